@@ -1,0 +1,74 @@
+package com.teltelix.aiyuehealth.activity.patient.my;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.teltelix.aiyuehealth.R;
+
+import f.i_2;
+import f.u0_2;
+
+import g4.f_2;
+
+/**
+ * Binds the MyDoctorActivity view fields from a root view, and clears them again in unbind().
+ */
+public class MyDoctorActivity_ViewBinding implements Unbinder {
+  public MyDoctorActivity target;
+
+  /**
+   * Uses the window's decor view as the root, so every bound id must be inside the activity's
+   * window.
+   */
+  @u0_2
+  public MyDoctorActivity_ViewBinding(MyDoctorActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0_2
+  public MyDoctorActivity_ViewBinding(MyDoctorActivity target, View source) {
+    this.target = target;
+
+    // Each field is looked up under source by its R.id. The quoted text names the field, and the
+    // class is the type it is used as.
+    target.addshipaddressFinish = f_2.f(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = f_2.f(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.addshipaddressDelete = f_2.f(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
+    target.mydoctorZanwuibut = f_2.f(source, R.id.mydoctor_zanwuibut, "field 'mydoctorZanwuibut'", Button.class);
+    target.mydoctorZanwulinear = f_2.f(source, R.id.mydoctor_zanwulinear, "field 'mydoctorZanwulinear'", LinearLayout.class);
+    target.mydoctorTitleimage = f_2.f(source, R.id.mydoctor_titleimage, "field 'mydoctorTitleimage'", ImageView.class);
+    target.mydoctorTitlename = f_2.f(source, R.id.mydoctor_titlename, "field 'mydoctorTitlename'", TextView.class);
+    target.mydoctorKeshi = f_2.f(source, R.id.mydoctor_keshi, "field 'mydoctorKeshi'", TextView.class);
+    target.mydoctorZhicheng = f_2.f(source, R.id.mydoctor_zhicheng, "field 'mydoctorZhicheng'", TextView.class);
+    target.mydoctorLinear = f_2.f(source, R.id.mydoctor_linear, "field 'mydoctorLinear'", LinearLayout.class);
+  }
+
+  /**
+   * The binding can be undone only once. The target is cleared before the fields, so a second call
+   * throws instead of running again.
+   */
+  @Override
+  @i_2
+  public void unbind() {
+    MyDoctorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views after unbinding.
+    target.addshipaddressFinish = null;
+    target.addshipaddressText = null;
+    target.addshipaddressDelete = null;
+    target.mydoctorZanwuibut = null;
+    target.mydoctorZanwulinear = null;
+    target.mydoctorTitleimage = null;
+    target.mydoctorTitlename = null;
+    target.mydoctorKeshi = null;
+    target.mydoctorZhicheng = null;
+    target.mydoctorLinear = null;
+  }
+}

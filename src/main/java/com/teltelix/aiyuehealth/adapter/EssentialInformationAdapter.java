@@ -1,0 +1,98 @@
+package com.teltelix.aiyuehealth.adapter;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltelix.aiyuehealth.R;
+import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
+import com.teltelix.aiyuehealth.bean.DictBean;
+
+import java.util.List;
+
+/**
+ * Lists family member entries. The relation label is found by matching each entry's getRelation
+ * against GuanXiList.
+ */
+public class EssentialInformationAdapter extends RecyclerView.Adapter<EssentialInformationAdapter.Holder> {
+    public Context context;
+    public List<AddFamilyDataBean> list;
+    public OnItemClickListener onItemClickListener;
+    public List<DictBean.DataBean> GuanXiList;
+
+    public EssentialInformationAdapter(List<AddFamilyDataBean> list, Context context, List<DictBean.DataBean> GuanXiList) {
+        this.list = list;
+        this.context = context;
+        this.GuanXiList = GuanXiList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+    public interface OnItemClickListener {
+        void onItemClick(int positon);
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        holder.essentialinformation_name.setText(list.get(position).getName());
+
+        // Linear scan on every bind. If several entries match, the last one wins. If none match,
+        // the relation text view is left unchanged.
+        for (int i = 0; i < GuanXiList.size(); i++) {
+            if (GuanXiList.get(i).getDictID()==list.get(position).getRelation()) {
+                holder.essentialinformation_father.setText(GuanXiList.get(i).getDictName());
+            }
+        }
+
+
+        // The empty-string prefix turns any value into text, so a null shows as "null".
+        holder.essentialinformation_shenfenhao.setText(""+list.get(position).getIdCard());
+        holder.essentialinformation_phone.setText(""+list.get(position).getTelephone());
+        holder.essentialinformation_LinearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // setListener must be called before the first tap, since the listener is not
+                // checked for null.
+                onItemClickListener.onItemClick(position);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.essentialinformation_adapter, parent, false);
+        return new Holder(view);
+    }
+    public class Holder extends RecyclerView.ViewHolder {
+        public TextView essentialinformation_name;
+        public TextView essentialinformation_father;
+        public TextView essentialinformation_shenfenhao;
+        public TextView essentialinformation_phone;
+        public LinearLayout essentialinformation_LinearLayout;
+        public Holder(@NonNull View itemView) {
+            super(itemView);
+            essentialinformation_name=itemView.findViewById(R.id.essentialinformation_name);
+            essentialinformation_father=itemView.findViewById(R.id.essentialinformation_father);
+            essentialinformation_shenfenhao=itemView.findViewById(R.id.essentialinformation_shenfenhao);
+            essentialinformation_phone=itemView.findViewById(R.id.essentialinformation_phone);
+            essentialinformation_LinearLayout=itemView.findViewById(R.id.essentialinformation_LinearLayout);
+        }
+    }
+}
