@@ -53,10 +53,10 @@ public class BleConnectManager extends tc.ConnectStatusListener
      */
     public boolean suspended = false;
     public final BleConnectOptions connectOptions = new BleConnectOptions.Builder()
-        .f(5)
-        .g(7000)
-        .h(5)
-        .i(7000)
+        .setConnectRetry(5)
+        .setConnectTimeout(7000)
+        .setServiceDiscoverRetry(5)
+        .setServiceDiscoverTimeout(7000)
         .build();
     public ee.DataDispatcher dispatcher;
 

@@ -11,12 +11,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import annotation.Produce;
-import annotation.Subscribe;
-import annotation.Tag;
-import event.EventType;
-import event.Producer;
-import event.Subscriber;
+import com.hwangjr.rxbus.annotation.Produce;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.entity.EventType;
+import com.hwangjr.rxbus.entity.ProducerEvent;
+import com.hwangjr.rxbus.entity.SubscriberEvent;
 
 /**
  * AnnotationScanner, fill the Producers and Subscribers from registered subscriber
@@ -32,9 +32,9 @@ public final class AnnotationScanner {
     public static final ConcurrentMap<Class<?>, Map<EventType, Set<ThreadedMethod>>> SUBSCRIBERS_CACHE =
             new ConcurrentHashMap<Class<?>, Map<EventType, Set<ThreadedMethod>>>();
 
-    public static Map<EventType, Producer> findProducers(Object listener) {
+    public static Map<EventType, ProducerEvent> findProducers(Object listener) {
         Class<?> listenerClass = listener.getClass();
-        Map<EventType, Producer> methods = new HashMap<EventType, Producer>();
+        Map<EventType, ProducerEvent> methods = new HashMap<EventType, ProducerEvent>();
         Map<EventType, ThreadedMethod> flattenedProducers = PRODUCERS_CACHE.get(listenerClass);
 
         // On a cache miss the scan also stores its result, so the next lookup for this class skips
@@ -47,7 +47,7 @@ public final class AnnotationScanner {
         if (!flattenedProducers.isEmpty()) {
             for (Map.Entry<EventType, ThreadedMethod> e : flattenedProducers
                     .entrySet()) {
-                Producer wmp = new Producer(listener,
+                ProducerEvent wmp = new ProducerEvent(listener,
                         ThreadedMethod.getMethod(e.getValue()), ThreadedMethod.getThread(e.getValue()));
                 methods.put(e.getKey(), wmp);
             }
@@ -59,9 +59,9 @@ public final class AnnotationScanner {
      * Works like findProducers, but several methods may share one tag and event type. Each key
      * therefore maps to a new set of Subscribers bound to this listener.
      */
-    public static Map<EventType, Set<Subscriber>> findSubscribers(Object listener) {
+    public static Map<EventType, Set<SubscriberEvent>> findSubscribers(Object listener) {
         Class<?> listenerClass = listener.getClass();
-        Map<EventType, Set<Subscriber>> methods = new HashMap<EventType, Set<Subscriber>>();
+        Map<EventType, Set<SubscriberEvent>> methods = new HashMap<EventType, Set<SubscriberEvent>>();
         Map<EventType, Set<ThreadedMethod>> flattenedSubscribers = SUBSCRIBERS_CACHE
                 .get(listenerClass);
 
@@ -73,9 +73,9 @@ public final class AnnotationScanner {
         if (!flattenedSubscribers.isEmpty()) {
             for (Map.Entry<EventType, Set<ThreadedMethod>> e : flattenedSubscribers
                     .entrySet()) {
-                Set<Subscriber> filteredMethods = new HashSet<Subscriber>();
+                Set<SubscriberEvent> filteredMethods = new HashSet<SubscriberEvent>();
                 for (ThreadedMethod method : e.getValue()) {
-                    filteredMethods.add(new Subscriber(listener, ThreadedMethod
+                    filteredMethods.add(new SubscriberEvent(listener, ThreadedMethod
                             .getMethod(method), ThreadedMethod.getThread(method)));
                 }
                 methods.put(e.getKey(), filteredMethods);

@@ -3,18 +3,18 @@ package app.bus;
 import java.util.Map;
 import java.util.Set;
 
-import event.EventType;
-import event.Producer;
-import event.Subscriber;
+import com.hwangjr.rxbus.entity.EventType;
+import com.hwangjr.rxbus.entity.ProducerEvent;
+import com.hwangjr.rxbus.entity.SubscriberEvent;
 
 /**
  * Finder helps to fetch all the Subscribers and Producers
  */
 public interface Finder {
 
-    Map<EventType, Set<Subscriber>> findSubscribers(Object listener);
+    Map<EventType, Set<SubscriberEvent>> findSubscribers(Object listener);
 
-    Map<EventType, Producer> findProducers(Object listener);
+    Map<EventType, ProducerEvent> findProducers(Object listener);
 
     /**
      * The default finder delegates to AnnotationScanner. Its results therefore share the per-class
@@ -23,12 +23,12 @@ public interface Finder {
     Finder DEFAULT = new Finder() {
 
         @Override
-        public Map<EventType, Set<Subscriber>> findSubscribers(Object listener) {
+        public Map<EventType, Set<SubscriberEvent>> findSubscribers(Object listener) {
             return AnnotationScanner.findSubscribers(listener);
         }
 
         @Override
-        public Map<EventType, Producer> findProducers(Object listener) {
+        public Map<EventType, ProducerEvent> findProducers(Object listener) {
             return AnnotationScanner.findProducers(listener);
         }
     };

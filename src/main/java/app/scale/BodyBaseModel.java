@@ -116,13 +116,13 @@ public class BodyBaseModel {
         this.userModel = userModel;
         this.unit = ppUnitType;
         // Without a user model, sex, height and age come from the profile built by
-        // PPUserModel.b_2().e().
+        // PPUserModel.PPUserModelBuilder().build().
         if (userModel != null) {
             this.sex = userModel.sex;
             this.heightCm = userModel.userHeight;
             this.age = userModel.age;
         } else {
-            PPUserModel ppUserModel = new PPUserModel.b_2().e();
+            PPUserModel ppUserModel = new PPUserModel.PPUserModelBuilder().build();
             this.sex = ppUserModel.sex;
             this.heightCm = ppUserModel.userHeight;
             this.age = ppUserModel.age;

@@ -25,37 +25,38 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import p6.OptionPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * App utility methods.
  */
 public final class AppUtils {
     public static void showOptionPicker(final TextView textView, List<String> items, String title, Context context) {
-        OptionPicker pvOptions = new l6.OptionPickerBuilder(context,
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context,
             new Configs$1(textView,items)
         )
-            .setTitle(title)
-            .setBackgroundColor(context.getResources().getColor(R.color.gray_bg))
-            .setTextColor(Color.BLACK)
-            .setTextSize(20)
+            .setTitleText(title)
+            .setBgColor(context.getResources().getColor(R.color.gray_bg))
+            .setTextColorCenter(Color.BLACK)
+            .setContentTextSize(20)
             .build();
-        pvOptions.setItems(items);
+        pvOptions.setPicker(items);
         pvOptions.show();
     }
     public static void showOptionPickerStyled(final TextView textView,
                                               List<String> items,
                                               String title,
                                               Context context) {
-        OptionPicker pvOptions = new l6.OptionPickerBuilder(context,
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context,
             new Configs$2(textView, items)
         )
-            .setTitle(title)
-            .setBackgroundColor(context.getResources().getColor(R.color.gray_bg))
-            .setTextColor(context.getResources().getColor(R.color.chat_text_color))
-            .setTextSize(18)
+            .setTitleText(title)
+            .setBgColor(context.getResources().getColor(R.color.gray_bg))
+            .setTextColorCenter(context.getResources().getColor(R.color.chat_text_color))
+            .setContentTextSize(18)
             .build();
-        pvOptions.setItems(items);
+        pvOptions.setPicker(items);
         pvOptions.show();
     }
 

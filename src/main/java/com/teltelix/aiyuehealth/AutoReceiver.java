@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import b1.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.view.Applictio;
@@ -68,15 +68,15 @@ public class AutoReceiver extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-            Notification notification = new n_2.g_2(context, "chat")
-                    .u(true)
-                    .G("收到聊天消息")
-                    .F("今天晚上吃什么")
-                    .s0(System.currentTimeMillis())
-                    .f0(R.mipmap.ic_launcher2)
-                    .E(pendingIntent)
-                    .S(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher2))
-                    .g();
+            Notification notification = new NotificationCompat.Builder(context, "chat")
+                    .setAutoCancel(true)
+                    .setContentTitle("收到聊天消息")
+                    .setContentText("今天晚上吃什么")
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.mipmap.ic_launcher2)
+                    .setContentIntent(pendingIntent)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher2))
+                    .build();
             // Both posts use id 1 (NOTIFICATION_FLAG is 1), so the second replaces the first
             // instead of adding a second entry.
             manager.notify(1, notification);

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import n6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Picker callback that shows the list item at the first index i. Out-of-range indexes and
  * non-CharSequence elements throw.
  */
-public final class Configs$1 implements e_2 {
+public final class Configs$1 implements OnOptionsSelectListener {
     public final /* synthetic */ TextView val$textView;
 
     public final List val$list;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import n6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Same as Configs$1: only index i is used, and i1, i2 and view are ignored.
  */
-public final class Configs$2 implements e_2 {
+public final class Configs$2 implements OnOptionsSelectListener {
     public final /* synthetic */ TextView val$textView;
 
     public final List val$list;

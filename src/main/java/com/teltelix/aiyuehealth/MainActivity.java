@@ -18,11 +18,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b1.n_2;
+import androidx.core.app.NotificationCompat;
 
 import butterknife.BindView;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -44,14 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import s8.c_2;
+import com.github.mikephil.charting.components.Description;
 
-import t8.k_2;
-import t8.m_2;
+import com.github.mikephil.charting.data.LineData;
 
-import v8.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import y8.f_2;
 
 /**
  * Test screen: navigation buttons, sample notifications, a repeating alarm, and three line charts
@@ -112,46 +110,46 @@ public class MainActivity extends BaseActivity {
         //折线点的值
         LineDataSet lineDataSet = new LineDataSet(listOne, "高压");
 
-        lineDataSet.n2(Color.parseColor("#67BCFF"));//设置折线的颜色
-        lineDataSet.y1(Color.parseColor("#67BCFF"));//设置折线上圆点的颜色
-        lineDataSet.c1(false);
-        lineDataSet.q0(true);//设置可以单独绘制颜色，这样后再线条上选择点时才会显示出加粗的点
-        lineDataSet.f2(d_2.h(this, R.mipmap.ic_launcher2));//设置第一个点的样子，渐变的点
-        lineDataSet.w2(false);//设置不填充折线下面的区域
+        lineDataSet.setColor(Color.parseColor("#67BCFF"));//设置折线的颜色
+        lineDataSet.setCircleColor(Color.parseColor("#67BCFF"));//设置折线上圆点的颜色
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setHighlightEnabled(true);//设置可以单独绘制颜色，这样后再线条上选择点时才会显示出加粗的点
+        lineDataSet.setFillDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher2));//设置第一个点的样子，渐变的点
+        lineDataSet.setDrawFilled(false);//设置不填充折线下面的区域
         /*组装到数据对象中*/
-        k_2<f_2> datasets = new m_2();
-        datasets.a(lineDataSet);
+        LineData datasets = new LineData();
+        datasets.addDataSet(lineDataSet);
         mvDetailLineChart.setData(datasets);
         mvDetailLineChart.invalidate();
 
         LineDataSet lineDataSets = new LineDataSet(listtwo, "低压");
-        lineDataSets.n2(Color.parseColor("#0000FF"));//设置折线的颜色
-        lineDataSets.y1(Color.parseColor("#0000FF"));//设置折线上圆点的颜色
-        lineDataSets.w2(false);//设置不填充折线下面的区域
+        lineDataSets.setColor(Color.parseColor("#0000FF"));//设置折线的颜色
+        lineDataSets.setCircleColor(Color.parseColor("#0000FF"));//设置折线上圆点的颜色
+        lineDataSets.setDrawFilled(false);//设置不填充折线下面的区域
         // The second set is added to the same data object, so setData is called again to show both
         // lines.
-        datasets.a(lineDataSets);
+        datasets.addDataSet(lineDataSets);
         mvDetailLineChart.setData(datasets);
         mvDetailLineChart.invalidate();
 
         LineDataSet lineDataSetc = new LineDataSet(listthree, "血脂");
 
-        lineDataSetc.n2(Color.parseColor("#00FF00"));//设置折线的颜色
-        lineDataSetc.y1(Color.parseColor("#00FF00"));//设置折线上圆点的颜色
-        lineDataSetc.w2(false);//设置不填充折线下面的区域
-        lineDataSetc.f2(d_2.h(this, R.mipmap.ic_launcher2));//设置第一个点的样子，渐变的点
-        k_2<f_2> datase = new m_2();
-        datase.a(lineDataSetc);
+        lineDataSetc.setColor(Color.parseColor("#00FF00"));//设置折线的颜色
+        lineDataSetc.setCircleColor(Color.parseColor("#00FF00"));//设置折线上圆点的颜色
+        lineDataSetc.setDrawFilled(false);//设置不填充折线下面的区域
+        lineDataSetc.setFillDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher2));//设置第一个点的样子，渐变的点
+        LineData datase = new LineData();
+        datase.addDataSet(lineDataSetc);
         mvDetailLin.setData(datase);
         mvDetailLin.invalidate();
 
         LineDataSet dataTang = new LineDataSet(listfour, "血糖");
 
-        dataTang.n2(Color.parseColor("#00FF00"));//设置折线的颜色
-        dataTang.y1(Color.parseColor("#00FF00"));//设置折线上圆点的颜色
-        dataTang.w2(false);//设置不填充折线下面的区域
-        k_2<f_2> datatang = new m_2();
-        datatang.a(dataTang);
+        dataTang.setColor(Color.parseColor("#00FF00"));//设置折线的颜色
+        dataTang.setCircleColor(Color.parseColor("#00FF00"));//设置折线上圆点的颜色
+        dataTang.setDrawFilled(false);//设置不填充折线下面的区域
+        LineData datatang = new LineData();
+        datatang.addDataSet(dataTang);
         mvDetailLintang.setData(datatang);
         mvDetailLintang.invalidate();
     }
@@ -163,33 +161,33 @@ public class MainActivity extends BaseActivity {
     private void initChartBackground() {
         /*设置X轴*/
         XAxis xAxis = mvDetailLineChart.getXAxis();
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置X轴上文字显示格式
-        xAxis.r0(listOne.size(), true);
-        xAxis.l0(1f);
-        xAxis.c0((float) (listOne.size() - 1));
-        xAxis.e0(0f);
-        xAxis.n0(Color.TRANSPARENT);
-        xAxis.u0(new l_2() {
+        xAxis.setLabelCount(listOne.size(), true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum((float) (listOne.size() - 1));
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGridColor(Color.TRANSPARENT);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The axis value is truncated to an index into listOne. Any value at or past
                 // listOne.size() throws IndexOutOfBoundsException.
-                return listOne.get((int) value).m() + "天";
+                return listOne.get((int) value).getX() + "天";
             }
         });
 
         /*设置Y轴*/
-        s8.b_2 rightYAxis = mvDetailLineChart.getAxisRight();
+        YAxis rightYAxis = mvDetailLineChart.getAxisRight();
         YAxis leftYAxis = mvDetailLineChart.getAxisLeft();
-        rightYAxis.g(false);//不显示Y轴
-        leftYAxis.c0((float) 550);
+        rightYAxis.setEnabled(false);//不显示Y轴
+        leftYAxis.setAxisMaximum((float) 550);
 
-        leftYAxis.e0((float) 0);
-        leftYAxis.h(Color.parseColor("#F44336"));
-        leftYAxis.Y(Color.YELLOW);
-        leftYAxis.n0(Color.parseColor("#9C27B0"));
-        leftYAxis.u0(new l_2() {
+        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setTextColor(Color.parseColor("#F44336"));
+        leftYAxis.setAxisLineColor(Color.YELLOW);
+        leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
+        leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Only the zero tick gets the unit text. Every other value uses the base
@@ -201,13 +199,13 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        c_2 description = new c_2();
-        description.q("血压折线图");
-        description.i(20f);
+        Description description = new Description();
+        description.setText("血压折线图");
+        description.setTextSize(20f);
 
-        description.h(Color.BLACK);
-        description.r(Paint.Align.CENTER);
-        description.p(350, 50);
+        description.setTextColor(Color.BLACK);
+        description.setTextAlign(Paint.Align.CENTER);
+        description.setPosition(350, 50);
         mvDetailLineChart.setDescription(description);
 
     }
@@ -219,31 +217,31 @@ public class MainActivity extends BaseActivity {
     private void initChartBackground1() {
         /*设置X轴*/
         XAxis xAxis = mvDetailLin.getXAxis();
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置X轴上文字显示格式
-        xAxis.r0(listthree.size(), true);
-        xAxis.l0(1f);
-        xAxis.c0((float) (listthree.size() - 1));
-        xAxis.e0(0f);
-        xAxis.n0(Color.TRANSPARENT);
-        xAxis.u0(new l_2() {
+        xAxis.setLabelCount(listthree.size(), true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum((float) (listthree.size() - 1));
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGridColor(Color.TRANSPARENT);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return listthree.get((int) value).m() + "天";
+                return listthree.get((int) value).getX() + "天";
             }
         });
 
         /*设置Y轴*/
-        s8.b_2 rightYAxis = mvDetailLin.getAxisRight();
+        YAxis rightYAxis = mvDetailLin.getAxisRight();
         YAxis leftYAxis = mvDetailLin.getAxisLeft();
-        rightYAxis.g(false);//不显示Y轴
-        leftYAxis.c0((float) 550);
+        rightYAxis.setEnabled(false);//不显示Y轴
+        leftYAxis.setAxisMaximum((float) 550);
 
-        leftYAxis.e0((float) 0);
-        leftYAxis.h(Color.parseColor("#F44336"));
-        leftYAxis.Y(Color.YELLOW);
-        leftYAxis.n0(Color.parseColor("#9C27B0"));
-        leftYAxis.u0(new l_2() {
+        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setTextColor(Color.parseColor("#F44336"));
+        leftYAxis.setAxisLineColor(Color.YELLOW);
+        leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
+        leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (value == 0)
@@ -253,13 +251,13 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        c_2 description = new c_2();
-        description.q("血脂折线图");
-        description.i(20f);
+        Description description = new Description();
+        description.setText("血脂折线图");
+        description.setTextSize(20f);
 
-        description.h(Color.BLACK);
-        description.r(Paint.Align.CENTER);
-        description.p(350, 50);
+        description.setTextColor(Color.BLACK);
+        description.setTextAlign(Paint.Align.CENTER);
+        description.setPosition(350, 50);
         mvDetailLin.setDescription(description);
 
     }
@@ -271,31 +269,31 @@ public class MainActivity extends BaseActivity {
     private void initChartBackground2() {
         /*设置X轴*/
         XAxis xAxis = mvDetailLintang.getXAxis();
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置X轴上文字显示格式
-        xAxis.r0(listfour.size(), true);
-        xAxis.l0(1f);
-        xAxis.c0((float) (listfour.size() - 1));
-        xAxis.e0(0f);
-        xAxis.n0(Color.TRANSPARENT);
-        xAxis.u0(new l_2() {
+        xAxis.setLabelCount(listfour.size(), true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum((float) (listfour.size() - 1));
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGridColor(Color.TRANSPARENT);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return listfour.get((int) value).m() + "天";
+                return listfour.get((int) value).getX() + "天";
             }
         });
 
         /*设置Y轴*/
-        s8.b_2 rightYAxis = mvDetailLintang.getAxisRight();
+        YAxis rightYAxis = mvDetailLintang.getAxisRight();
         YAxis leftYAxis = mvDetailLintang.getAxisLeft();
-        rightYAxis.g(false);//不显示Y轴
-        leftYAxis.c0((float) 550);
+        rightYAxis.setEnabled(false);//不显示Y轴
+        leftYAxis.setAxisMaximum((float) 550);
 
-        leftYAxis.e0((float) 0);
-        leftYAxis.h(Color.parseColor("#F44336"));
-        leftYAxis.Y(Color.YELLOW);
-        leftYAxis.n0(Color.parseColor("#9C27B0"));
-        leftYAxis.u0(new l_2() {
+        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setTextColor(Color.parseColor("#F44336"));
+        leftYAxis.setAxisLineColor(Color.YELLOW);
+        leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
+        leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (value == 0)
@@ -305,13 +303,13 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        c_2 description = new c_2();
-        description.q("血糖折线图");
-        description.i(20f);
+        Description description = new Description();
+        description.setText("血糖折线图");
+        description.setTextSize(20f);
 
-        description.h(Color.BLACK);
-        description.r(Paint.Align.CENTER);
-        description.p(350, 50);
+        description.setTextColor(Color.BLACK);
+        description.setTextAlign(Paint.Align.CENTER);
+        description.setPosition(350, 50);
         mvDetailLintang.setDescription(description);
 
     }
@@ -434,16 +432,16 @@ public class MainActivity extends BaseActivity {
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Notification notification = new n_2.g_2(MainActivity.this, "chat")
-                        .u(true)
-                        .G("通知")
-                        .F("今天不打烊")
-                        .s0(System.currentTimeMillis())
-                        .f0(R.mipmap.ic_launcher2)
-                        .A(Color.parseColor("#F00606"))
-                        .S(BitmapFactory.decodeResource(getResources(), R.mipmap.bottom_nav1))//大图标
-                        .E(pendingIntent)
-                        .g();
+                Notification notification = new NotificationCompat.Builder(MainActivity.this, "chat")
+                        .setAutoCancel(true)
+                        .setContentTitle("通知")
+                        .setContentText("今天不打烊")
+                        .setWhen(System.currentTimeMillis())
+                        .setSmallIcon(R.mipmap.ic_launcher2)
+                        .setColor(Color.parseColor("#F00606"))
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.bottom_nav1))//大图标
+                        .setContentIntent(pendingIntent)
+                        .build();
                 // Id 1 matches AutoReceiver's id, so each click replaces the earlier notification
                 // instead of stacking.
                 manager.notify(1, notification);

@@ -36,12 +36,12 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b7.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
@@ -78,11 +78,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
-import b1.a_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * 登录页面
@@ -150,12 +150,12 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
         logeYonghuText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         logeFuwuxieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         logeYinsizhengce.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        g_2 options = new g_2()
-                .y(h_2.d);
-        b_2.G(this)
-                .i(R.drawable.register_activ)
-                .k(options)
-                .q1(logeLinear);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(this)
+                .load(R.drawable.register_activ)
+                .apply(options)
+                .into(logeLinear);
         SMSSDK.registerEventHandler(eh); //注册短信回调
         logeTj.setOnClickListener(this);
         logeRegister.setOnClickListener(this);
@@ -573,12 +573,12 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
     public String mSavePath;
 
     private void requestMyPermissions(String url) {
-        int writeACCESS = d_2.a(this,
+        int writeACCESS = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = d_2.a(this,
+        int read = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         if (writeACCESS != PackageManager.PERMISSION_GRANTED && read != PackageManager.PERMISSION_GRANTED) { // 权限没有开启，请求权限。
-            a_2.C(LogeActivity.this,
+            ActivityCompat.requestPermissions(LogeActivity.this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,}

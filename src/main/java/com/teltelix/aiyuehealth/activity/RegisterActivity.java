@@ -27,13 +27,13 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 
-import b1.a_2;
+import androidx.core.app.ActivityCompat;
 
-import b7.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
@@ -53,9 +53,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Registration screen for phone number, password, SMS code and an optional yqm value. bishi holds
@@ -147,19 +147,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RegisterYishengText.setTextSize(16);
         RegisterYonghuText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         RegisterYishengText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        g_2 imageRequestOptions = new g_2().y(h_2.e);
-        b_2.G(this).i(R.drawable.register_activ).k(imageRequestOptions).q1(RegisterLinear);
+        RequestOptions imageRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(this).load(R.drawable.register_activ).apply(imageRequestOptions).into(RegisterLinear);
         // Paired with unregisterEventHandler in onDestroy, so the handler does not outlive the
         // activity.
         SMSSDK.registerEventHandler(eh); //注册短信回调
         //校验是否已经获得了权限
-        int checkPermission = d_2.a(
+        int checkPermission = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.READ_PHONE_STATE);
         // When permission is requested here, IMEI is filled later in onRequestPermissionsResult.
         // If it is denied, IMEI stays "".
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             //申请权限
-            a_2.C(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
         } else {
             IMEI = DeviceIdUtil.getIMEI(this);
@@ -384,11 +384,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.Register_xiangji:
                 if (Configs.Utils.isFastClick()) {
                     //校验是否已经获得了权限
-                    int checkPermission = d_2.a(
+                    int checkPermission = ContextCompat.checkSelfPermission(
                             this, Manifest.permission.CAMERA);
                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                         //申请权限
-                        a_2.C(RegisterActivity.this,
+                        ActivityCompat.requestPermissions(RegisterActivity.this,
                                 new String[]{Manifest.permission.CAMERA}, 1020);
                     } else {
                         //先打开二维码/条形码扫描

@@ -12,47 +12,47 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity target;
 
-  @u0_2
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // When only the activity is given, its window's decor view is the root that ids are looked up
     // under.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
     // Each field is matched by its R.id and view class, and the quoted name must stay equal to the
     // field's name.
-    target.RegisterFanhui = f_2.f(source, R.id.Register_fanhui, "field 'RegisterFanhui'", LinearLayout.class);
-    target.RegisterPhone = f_2.f(source, R.id.Register_phone, "field 'RegisterPhone'", EditText.class);
-    target.RegisterPwd = f_2.f(source, R.id.Register_pwd, "field 'RegisterPwd'", EditText.class);
-    target.RegisterTj = f_2.f(source, R.id.Register_tj, "field 'RegisterTj'", Button.class);
-    target.registerCod = f_2.f(source, R.id.register_cod, "field 'registerCod'", EditText.class);
-    target.registerFscode = f_2.f(source, R.id.register_fscode, "field 'registerFscode'", TextView.class);
-    target.registerCheck = f_2.f(source, R.id.register_check, "field 'registerCheck'", CheckBox.class);
-    target.registerFuwuxieyi = f_2.f(source, R.id.register_fuwuxieyi, "field 'registerFuwuxieyi'", TextView.class);
-    target.registerYinsizhengce = f_2.f(source, R.id.register_yinsizhengce, "field 'registerYinsizhengce'", TextView.class);
-    target.RegisterYqm = f_2.f(source, R.id.Register_yqm, "field 'RegisterYqm'", EditText.class);
-    target.RegisterLinear = f_2.f(source, R.id.Register_linear, "field 'RegisterLinear'", ImageView.class);
-    target.RegisterYonghu = f_2.f(source, R.id.Register_yonghu, "field 'RegisterYonghu'", LinearLayout.class);
-    target.RegisterYisheng = f_2.f(source, R.id.Register_yisheng, "field 'RegisterYisheng'", LinearLayout.class);
-    target.RegisterYonghuText = f_2.f(source, R.id.Register_yonghu_text, "field 'RegisterYonghuText'", TextView.class);
-    target.RegisterYishengText = f_2.f(source, R.id.Register_yisheng_text, "field 'RegisterYishengText'", TextView.class);
-    target.RegisterXiangji = f_2.f(source, R.id.Register_xiangji, "field 'RegisterXiangji'", LinearLayout.class);
+    target.RegisterFanhui = Utils.findRequiredViewAsType(source, R.id.Register_fanhui, "field 'RegisterFanhui'", LinearLayout.class);
+    target.RegisterPhone = Utils.findRequiredViewAsType(source, R.id.Register_phone, "field 'RegisterPhone'", EditText.class);
+    target.RegisterPwd = Utils.findRequiredViewAsType(source, R.id.Register_pwd, "field 'RegisterPwd'", EditText.class);
+    target.RegisterTj = Utils.findRequiredViewAsType(source, R.id.Register_tj, "field 'RegisterTj'", Button.class);
+    target.registerCod = Utils.findRequiredViewAsType(source, R.id.register_cod, "field 'registerCod'", EditText.class);
+    target.registerFscode = Utils.findRequiredViewAsType(source, R.id.register_fscode, "field 'registerFscode'", TextView.class);
+    target.registerCheck = Utils.findRequiredViewAsType(source, R.id.register_check, "field 'registerCheck'", CheckBox.class);
+    target.registerFuwuxieyi = Utils.findRequiredViewAsType(source, R.id.register_fuwuxieyi, "field 'registerFuwuxieyi'", TextView.class);
+    target.registerYinsizhengce = Utils.findRequiredViewAsType(source, R.id.register_yinsizhengce, "field 'registerYinsizhengce'", TextView.class);
+    target.RegisterYqm = Utils.findRequiredViewAsType(source, R.id.Register_yqm, "field 'RegisterYqm'", EditText.class);
+    target.RegisterLinear = Utils.findRequiredViewAsType(source, R.id.Register_linear, "field 'RegisterLinear'", ImageView.class);
+    target.RegisterYonghu = Utils.findRequiredViewAsType(source, R.id.Register_yonghu, "field 'RegisterYonghu'", LinearLayout.class);
+    target.RegisterYisheng = Utils.findRequiredViewAsType(source, R.id.Register_yisheng, "field 'RegisterYisheng'", LinearLayout.class);
+    target.RegisterYonghuText = Utils.findRequiredViewAsType(source, R.id.Register_yonghu_text, "field 'RegisterYonghuText'", TextView.class);
+    target.RegisterYishengText = Utils.findRequiredViewAsType(source, R.id.Register_yisheng_text, "field 'RegisterYishengText'", TextView.class);
+    target.RegisterXiangji = Utils.findRequiredViewAsType(source, R.id.Register_xiangji, "field 'RegisterXiangji'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     // target is nulled before the fields are cleared, so a second unbind throws instead of running

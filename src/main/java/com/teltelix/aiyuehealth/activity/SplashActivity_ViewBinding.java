@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SplashActivity's two views by id. findRequiredViewAsType throws if an id is missing or the
@@ -19,13 +19,13 @@ import f.u0_2;
 public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity target;
 
-    @u0_2
+    @UiThread
     public SplashActivity_ViewBinding(SplashActivity target) {
         // Looks the views up in the activity's decor view, which holds the whole window content.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
      * fields are null.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SplashActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the seven WebActivity view fields by id. Every lookup is required: a missing id or a view
@@ -22,12 +22,12 @@ import f.u0_2;
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity target;
 
-    @u0_2
+    @UiThread
     public WebActivity_ViewBinding(WebActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
@@ -45,7 +45,7 @@ public class WebActivity_ViewBinding implements Unbinder {
      * Afterwards all seven fields are null and must not be used.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         WebActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,11 +20,11 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.AddEquipmentFamily;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import swipe.SwipeBinderHelper;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 /**
  * Shows one row per device. A swipe reveals delete, and a long press opens a menu at the touch
@@ -44,7 +44,7 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
      */
     public int downX, downY;
     
-    public final SwipeBinderHelper viewBinderHelper = new SwipeBinderHelper();
+    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
 
     /**
      * All rows share one popup. showPopupWindow replaces this reference, and opening or sliding
@@ -87,13 +87,13 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
                     // The string tag tells the listener what to do. "jiaren" comes from the text,
                     // a row click and menu item 1; "shanchu" comes from delete and menu item 2.
                     listener.onItemClick(position, "jiaren", holder.addequipment_FrameLayout1);
-                    holder.addequipment_swipo.B(true);
+                    holder.addequipment_swipo.close(true);
                 }
             }
         });
 
         if (list.get(position).isSwipeReveal()) {
-            holder.addequipment_swipo.B(true);
+            holder.addequipment_swipo.close(true);
         }
 
         holder.addequipment_chengyuan.setText(list.get(position).getDeviceName());
@@ -103,7 +103,7 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
             public void onClick(View v) {
                 if (Configs.Utils.isFastClick()) {
                     listener.onItemClick(position, "shanchu", holder.addequipment_FrameLayout1);
-                    holder.addequipment_swipo.B(true);
+                    holder.addequipment_swipo.close(true);
                 }
             }
         });

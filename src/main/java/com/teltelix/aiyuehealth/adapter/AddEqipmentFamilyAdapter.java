@@ -16,7 +16,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.AddEquipmentFamily;
 import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

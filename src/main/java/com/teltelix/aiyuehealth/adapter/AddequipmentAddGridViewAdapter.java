@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of devices showing icon, brand and name; a tap reports the item's position through
@@ -71,7 +71,7 @@ public class AddequipmentAddGridViewAdapter extends BaseAdapter {
         }
         // The icon address is the value from AppUtils.getSettings followed by the device's icon
         // path.
-        ImageLoader2.with(mContext).load(AppUtils.getSettings(mContext)+mList.get(position).getDeviceIcon()).into(viewHolder.addequipmentadd_grid_image);
+        Glide.with(mContext).load(AppUtils.getSettings(mContext)+mList.get(position).getDeviceIcon()).into(viewHolder.addequipmentadd_grid_image);
         viewHolder.addequipmentadd_grid_shangjia.setText(mList.get(position).getDeviceBrand());
         viewHolder.addequipmentadd_grid_text.setText(mList.get(position).getDeviceName());
         // The listener is replaced on every getView so a reused view reports its current position.

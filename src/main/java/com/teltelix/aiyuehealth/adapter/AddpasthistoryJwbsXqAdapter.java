@@ -17,20 +17,20 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.AddpasthistoryJwbsXqBean;
 import com.teltelix.aiyuehealth.bean.PastHistoryPopupwindowBean;
 
-import f.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l6.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import n6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import p6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import sg.c_2;
-import sg.d_2;
+import datepicker.DatePickerDialog;
+import datepicker.DateUtil;
 
 /**
  * Each row pairs a disease from JWBSlist with a date. The choices are collected in
@@ -62,9 +62,9 @@ public class AddpasthistoryJwbsXqAdapter extends RecyclerView.Adapter<Addpasthis
  * and biaojipontion from the most recent disease pick, not from the row whose date was tapped.
  */
 private void showDateDialog(final List<Integer> defaultListYMD, final TextView timetextview, final TextView nametext){
-    c_2.b_2 datePickBuilder = new c_2.b_2( context, "年月日", 1900, 2021);
+    DatePickerDialog.Builder datePickBuilder = new DatePickerDialog.Builder( context, "年月日", 1900, 2021);
 
-    datePickBuilder.t(new c_2.c_3() {
+    datePickBuilder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
         @Override
         public void onDateSelected(int[] dateArray) {
             String usa =String.format("%d-%s-%s",dateArray[0],
@@ -122,19 +122,19 @@ if ((!TextUtils.isEmpty(nametext.getText().toString())&!nametext.getText().toStr
         public void onCancel() {
         }
 
-    }).w(defaultListYMD.get(0)-1).v(defaultListYMD.get(1)-1).u(defaultListYMD.get(2)-1);
+    }).setSelectYear(defaultListYMD.get(0)-1).setSelectMonth(defaultListYMD.get(1)-1).setSelectDay(defaultListYMD.get(2)-1);
 
-    datePickBuilder.p(d_2.k());
-    datePickBuilder.o(d_2.e(d_2.i(),"年月日").get(1));
-    datePickBuilder.n(d_2.e(d_2.i(),"年月日").get(2));
+    datePickBuilder.setMaxYear(DateUtil.getYear());
+    datePickBuilder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday(),"年月日").get(1));
+    datePickBuilder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday(),"年月日").get(2));
 
     // Kept in the field, so each call replaces the previous dialog reference.
-    dateDialog = datePickBuilder.k();
+    dateDialog = datePickBuilder.create();
     dateDialog.show();
 }
-    @g0_2
+    @NonNull
     @Override
-    public Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.addpasthistoryjwbsxq_adapter, parent, false);
         Holder holder = new Holder(view);
         return holder;
@@ -142,7 +142,7 @@ if ((!TextUtils.isEmpty(nametext.getText().toString())&!nametext.getText().toStr
 
 
     @Override
-    public void onBindViewHolder(@g0_2 Holder holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         // Binding position 0 clears the collection, and every bound row that holds a saved value
         // adds it back. The collection therefore depends on which rows have been bound and in what
         // order. A row rebound without position 0 adds its entry again.
@@ -171,7 +171,7 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
     holder.addpasthistory_jwbs_xq_adapter_text.setText("请选择");
 
     //获取当前时间 新增时，默认当前日期
-    holder.addpasthistory_jwbs_xq_adapter_datetime.setText(re.a_2.m());
+    holder.addpasthistory_jwbs_xq_adapter_datetime.setText(DateUtil.getToday());
 
 
 }
@@ -210,7 +210,7 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
                 @Override
                 public void onClick(View v) {
                     //设置默认日期
-                    showDateDialog(d_2.e(re.a_2.m(), "年月日"),holder.addpasthistory_jwbs_xq_adapter_datetime,holder.addpasthistory_jwbs_xq_adapter_text);
+                    showDateDialog(DateUtil.getDateForString(DateUtil.getToday(), "年月日"),holder.addpasthistory_jwbs_xq_adapter_datetime,holder.addpasthistory_jwbs_xq_adapter_text);
 
 
                 }
@@ -244,7 +244,7 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
         public ImageView addpasthistory_jwbs_xq_adapter_image;
         public ImageView addpasthistory_jwbs_xq_adapter_datetime_image;
 
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             addpasthistory_jwbs_xq_adapter_text_Relative = (RelativeLayout) itemView.findViewById(R.id.addpasthistory_jwbs_xq_adapter_text_Relative);
             addpasthistory_jwbs_xq_adapter_datetime_Relative = (RelativeLayout) itemView.findViewById(R.id.addpasthistory_jwbs_xq_adapter_datetime_Relative);
@@ -304,7 +304,7 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
     public void showPickerView1(final TextView name, final List<String> list, String title, final Context context,final TextView timeText,final int pontion) {// 弹出条件选择器
 
 
-        b_2 pvOptions = new a_2(context, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -343,14 +343,14 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
         })
 
 
-.E(title)//设置标题
-                .l(context.getResources().getColor(R.color.gray_bg))//设置分割线的颜色
-                .y(Color.BLACK)//设置选中项的颜色
-                .i(20)//滚轮文字大小
+.setTitleText(title)//设置标题
+                .setDividerColor(context.getResources().getColor(R.color.gray_bg))//设置分割线的颜色
+                .setTextColorCenter(Color.BLACK)//设置选中项的颜色
+                .setContentTextSize(20)//滚轮文字大小
 
-                .a();
-        pvOptions.G(list);
-        pvOptions.x();
+                .build();
+        pvOptions.setPicker(list);
+        pvOptions.show();
     }
 
 }

@@ -26,7 +26,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.BindBankBean;
 import com.teltelix.aiyuehealth.util.onBitmapGetColorListener;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -175,55 +175,55 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.Holder> {
         String prjName = holder.bank_name.getText().toString();
         if(!TextUtils.isEmpty(prjName)) {
             if (prjName.indexOf("邮政") != -1) {
-                Glide.with(context).load(R.mipmap.a_8).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_8).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 // The resource is decoded again here because Glide loads into the view
                 // asynchronously and Palette needs a Bitmap of its own.
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_8);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("民生") != -1) {
-                Glide.with(context).load(R.mipmap.a_10).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_10).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_10);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("中信") != -1) {
-                Glide.with(context).load(R.mipmap.a_9).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_9).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_9);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("兴业") != -1) {
-                Glide.with(context).load(R.mipmap.a_7).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_7).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_7);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("招商") != -1) {
-                Glide.with(context).load(R.mipmap.a_6).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_6).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_6);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("交通") != -1) {
-                Glide.with(context).load(R.mipmap.a_5).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_5).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_5);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("中国银行") != -1) {
-                Glide.with(context).load(R.mipmap.a_1).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_1).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_1);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("农业") != -1) {
-                Glide.with(context).load(R.mipmap.a_4).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_4).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_4);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("建设") != -1) {
-                Glide.with(context).load(R.mipmap.a_3).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_3).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_3);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("工商") != -1) {
-                Glide.with(context).load(R.mipmap.a_2).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_2);
                 getBitmapColor(bitmap,listener);
             } else if (prjName.indexOf("南京") != -1) {
-                Glide.with(context).load(R.mipmap.a_11).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.a_11).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.a_11);
                 getBitmapColor(bitmap,listener);
             } else {
                 // Names matching no keyword get the launcher icon and a fixed colour, with no
                 // palette pass.
-                Glide.with(context).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new n_2())).into(holder.bank_loge);
+                Glide.with(context).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.bank_loge);
                 holder.bank_relative.setBackgroundColor(context.getResources().getColor(R.color.action_color_blue_alpha));
             }
         }else {

@@ -26,16 +26,16 @@ import com.teltelix.aiyuehealth.bean.MyCollectionBean1;
 import com.teltelix.aiyuehealth.util.Arith;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.g0_2;
-import f.l0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
-import y7.c_2;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 /**
  * Shows one of two lists in the same row layout. If list has any items, every row is a goods row
@@ -53,8 +53,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
      */
     public int type,downX,downY;
     public CollectionAdapter.OnItemClickListener listener;
-    public final c_2 viewBinderHelper = new c_2();
-    public final c_2 viewBinderHelper1 = new c_2();
+    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
+    public final ViewBinderHelper viewBinderHelper1 = new ViewBinderHelper();
     public int screenHeight;// 屏幕高度
     public int screenWidth;// 屏幕宽度
     public PopupWindow mPopupWindow;// 声明一个弹出框
@@ -71,8 +71,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
         this.type = type;
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
-        viewBinderHelper.m(true);
-        viewBinderHelper1.m(true);
+        viewBinderHelper.setOpenOnlyOne(true);
+        viewBinderHelper1.setOpenOnlyOne(true);
 
     }
 
@@ -113,19 +113,19 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
      * wrong list.
      */
     @Override
-    @l0_2(api = Build.VERSION_CODES.M)
-    public void onBindViewHolder(@g0_2 Holder holder, int position) {
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         if (list.size() > 0) {
             MyCollectionBean bean = list.get(position);
             // In both modes the row's FLnkID is passed to both helpers.
-            viewBinderHelper.d(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
-            viewBinderHelper1.d(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
-            holder.mycollection_adapter_SwipeRevealLayout.B(false);
+            viewBinderHelper.bind(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
+            viewBinderHelper1.bind(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
+            holder.mycollection_adapter_SwipeRevealLayout.close(false);
         } else if (list1.size() > 0) {
             MyCollectionBean1 bean = list1.get(position);
-            viewBinderHelper1.d(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
-            viewBinderHelper.d(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
-            holder.mycollection_adapter_SwipeRevealLayout.B(false);
+            viewBinderHelper1.bind(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
+            viewBinderHelper.bind(holder.mycollection_adapter_SwipeRevealLayout, bean.getFLnkID());
+            holder.mycollection_adapter_SwipeRevealLayout.close(false);
         }
 
         if (list.size() > 0) {
@@ -138,7 +138,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
             holder.mycollection_adapter_zixun.setVisibility(View.GONE);
             holder.mycollection_adapter_shipping.setVisibility(View.VISIBLE);
 
-            b_2.D(context).j(AppUtils.getSettings(context) + list.get(position).getPhoto()).q1(holder.mycollection_adapter_shipping_image);
+            Glide.with(context).load(AppUtils.getSettings(context) + list.get(position).getPhoto()).into(holder.mycollection_adapter_shipping_image);
             holder.mycollection_adapter_shipping_name.setText(list.get(position).getName());
 
             // Price and discount are both scaled by 0.01 and multiplied. A stored price of 12345
@@ -173,7 +173,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(position, "删除", holder.mycollection_adapter_shipping);
-                    holder.mycollection_adapter_SwipeRevealLayout.B(true);
+                    holder.mycollection_adapter_SwipeRevealLayout.close(true);
                 }
             });
 
@@ -222,7 +222,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                         @Override
                         public void onClick(View view) {
                             listener.onItemClick(position, "删除", holder.mycollection_adapter_shipping);
-                            holder.mycollection_adapter_SwipeRevealLayout.B(true);
+                            holder.mycollection_adapter_SwipeRevealLayout.close(true);
                         }
                     });
 
@@ -285,7 +285,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(position, "删除", holder.mycollection_adapter_zixun);
-                    holder.mycollection_adapter_SwipeRevealLayout.B(true);
+                    holder.mycollection_adapter_SwipeRevealLayout.close(true);
                 }
             });
 
@@ -331,7 +331,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 String fmRes = list1.get(position).getFMRes();
                 Gson gson = new Gson();
                 String[] fromJson = gson.fromJson(fmRes, String[].class);
-                b_2.D(context).j(AppUtils.getSettings(context) + fromJson[0]).q1(holder.mycollection_adapter_zixun_image);
+                Glide.with(context).load(AppUtils.getSettings(context) + fromJson[0]).into(holder.mycollection_adapter_zixun_image);
             }
 
             holder.mycollection_adapter_zixun.setOnClickListener(new View.OnClickListener() {
@@ -432,9 +432,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
      * The layout is inflated with the parent but not attached, so it gets the parent's layout
      * params and RecyclerView adds it itself.
      */
-    @g0_2
+    @NonNull
     @Override
-    public Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mycollection_adapter, parent, false);
         return new Holder(view);
     }
@@ -458,7 +458,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
         public TextView mycollection_adapter_zixun_yeuduliang;
         public View mycollection_adapter_View;
 
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             mycollection_adapter_View = itemView.findViewById(R.id.mycollection_adapter_View);
             mycollection_adapter_SwipeRevealLayout = (SwipeRevealLayout)itemView. findViewById(R.id.mycollection_adapter_SwipeRevealLayout);

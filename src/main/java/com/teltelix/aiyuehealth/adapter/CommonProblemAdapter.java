@@ -15,8 +15,8 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.CommonProblemBean;
 
-import f.g0_2;
-import f.l0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<CommonProblemAdap
     }
 
     @Override
-    @l0_2(api = Build.VERSION_CODES.M)
-    public void onBindViewHolder(@g0_2 Holder holder, int position) {
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.commonproblem_wenti.setText(list.get(position).getTitle());
         // setListener must be called before any tap, because the listener is called without a null
         // check. Taps act only when Configs.Utils.isFastClick() returns true.
@@ -65,9 +65,9 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<CommonProblemAdap
         });
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.commonproblem_adapter, parent, false);
         return new Holder(view);
     }
@@ -77,7 +77,7 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<CommonProblemAdap
         public TextView commonproblem_wenti;
         public RelativeLayout commonproblem_relative;
 
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             commonproblem_img = (ImageView)itemView.findViewById(R.id.commonproblem_img);
             commonproblem_wenti = (TextView)itemView. findViewById(R.id.commonproblem_wenti);

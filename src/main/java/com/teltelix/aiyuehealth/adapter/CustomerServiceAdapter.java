@@ -23,21 +23,21 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.MessageBean;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import swipehelper.SwipeBinderHelper;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 /**
  * Binds chat messages in one layout that holds every bubble kind. Each bind shows one section and
@@ -58,7 +58,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
     public int screenHeight;
     public int downX;
     public int downY;
-    public final SwipeBinderHelper viewBinderHelper = new SwipeBinderHelper();
+    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
 
     /**
      * Note the argument order: screenHeight comes before screenWidth, which is the reverse of the
@@ -151,7 +151,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                             }
                         });
                         // typeshenfen must be non-null here. "医生端" switches to the separate doctor
-                        // bubbles and loads the avatar without ImageTransformation, while any
+                        // bubbles and loads the avatar without CircleCrop, while any
                         // other value uses the default bubbles with the transformation.
                         if (typeshenfen.equals("医生端")) {
                             holder.customer_service_adap_kefu.setVisibility(View.GONE);
@@ -159,14 +159,14 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                             holder.customer_service_adap_kefu_doctor.setVisibility(View.VISIBLE);
                             holder.customer_service_adap_guke_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_kefutext_doctor.setText(list.get(i).getMesg());
-                            ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).into(holder.customer_service_adap_kefuimage_doctor);
+                            Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).into(holder.customer_service_adap_kefuimage_doctor);
                         } else {
                             holder.customer_service_adap_kefu.setVisibility(View.VISIBLE);
                             holder.customer_service_adap_guke.setVisibility(View.GONE);
                             holder.customer_service_adap_kefu_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_guke_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_kefutext.setText(list.get(i).getMesg());
-                            ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).apply(ImageRequestOptions.bitmapTransform(new ImageTransformation())).into(holder.customer_service_adap_kefuimage);
+                            Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.customer_service_adap_kefuimage);
                         }
                     } else if (!TextUtils.isEmpty(list.get(i).getStringtype()) && list.get(i).getStringtype().equals("发送者")) {
                         holder.customer_service_adap_guketext_doctor.setOnClickListener(new View.OnClickListener() {
@@ -203,14 +203,14 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                             holder.customer_service_adap_kefu_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_guke_doctor.setVisibility(View.VISIBLE);
                             holder.customer_service_adap_guketext_doctor.setText(list.get(i).getMesg());
-                            ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).into(holder.customer_service_adap_gukeimage_doctor);
+                            Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).into(holder.customer_service_adap_gukeimage_doctor);
                         } else {
                             holder.customer_service_adap_kefu.setVisibility(View.GONE);
                             holder.customer_service_adap_guke.setVisibility(View.VISIBLE);
                             holder.customer_service_adap_kefu_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_guke_doctor.setVisibility(View.GONE);
                             holder.customer_service_adap_guketext.setText(list.get(i).getMesg());
-                            ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).apply(ImageRequestOptions.bitmapTransform(new ImageTransformation())).into(holder.customer_service_adap_gukeimage);
+                            Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.customer_service_adap_gukeimage);
                         }
                     }
                 } catch (Exception e) {
@@ -225,17 +225,17 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                     holder.customer_service_adap_shangpin1.setVisibility(View.VISIBLE);
                     holder.customer_service_adap_shangpin.setVisibility(View.GONE);
                     if (typeshenfen.equals("医生端")) {
-                        ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_imeg1);
+                        Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_imeg1);
                     } else {
-                        ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).apply(ImageRequestOptions.bitmapTransform(new ImageTransformation())).into(holder.customer_service_adap_shangpin_imeg1);
+                        Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.customer_service_adap_shangpin_imeg1);
                     }
                     // getPhones holds an image path that is appended to
                     // AppUtils.getSettings(context). When it is empty, the launcher icon is shown
                     // instead.
                     if (!TextUtils.isEmpty(list.get(i).getPhones())) {
-                        ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + list.get(i).getPhones()).into(holder.customer_service_adap_shangpin_nameimage1);
+                        Glide.with(context).load(AppUtils.getSettings(context) + list.get(i).getPhones()).into(holder.customer_service_adap_shangpin_nameimage1);
                     } else {
-                        ImageLoader2.with(context).loadResource(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_nameimage1);
+                        Glide.with(context).load(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_nameimage1);
                     }
                     if (!TextUtils.isEmpty(list.get(i).getMesg())) {
                         holder.customer_service_adap_shangpin_name1.setText("" + list.get(i).getMesg());
@@ -275,14 +275,14 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                     holder.customer_service_adap_shangpin1.setVisibility(View.GONE);
                     holder.customer_service_adap_shangpin.setVisibility(View.VISIBLE);
                     if (typeshenfen.equals("医生端")) {
-                        ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_imeg);
+                        Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_imeg);
                     } else {
-                        ImageLoader2.with(context).loadUrl(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).apply(ImageRequestOptions.bitmapTransform(new ImageTransformation())).into(holder.customer_service_adap_shangpin_imeg);
+                        Glide.with(context).load(list.get(i).getBenrenPhotoUrl()).placeholder(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.customer_service_adap_shangpin_imeg);
                     }
                     if (!TextUtils.isEmpty(list.get(i).getPhones())) {
-                        ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + list.get(i).getPhones()).into(holder.customer_service_adap_shangpin_nameimage);
+                        Glide.with(context).load(AppUtils.getSettings(context) + list.get(i).getPhones()).into(holder.customer_service_adap_shangpin_nameimage);
                     } else {
-                        ImageLoader2.with(context).loadResource(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_nameimage);
+                        Glide.with(context).load(R.mipmap.ic_launcher2).into(holder.customer_service_adap_shangpin_nameimage);
                     }
                     if (!TextUtils.isEmpty(list.get(i).getMesg())) {
                         holder.customer_service_adap_shangpin_name.setText("" + list.get(i).getMesg());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.User;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

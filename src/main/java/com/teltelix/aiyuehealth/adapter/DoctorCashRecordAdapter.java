@@ -12,7 +12,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.DoctorCashRecordActivityBean;
 import com.teltelix.aiyuehealth.util.Arith;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.util.List;

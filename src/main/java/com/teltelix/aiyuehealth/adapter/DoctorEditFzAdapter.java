@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 
 /**
@@ -89,7 +89,7 @@ public class DoctorEditFzAdapter extends BaseAdapter {
                 holder.doctor_editfzadapter_image.setVisibility(View.VISIBLE);
                 // The image URL is the prefix from AppUtils.getSettings joined with the relative
                 // photo path.
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context)+list.get(position).getPhotoUrl()).into(holder.doctor_editfzadapter_image);
+                Glide.with(context).load(AppUtils.getSettings(context)+list.get(position).getPhotoUrl()).into(holder.doctor_editfzadapter_image);
             } else {
                 // An entry with nickname "本地数据1" and no photo leaves both images' visibility
                 // untouched, so a recycled view keeps its previous row's state.
@@ -97,7 +97,7 @@ public class DoctorEditFzAdapter extends BaseAdapter {
                 } else {
                     holder.doctor_editfzadapter_imagejian.setVisibility(View.GONE);
                     holder.doctor_editfzadapter_image.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(context).loadResource(R.mipmap.ic_launcher2).into(holder.doctor_editfzadapter_image);
+                    Glide.with(context).load(R.mipmap.ic_launcher2).into(holder.doctor_editfzadapter_image);
                 }
             }
         }

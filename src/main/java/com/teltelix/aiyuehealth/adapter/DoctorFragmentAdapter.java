@@ -16,7 +16,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.MessageListBean;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds the message list, showing name, last content, time and an unread dot per row.
@@ -109,9 +109,9 @@ public class DoctorFragmentAdapter extends RecyclerView.Adapter<DoctorFragmentAd
             // A null photo URL throws here. The catch then skips the click listener and the unread
             // dot for this row.
             if (messageListBeanslist.get(position).getPhotoUrl().length() > 0) {
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + messageListBeanslist.get(position).getPhotoUrl()).into(holder.doctor1_fragment_adapimg);
+                Glide.with(context).load(AppUtils.getSettings(context) + messageListBeanslist.get(position).getPhotoUrl()).into(holder.doctor1_fragment_adapimg);
             } else {
-                ImageLoader2.with(context).loadResource(R.mipmap.ic_launcher2).into(holder.doctor1_fragment_adapimg);
+                Glide.with(context).load(R.mipmap.ic_launcher2).into(holder.doctor1_fragment_adapimg);
             }
 
             holder.doctor1_fragment_adaplinear.setOnClickListener(new View.OnClickListener() {

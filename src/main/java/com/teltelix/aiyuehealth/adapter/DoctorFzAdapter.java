@@ -96,7 +96,7 @@ public class DoctorFzAdapter extends RecyclerView.Adapter<DoctorFzAdapter.Holder
                     // The row's FLnkID is passed as the name argument, and the row layout is
                     // passed as the view.
                     listener.onItemClick1(position,list.get(position).getFLnkID(),holder.doctorusergroup_adapter_relative);
-                    holder.doctorusergroup_adapter_SwipeReveal.B(true);
+                    holder.doctorusergroup_adapter_SwipeReveal.close(true);
                 }
             }
         });

@@ -17,12 +17,12 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.User;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists users grouped by getStart(). A letter header shows on the first row of each group, and an
@@ -78,9 +78,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         if (!TextUtils.isEmpty(users.get(position).getPhotoUrl())){
             // getPhotoUrl() is appended to AppUtils.getSettings(context), so it is stored relative
             // to that prefix.
-            ImageLoader2.with(context).load(AppUtils.getSettings(context)+users.get(position).getPhotoUrl()).into(holder.image);
+            Glide.with(context).load(AppUtils.getSettings(context)+users.get(position).getPhotoUrl()).into(holder.image);
         }else {
-            ImageLoader2.with(context).load(R.mipmap.ic_launcher2).into(holder.image);
+            Glide.with(context).load(R.mipmap.ic_launcher2).into(holder.image);
         }
         //若是该条目为首封信组内的第一条，则在线条上显示letter,并显示该分组信息
         if (position == getPosition(user.getStart())) {

@@ -14,7 +14,7 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.GYMEBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

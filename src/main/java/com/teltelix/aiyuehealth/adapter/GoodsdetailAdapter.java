@@ -13,13 +13,13 @@ import app.util.AppUtils;
 import com.bumptech.glide.load.DecodeFormat;
 import com.teltelix.aiyuehealth.R;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class GoodsdetailAdapter extends RecyclerView.Adapter<GoodsdetailAdapter.Holder> {
     public OnItemClickListener listener;
@@ -41,9 +41,9 @@ public class GoodsdetailAdapter extends RecyclerView.Adapter<GoodsdetailAdapter.
             // Integer.MIN_VALUE equals Glide's SIZE_ORIGINAL, which requests the source dimensions
             // rather than the view size. Skipping the memory cache means every bind decodes again
             // at full ARGB_8888 quality.
-            ImageLoader2.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_ARGB_8888)
+            Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_ARGB_8888)
                     .load(AppUtils.getSettings(context)+list.get(i)).skipMemoryCache(true).centerCrop()
-                    .diskCacheStrategy(CacheStrategy.PRESET).
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                     placeholder(R.drawable.lodingss).error(R.drawable.lodingss).into(holder.goodsdetail_adapter_image);
             holder.goodsdetail_adapter_image.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of goods showing the discounted price and the struck-through original price.
@@ -90,7 +90,7 @@ public class GridViewAdapter extends BaseAdapter {
         holder.textview_item_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.textview_item_yuanjia.setText("￥"+yuanjia);
         holder.textview_item_jiage.setVisibility(View.VISIBLE);
-        ImageLoader2.with(mContext).load(AppUtils.getSettings(mContext)+mList.get(position).getPhoto()).into(holder.image);
+        Glide.with(mContext).load(AppUtils.getSettings(mContext)+mList.get(position).getPhoto()).into(holder.image);
         holder.linear_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

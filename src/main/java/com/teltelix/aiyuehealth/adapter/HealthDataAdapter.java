@@ -15,7 +15,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.DictBean;
 import com.teltelix.aiyuehealth.bean.MeasureDataBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

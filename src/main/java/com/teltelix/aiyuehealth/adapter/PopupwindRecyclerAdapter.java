@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.g0_2;
+import androidx.annotation.NonNull;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows of a popup list, one label per row; a row whose label contains duihou shows the
@@ -55,7 +55,7 @@ public class PopupwindRecyclerAdapter extends RecyclerView.Adapter<PopupwindRecy
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 PopupwindRecyclerAdapter.Holder holder, int position) {
+    public void onBindViewHolder(@NonNull PopupwindRecyclerAdapter.Holder holder, int position) {
         // Null or empty entries skip all binding for that row.
         if (!TextUtils.isEmpty(list.get(position))) {
             holder.PopupwindRecyclerAdapter_text.setText(list.get(position));
@@ -73,27 +73,27 @@ public class PopupwindRecyclerAdapter extends RecyclerView.Adapter<PopupwindRecy
             // of these keys gets the earlier key's image.
             if (!TextUtils.isEmpty(s)){
                 if (s.indexOf("邮政") != -1){
-                    b_2.D(context).i(R.mipmap.a_8).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_8).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("民生") != -1){
-                    b_2.D(context).i(R.mipmap.a_10).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_10).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("中信") != -1){
-                    b_2.D(context).i(R.mipmap.a_9).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_9).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("兴业") != -1) {
-                    b_2.D(context).i(R.mipmap.a_7).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_7).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("招商") != -1) {
-                    b_2.D(context).i(R.mipmap.a_6).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_6).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("交通") != -1) {
-                    b_2.D(context).i(R.mipmap.a_5).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_5).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("中国银行") != -1) {
-                    b_2.D(context).i(R.mipmap.a_1).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_1).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("农业") != -1) {
-                    b_2.D(context).i(R.mipmap.a_4).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_4).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("建设") != -1) {
-                    b_2.D(context).i(R.mipmap.a_3).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_3).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("工商") != -1) {
-                    b_2.D(context).i(R.mipmap.a_2).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("南京") != -1) {
-                    b_2.D(context).i(R.mipmap.a_11).k(g_2.a1(new n_2())).q1(holder.PopupwindRecyclerAdapter_image);
+                    Glide.with(context).load(R.mipmap.a_11).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }
             }
             holder.PopupwindRecyclerAdapter_LinearLayout.setOnClickListener(
@@ -116,9 +116,9 @@ public class PopupwindRecyclerAdapter extends RecyclerView.Adapter<PopupwindRecy
         }
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public PopupwindRecyclerAdapter.Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public PopupwindRecyclerAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.popupwind_recycler_adapter, parent, false);
         return new PopupwindRecyclerAdapter.Holder(view);
     }
@@ -128,7 +128,7 @@ public class PopupwindRecyclerAdapter extends RecyclerView.Adapter<PopupwindRecy
         public ImageView PopupwindRecyclerAdapter_duigou,PopupwindRecyclerAdapter_image;
         public TextView PopupwindRecyclerAdapter_text;
         public RelativeLayout PopupwindRecyclerAdapter_LinearLayout;
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             PopupwindRecyclerAdapter_View = itemView.findViewById(R.id.PopupwindRecyclerAdapter_View);
             PopupwindRecyclerAdapter_duigou = itemView.findViewById(R.id.PopupwindRecyclerAdapter_duigou);

@@ -20,12 +20,12 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.bean.DictBean;
 import com.teltelix.aiyuehealth.bean.QueryMedicationRecordBean;
 
-import f.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;
 
-import y7.c_2;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 /**
  * Medication records shown one per row. type picks the layout: "患者端" shows the swipe row with a
@@ -37,7 +37,7 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
     public List<DictBean.DataBean> dataBeanList;
     public Context context;
     public String type;
-    public final c_2 viewBinderHelper = new c_2();
+    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
     /**
      * Raw screen coordinates of the last touch on a row, written by the touch listeners and read
      * when a long press opens the popup.
@@ -55,7 +55,7 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
         this.dataBeanList = dataBeanList;
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
-        viewBinderHelper.m(true);
+        viewBinderHelper.setOpenOnlyOne(true);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 QueryMedicationRecordAdapter.Holder holder,int position) {
+    public void onBindViewHolder(@NonNull QueryMedicationRecordAdapter.Holder holder,int position) {
         QueryMedicationRecordBean queryMedicationRecordBean = list.get(position);
-        viewBinderHelper.d(holder.query_medication_record_adapter_SwipeReveal,queryMedicationRecordBean.getFLnkID());
+        viewBinderHelper.bind(holder.query_medication_record_adapter_SwipeReveal,queryMedicationRecordBean.getFLnkID());
         // Both views are set in each branch so a recycled holder never shows both layouts.
         if (type.equals("患者端")){
             holder.my_report_adapter_linear1.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
                         // The delete callback gets the same "删除" type and row view as the popup
                         // menu's delete item.
                         listener.onItemClick(position,"删除",holder.my_report_adapter_FrameLayout);
-                        holder.query_medication_record_adapter_SwipeReveal.B(true);
+                        holder.query_medication_record_adapter_SwipeReveal.close(true);
                     }
                 }
         );
@@ -214,9 +214,9 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
         }
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public QueryMedicationRecordAdapter.Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public QueryMedicationRecordAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.query_medication_record_adapter, parent, false);
         return new QueryMedicationRecordAdapter.Holder(view);
     }
@@ -299,7 +299,7 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
         public SwipeRevealLayout query_medication_record_adapter_SwipeReveal;
         public FrameLayout my_report_adapter_FrameLayout;
         public LinearLayout my_report_adapter_linear1;
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             my_report_adapter_FrameLayout = itemView.findViewById(R.id.my_report_adapter_FrameLayout);
             query_medication_record_adapter_ywname = itemView.findViewById(R.id.query_medication_record_adapter_ywname);

@@ -15,13 +15,13 @@ import com.teltelix.aiyuehealth.bean.GoodsDataBean;
 import com.teltelix.aiyuehealth.util.Arith;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Goods search results. The item count and all content come from goList; tapping a row reports its
@@ -53,7 +53,7 @@ public class SearchShippingAdapter extends RecyclerView.Adapter<SearchShippingAd
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 Holder holder, int position) {
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
         // Any exception while binding is printed and ends binding for that row, leaving views set
         // before the failure as they are.
         try {
@@ -66,7 +66,7 @@ public class SearchShippingAdapter extends RecyclerView.Adapter<SearchShippingAd
                         }
                     }
             );
-            b_2.D(context).j(AppUtils.getSettings(context)+ goList.get(position).getPhoto()).q1(holder.shoppclass_image);
+            Glide.with(context).load(AppUtils.getSettings(context)+ goList.get(position).getPhoto()).into(holder.shoppclass_image);
             setStrikethroughSpan(holder.shoppclass_yuanjia);
             // Price and discount are both scaled by 0.01, taking Arith.mul as a product. A price
             // of 1999 and a discount of 80 give 19.99 as the struck-through original and 0.8 ×
@@ -89,9 +89,9 @@ public class SearchShippingAdapter extends RecyclerView.Adapter<SearchShippingAd
         textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public SearchShippingAdapter.Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public SearchShippingAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shoppclass_type_goods, parent, false);
         return new SearchShippingAdapter.Holder(view);
     }
@@ -100,7 +100,7 @@ public class SearchShippingAdapter extends RecyclerView.Adapter<SearchShippingAd
         public CustomRoundAngleImageView shoppclass_image;
         public TextView shoppclass_jiage,shoppclass_yuanjia,tvName;
         public LinearLayout shoppclass_linear;
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             shoppclass_jiage = itemView.findViewById(R.id.shoppclass_jiage);
             shoppclass_yuanjia = itemView.findViewById(R.id.shoppclass_yuanjia);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 产品结算页面
@@ -98,7 +98,7 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Ho
         holder.settlement_adap_num.setText("X " + list.get(position).getGoodNum());
         holder.settlement_adap_shippname.setText(list.get(position).getName());
 
-        ImageLoader2.with(context).load(AppUtils.getSettings(context) + list.get(position).getPhoto()).into(holder.settlement_adap_img);
+        Glide.with(context).load(AppUtils.getSettings(context) + list.get(position).getPhoto()).into(holder.settlement_adap_img);
 
         // Price and discount are both scaled by 0.01. For example, price 1999 with discount 80
         // gives 19.99 × 0.80 = 15.992, shown as ￥15.99. DecimalFormat rounds half-even by default.

@@ -22,16 +22,16 @@ import com.teltelix.aiyuehealth.util.Arith;
 import com.teltelix.aiyuehealth.view.CountView;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.g0_2;
+import androidx.annotation.NonNull;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
-import y7.c_2;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 /**
  * Cart list adapter in which each row can be swiped open to reveal a delete button, long-pressed
@@ -50,14 +50,14 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
      * rows and read by the long-press handler to place the popup.
      */
     public int downX, downY;
-    public final c_2 viewBinderHelper = new c_2();
+    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
 
     public ShippingCartAdapter(List<ShippingCarteditBean> list, Context context, int screenHeight, int screenWidth) {
         this.list = list;
         this.context = context;
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
-        viewBinderHelper.m(true);
+        viewBinderHelper.setOpenOnlyOne(true);
     }
 
     /**
@@ -170,16 +170,16 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 Holder holder, final int i) {
+    public void onBindViewHolder(@NonNull Holder holder, final int i) {
         ShippingCarteditBean bean = list.get(i);
         // Save/restore the open/close state.
         // You need to provide a String id which uniquely defines the data object.
-        viewBinderHelper.d(holder.cartshipping_adap_SwipeRevealLayout, bean.getFLnkID());
+        viewBinderHelper.bind(holder.cartshipping_adap_SwipeRevealLayout, bean.getFLnkID());
 
         holder.cartshipping_adap_shippname.setText(list.get(i).getName());
-        b_2.D(context)
-                .j(AppUtils.getSettings(context) + list.get(i).getPhoto())
-                .q1(holder.cartshipping_adap_img);
+        Glide.with(context)
+                .load(AppUtils.getSettings(context) + list.get(i).getPhoto())
+                .into(holder.cartshipping_adap_img);
         // Price and discount are both in hundredths. For example, a price of 1999 with a discount
         // of 80 gives 19.99 × 0.80 = 15.992, which is shown as ￥15.99. The pattern always prints
         // two decimals and at least one integer digit.
@@ -213,7 +213,7 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
                 listener.onItemClick3(i, "删除", holder.cartshipping_adap_LinearLayout);
             }
         });
-        holder.cartshipping_adap_SwipeRevealLayout.B(true);
+        holder.cartshipping_adap_SwipeRevealLayout.close(true);
         /**加减数量 */
         holder.countview.setData(this, list, i);
         holder.countview.setCallBackListener(new CountView.callBackListener() {
@@ -298,9 +298,9 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
         });
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public Holder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.cartshipping_adapter, parent, false);
         return new Holder(inflate);
     }
@@ -324,7 +324,7 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
         public LinearLayout cartshipping_adap_LinearLayout;
         public SwipeRevealLayout cartshipping_adap_SwipeRevealLayout;
 
-        public Holder(@g0_2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             cartshipping_adap_LinearLayout = itemView.findViewById(R.id.cartshipping_adap_LinearLayout);
             cartshipping_adap_SwipeRevealLayout = itemView.findViewById(R.id.cartshipping_adap_SwipeRevealLayout);

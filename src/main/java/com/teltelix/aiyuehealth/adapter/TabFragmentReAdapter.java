@@ -18,13 +18,13 @@ import com.teltelix.aiyuehealth.bean.TabFragmentBean;
 import com.teltelix.aiyuehealth.util.Arith;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * One inflated layout holds three alternative blocks (adap1, adap2, adap3). Each bind shows one
@@ -105,7 +105,7 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
                 }
                 // Image paths are relative. The prefix from AppUtils.getSettings(context) is
                 // prepended to each one.
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap1_image);
+                Glide.with(context).load(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap1_image);
 
 
                 if (!TextUtils.isEmpty(list.get(position).getTitle())) {
@@ -176,9 +176,9 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
                     holder.tabfragment_adap3_zd.setVisibility(View.GONE);
                 }
 
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap2_image1);
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + value[1]).into(holder.tabfragment_adap2_image2);
-                ImageLoader2.with(context).loadUrl(AppUtils.getSettings(context) + value[2]).into(holder.tabfragment_adap2_image3);
+                Glide.with(context).load(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap2_image1);
+                Glide.with(context).load(AppUtils.getSettings(context) + value[1]).into(holder.tabfragment_adap2_image2);
+                Glide.with(context).load(AppUtils.getSettings(context) + value[2]).into(holder.tabfragment_adap2_image3);
 
                 holder.tabfragment_adap2_title.setText(list.get(position).getTitle());
 
@@ -408,26 +408,26 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
         public Holder(@NonNull View itemView) {
             super(itemView);
 
-            tabfragment_adap1_image = itemView.findViewById(R.Id.tabfragment_adap1_image);
-            tabfragment_adap2_image1 = itemView.findViewById(R.Id.tabfragment_adap2_image1);
-            tabfragment_adap2_image2 = itemView.findViewById(R.Id.tabfragment_adap2_image2);
-            tabfragment_adap2_image3 = itemView.findViewById(R.Id.tabfragment_adap2_image3);
-            tabfragment_adap3_image = itemView.findViewById(R.Id.tabfragment_adap3_image);
-            tabfragment_adap1_title = itemView.findViewById(R.Id.tabfragment_adap1_title);
-            tabfragment_adap1_time = itemView.findViewById(R.Id.tabfragment_adap1_time);
-            tabfragment_adap1_yueduliang = itemView.findViewById(R.Id.tabfragment_adap1_yueduliang);
-            tabfragment_adap2_title = itemView.findViewById(R.Id.tabfragment_adap2_title);
-            tabfragment_adap2_time = itemView.findViewById(R.Id.tabfragment_adap2_time);
-            tabfragment_adap2_yueduliang = itemView.findViewById(R.Id.tabfragment_adap2_yueduliang);
-            tabfragment_adap3_title = itemView.findViewById(R.Id.tabfragment_adap3_title);
-            tabfragment_adap3_time = itemView.findViewById(R.Id.tabfragment_adap3_time);
-            tabfragment_adap3_yueduliang = itemView.findViewById(R.Id.tabfragment_adap3_yueduliang);
-            tabfragment_adap1 = itemView.findViewById(R.Id.tabfragment_adap1);
-            tabfragment_adap2 = itemView.findViewById(R.Id.tabfragment_adap2);
-            tabfragment_adap3 = itemView.findViewById(R.Id.tabfragment_adap3);
-            tabfragment_adap1_zd = itemView.findViewById(R.Id.tabfragment_adap1_zd);
-            tabfragment_adap2_zd = itemView.findViewById(R.Id.tabfragment_adap2_zd);
-            tabfragment_adap3_zd = itemView.findViewById(R.Id.tabfragment_adap3_zd);
+            tabfragment_adap1_image = itemView.findViewById(R.id.tabfragment_adap1_image);
+            tabfragment_adap2_image1 = itemView.findViewById(R.id.tabfragment_adap2_image1);
+            tabfragment_adap2_image2 = itemView.findViewById(R.id.tabfragment_adap2_image2);
+            tabfragment_adap2_image3 = itemView.findViewById(R.id.tabfragment_adap2_image3);
+            tabfragment_adap3_image = itemView.findViewById(R.id.tabfragment_adap3_image);
+            tabfragment_adap1_title = itemView.findViewById(R.id.tabfragment_adap1_title);
+            tabfragment_adap1_time = itemView.findViewById(R.id.tabfragment_adap1_time);
+            tabfragment_adap1_yueduliang = itemView.findViewById(R.id.tabfragment_adap1_yueduliang);
+            tabfragment_adap2_title = itemView.findViewById(R.id.tabfragment_adap2_title);
+            tabfragment_adap2_time = itemView.findViewById(R.id.tabfragment_adap2_time);
+            tabfragment_adap2_yueduliang = itemView.findViewById(R.id.tabfragment_adap2_yueduliang);
+            tabfragment_adap3_title = itemView.findViewById(R.id.tabfragment_adap3_title);
+            tabfragment_adap3_time = itemView.findViewById(R.id.tabfragment_adap3_time);
+            tabfragment_adap3_yueduliang = itemView.findViewById(R.id.tabfragment_adap3_yueduliang);
+            tabfragment_adap1 = itemView.findViewById(R.id.tabfragment_adap1);
+            tabfragment_adap2 = itemView.findViewById(R.id.tabfragment_adap2);
+            tabfragment_adap3 = itemView.findViewById(R.id.tabfragment_adap3);
+            tabfragment_adap1_zd = itemView.findViewById(R.id.tabfragment_adap1_zd);
+            tabfragment_adap2_zd = itemView.findViewById(R.id.tabfragment_adap2_zd);
+            tabfragment_adap3_zd = itemView.findViewById(R.id.tabfragment_adap3_zd);
 
         }
     }

@@ -14,7 +14,7 @@ import com.teltelix.aiyuehealth.R;
 import java.io.File;
 import java.util.List;
 
-import t6.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * This is a grid of picked images followed by one trailing cell that shows a fixed drawable.
@@ -52,12 +52,12 @@ public class YJFKAdapter extends BaseAdapter {
         // A fresh view is inflated on every call and convertView is not reused.
         convertView = layoutInflater.inflate(R.layout.yjfk_grid_item, null);
 
-        ImageView imageView = convertView.findViewById(R.Id.yjfk_adapter_img_item);
+        ImageView imageView = convertView.findViewById(R.id.yjfk_adapter_img_item);
 
         // the extra last cell shows the "add" placeholder
         if(position < list.size()){
             // The image is loaded from the compressed file path of the picked media.
-            ImageLoader2.with(context).loadUri(Uri.fromFile(new File(list.get(position).getCompressPath()))).into(imageView);
+            Glide.with(context).load(Uri.fromFile(new File(list.get(position).getCompressPath()))).into(imageView);
         }else{
             imageView.setBackgroundResource(R.mipmap.doctorzhiye);
         }

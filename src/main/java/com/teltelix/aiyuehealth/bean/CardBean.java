@@ -1,8 +1,8 @@
 package com.teltelix.aiyuehealth.bean;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class CardBean implements PickerViewData {
+public class CardBean implements IPickerViewData {
     public String contont;
     public int NO;
 

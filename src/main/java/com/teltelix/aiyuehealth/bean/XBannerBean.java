@@ -1,8 +1,8 @@
 package com.teltelix.aiyuehealth.bean;
 
-import cg.a_2;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
-public class XBannerBean implements a_2 {
+public class XBannerBean implements BaseBannerInfo {
     public String XBannerUrl;
     public  String XBannerTitle;
 
@@ -16,7 +16,7 @@ public class XBannerBean implements a_2 {
 
 
     /**
-     * These getters implement a_2, so their names and signatures must stay as they are.
+     * These getters implement BaseBannerInfo, so their names and signatures must stay as they are.
      */
     @Override
     public String getXBannerUrl() {

@@ -23,7 +23,7 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
 import com.teltelix.aiyuehealth.util.LogUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,9 +34,10 @@ import java.util.TimerTask;
 import logging.DebugLog;
 
 import app.scale.DeviceInfo;
+import scale.PPScale;
 
-import ble.BleStateListener;
-import ble.WifiConfigTask;
+import scalelistener.BleStateListener;
+import scalelistener.ProtocolFilter;
 import callback.ConfigStateListener;
 
 /**
@@ -80,7 +81,7 @@ public class BleConfigWifiActivity extends BaseActivity {
      * Built anew for each configuration attempt, and nulled by stopPPScale so repeated stops do
      * nothing.
      */
-    public fe.a_2 ppScale;
+    public PPScale ppScale;
 
 
     @Override
@@ -226,7 +227,7 @@ public class BleConfigWifiActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (RET_CODE_SYSTEM_WIFI_SETTINGS == requestCode) {
@@ -358,7 +359,7 @@ public class BleConfigWifiActivity extends BaseActivity {
         // enables it again.
         tvNext.setEnabled(false);
         //配网
-        WifiConfigTask wifiConfigTask = new WifiConfigTask();//设置wifi配置
+        ProtocolFilter wifiConfigTask = new ProtocolFilter();//设置wifi配置
         wifiConfigTask.setConfigStateListener(new ConfigStateListener() {
             @Override
             public void monitorConfigState(String userIndex, DeviceInfo deviceInfo) {
@@ -384,24 +385,24 @@ public class BleConfigWifiActivity extends BaseActivity {
         // Holds exactly one entry, which is null when the intent carried no "address" extra.
         deviceAddresses.add(address);
         ppScale =
-                new fe.a_2
-                        .b_2(this)
-                        .e(wifiConfigTask)//蓝牙+配网
-                        .b(getBleOptions())
-                        .d(deviceAddresses)
-                        .c(bleStateInterface)
-                        .a();
-        ppScale.q();
+                new PPScale
+                        .Builder(this)
+                        .setProtocolFilter(wifiConfigTask)//蓝牙+配网
+                        .setBleOptions(getBleOptions())
+                        .setDeviceList(deviceAddresses)
+                        .setBleStateListener(bleStateInterface)
+                        .build();
+        ppScale.startSearch();
     }
 
     private BleOptions getBleOptions() {
         //蓝牙配置
         ssid = etWifiName.getText().toString();
-        BleOptions bleOptions = new BleOptions.a_2()
-                .d(BleOptions.ScaleFeatures.FEATURES_CONFIG_WIFI)
-                .e(etWifiKey.getText().toString())
-                .g(ssid)
-                .a();
+        BleOptions bleOptions = new BleOptions.BleOptionsBuilder()
+                .setFeatures(BleOptions.ScaleFeatures.FEATURES_CONFIG_WIFI)
+                .setAddress(etWifiKey.getText().toString())
+                .setName(ssid)
+                .build();
         return bleOptions;
     }
 
@@ -440,9 +441,9 @@ public class BleConfigWifiActivity extends BaseActivity {
     };
     private void stopPPScale() {
         if (ppScale != null) {
-            ppScale.v();
-            ppScale.b();
-            ppScale.u();
+            ppScale.stopSearch();
+            ppScale.disconnect();
+            ppScale.release();
             ppScale = null;
         }
     }

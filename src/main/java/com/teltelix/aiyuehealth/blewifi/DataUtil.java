@@ -33,12 +33,12 @@ public class DataUtil {
         // Preset so getUserModel is non-null before any set call; setUserModel can still replace
         // it with null.
         userModel = new PPUserModel
-                .b_2()
-                .f(18)
-                .h(180)
-                .i(PPUserSex.PPUserSexMale)
-                .g(0)
-                .e();
+                .PPUserModelBuilder()
+                .setAge(18)
+                .setUserHeight(180)
+                .setSex(PPUserSex.PPUserSexMale)
+                .setGroupNum(0)
+                .build();
     }
 
     /**

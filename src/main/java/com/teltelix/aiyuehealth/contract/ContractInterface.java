@@ -197,9 +197,10 @@ public class ContractInterface {
         }
         interface PMedicationRecord{
             /**
-             * Starts with mobile_no rather than account, matching PPastCaseHis in shape.
+             * Six arguments, as MyPresenter and the callers pass them: version, token, UserGuid,
+             * page index, page size and FamilyGuid.
              */
-            void PMedicationRecord(String mobile_no, String page, String rows,String type);
+            void PMedicationRecord(String version, String infostr, String UserGuid, String pageIndex, String pageSize, String familyGuid);
         }
         interface PDelMedicationRecord{
             void PDelMedicationRecord(String id,String account,String owner_no);

@@ -1,6 +1,6 @@
 package com.teltelix.aiyuehealth.model;
 
-import al.l_2;
+import rx.Subscriber;
 
 import com.google.gson.Gson;
 import com.teltelix.aiyuehealth.bean.AddFamily;
@@ -27,7 +27,7 @@ import com.teltelix.aiyuehealth.util.RetrofitUtil;
 import com.teltelix.aiyuehealth.util.StandardBodyRetrofitUtil;
 import com.teltelix.aiyuehealth.view.Api;
 
-import dl.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import sj.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * One method per server action. Each one posts the caller's map, turns the reply into a single
@@ -64,7 +64,7 @@ public class MyModel {
         // The callback receives the reply's "msg" value as a String, for example "ok" from
         // {"status":1,"msg":"ok"}. If "msg" is missing, getString throws, the catch logs it, and
         // the callback is not called.
-        api.Post("UserReg?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UserReg?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -79,11 +79,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 // The callback call sits inside this try, so an exception thrown by the caller's
                 // sressco is caught here and logged as if parsing had failed.
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -101,7 +101,7 @@ public class MyModel {
      * passed on.
      */
     public void Login(final Map<String, String> map, final MyCallBreak callBreak) {
-        api.Post("UserLogin?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UserLogin?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -116,9 +116,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     LogeBean logeBean = gson.fromJson(json, LogeBean.class);
@@ -134,7 +134,7 @@ public class MyModel {
     //找回密码
     public void restPwd(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String only. Other fields in the reply are dropped.
-        api.Post("ResetPWD?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ResetPWD?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -147,9 +147,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -165,7 +165,7 @@ public class MyModel {
     public void Token(final Map<String, String> map, final MyCallBreak callBreak) {
         // Only "msg" is passed on. Any other field in this reply is not read here, so code that
         // needs more from it has to parse it somewhere else.
-        api.Post("RefreshToken?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("RefreshToken?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -178,9 +178,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -196,7 +196,7 @@ public class MyModel {
     public void InviteUserData(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean. MassageBean is shared by many endpoints here, so
         // changing its fields affects every one of them.
-        api.Post("InviteUserData?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("InviteUserData?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -210,9 +210,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
@@ -230,7 +230,7 @@ public class MyModel {
     public void PatienShow(final Map<String, String> map, final MyCallBreak callBreak) {
         // The reply is parsed into a PatientShowBean, but the callback runs only when getData() is
         // non-null. A reply without data produces no callback at all.
-        api.Post("Menu?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Menu?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -243,10 +243,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     PatientShowBean logeBean = gson.fromJson(json, PatientShowBean.class);
                     // If the reply text is empty, Gson returns null, so logeBean is null and this
@@ -268,7 +268,7 @@ public class MyModel {
     public void PMe(final Map<String, String> map, final MyCallBreak callBreak) {
         // "Me?" is also posted by PDoctMe, which parses into DoctorMyMeBean. The same endpoint is
         // read as two different beans, so the map the caller sends decides which shape comes back.
-        api.Post("Me?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Me?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -280,10 +280,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
 
                     Gson gson = new Gson();
@@ -301,7 +301,7 @@ public class MyModel {
     //通知更新
     public void Notice(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean. Failures are not logged and not reported.
-        api.Post("Notice?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Notice?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -312,9 +312,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -330,7 +330,7 @@ public class MyModel {
     public void PatientShowBanner(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a PatientShowBanner. Gson leaves fields absent from the reply at
         // their defaults.
-        api.Post("Banner?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Banner?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -342,10 +342,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     PatientShowBanner patientShowBanner = gson.fromJson(json, PatientShowBanner.class);
                     callBreak.sressco(patientShowBanner);
@@ -360,7 +360,7 @@ public class MyModel {
     //消息提醒
     public void PMessage(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("Message?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Message?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -372,10 +372,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -390,7 +390,7 @@ public class MyModel {
     //发送消息
     public void PSendMessage(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String. A reply without "msg" gives no callback.
-        api.Post("SendMessage?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("SendMessage?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -402,9 +402,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -419,7 +419,7 @@ public class MyModel {
     //修改用户名字
     public void PUpdateUserMark(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("UpdateUserMark?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UpdateUserMark?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -431,10 +431,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -450,7 +450,7 @@ public class MyModel {
     public void PFamily(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives an AddFamily. PSearch, PsingleFamily and DeviceManageequipment
         // parse into the same class, so changing its fields affects all four.
-        api.Post("Family?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Family?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -462,10 +462,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     AddFamily addFamily = gson.fromJson(json, AddFamily.class);
@@ -484,7 +484,7 @@ public class MyModel {
         // This method reads "data", not "msg", and passes it on as a String. With Android's
         // org.json, a non-string value here is turned into its text, so a number 2 arrives as "2".
         // A missing "data" key gives no callback.
-        api.Post("CheckVersion?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("CheckVersion?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -496,10 +496,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -516,7 +516,7 @@ public class MyModel {
     //医生的用户列表
     public void PDoctorUser(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("DoctorUser?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DoctorUser?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -528,10 +528,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
@@ -548,7 +548,7 @@ public class MyModel {
     //医生的用户分组
     public void PDoctorUserGroup(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("DoctorUserGroup?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DoctorUserGroup?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -560,10 +560,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
@@ -581,7 +581,7 @@ public class MyModel {
     public void PADDoctorUserGroup(final Map<String, String> map, final MyCallBreak callBreak) {
         // One call both adds and edits a group; which one happens depends on the map. The callback
         // receives the "msg" String.
-        api.Post("ADDoctorUserGroup?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ADDoctorUserGroup?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -593,9 +593,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -610,7 +610,7 @@ public class MyModel {
     //字典
     public void PDict(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a DictBean.
-        api.Post("Dict?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Dict?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -622,9 +622,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     DictBean dictBean = gson.fromJson(json, DictBean.class);
                     callBreak.sressco(dictBean);
@@ -639,7 +639,7 @@ public class MyModel {
     //用药提醒列表
     public void PMedicationRecord(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("MedicationRecord?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("MedicationRecord?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -651,9 +651,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -668,7 +668,7 @@ public class MyModel {
     //删除用药提醒列表
     public void PDelMedicationRecord(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelMedicationRecord?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelMedicationRecord?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -680,9 +680,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -699,7 +699,7 @@ public class MyModel {
     //删除消息列表
     public void PUpdateMessage(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("UpdateMessage?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UpdateMessage?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -711,9 +711,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -730,7 +730,7 @@ public class MyModel {
     //修改手机号码
     public void PUpdateMobileNo(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("UpdateMobileNo?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UpdateMobileNo?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -742,9 +742,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -761,7 +761,7 @@ public class MyModel {
     //消息信息
     public void PMessageList(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("MessageList?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("MessageList?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -773,9 +773,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
 
                     Gson gson = new Gson();
@@ -792,7 +792,7 @@ public class MyModel {
     //添加用药提醒
     public void PAEMedicationRecord(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AEMedicationRecord?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEMedicationRecord?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -804,9 +804,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -823,7 +823,7 @@ public class MyModel {
     //新增历史
     public void PAEPastCaseHis(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AEPastCaseHis?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEPastCaseHis?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -835,9 +835,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -855,7 +855,7 @@ public class MyModel {
     public void PPastCaseHis(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives an AddPastHistoryActivityBean, even though the variable is named
         // massageBean.
-        api.Post("PastCaseHis?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("PastCaseHis?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -867,9 +867,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     AddPastHistoryActivityBean massageBean = gson.fromJson(json, AddPastHistoryActivityBean.class);
@@ -885,7 +885,7 @@ public class MyModel {
     //测量历史列表
     public void PMeasureHis(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MeasureBean, the same class that PMeasure produces.
-        api.Post("MeasureHis?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("MeasureHis?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -897,9 +897,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MeasureBean measureBean = gson.fromJson(json, MeasureBean.class);
                     callBreak.sressco(measureBean);
@@ -914,7 +914,7 @@ public class MyModel {
     //查找医生
     public void PFindDoctor(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("FindDoctor?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("FindDoctor?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -926,10 +926,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
 
                     Gson gson = new Gson();
@@ -947,7 +947,7 @@ public class MyModel {
     //常见问题
     public void PQuestion(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a CommonProblemBean.
-        api.Post("Question?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Question?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -959,10 +959,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     CommonProblemBean commonProblemBean = gson.fromJson(json, CommonProblemBean.class);
                     callBreak.sressco(commonProblemBean);
@@ -977,7 +977,7 @@ public class MyModel {
     //删除患者健康报告
     public void PDelReport(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelReport?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelReport?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -989,9 +989,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -1008,7 +1008,7 @@ public class MyModel {
     //历史记录
     public void PReport(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("Report?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Report?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1020,10 +1020,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
@@ -1041,7 +1041,7 @@ public class MyModel {
         // This method reads "status" rather than "msg" and passes it on boxed as an Integer.
         // Android's getInt also accepts a numeric string and truncates fractions, so "1" gives 1
         // and 1.9 gives 1. A non-numeric status throws, and then there is no callback.
-        api.Post("AEFamily?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEFamily?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1053,9 +1053,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     int status = jsonObject.getInt("status");
                     callBreak.sressco(status);
@@ -1070,7 +1070,7 @@ public class MyModel {
     //搜索绑定家庭成员
     public void PSearch(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives an AddFamily.
-        api.Post("Search?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Search?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1082,9 +1082,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     AddFamily addFamily = gson.fromJson(json, AddFamily.class);
@@ -1100,7 +1100,7 @@ public class MyModel {
     //绑定家庭成员
     public void PBindUserData(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("BindUserData?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("BindUserData?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1112,10 +1112,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -1131,7 +1131,7 @@ public class MyModel {
     public void PBindUserNum(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "data" value as an Integer. A missing or non-numeric "data"
         // gives no callback.
-        api.Post("BindUserNum?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("BindUserNum?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1143,10 +1143,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
                     int data = jsonObject.getInt("data");
@@ -1162,7 +1162,7 @@ public class MyModel {
     //绑定医生
     public void PBindDoctor(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("BindDoctor?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("BindDoctor?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1174,10 +1174,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -1193,7 +1193,7 @@ public class MyModel {
     public void PAEBindDoctor(final Map<String, String> map, final MyCallBreak callBreak) {
         // One call both adds and edits a binding; which one happens depends on the map. The
         // callback receives the "msg" String.
-        api.Post("AEBindDoctor?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEBindDoctor?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1205,9 +1205,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1223,7 +1223,7 @@ public class MyModel {
     public void PInviteUserNum(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "data" value as an Integer. A fractional value is truncated,
         // so 3.0 gives 3.
-        api.Post("InviteUserNum?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("InviteUserNum?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1235,9 +1235,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     JSONObject jsonObject = new JSONObject(json);
                     int data = jsonObject.getInt("data");
@@ -1253,7 +1253,7 @@ public class MyModel {
     //选择分组成员
     public void PChooseGroupUser(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("ChooseGroupUser?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ChooseGroupUser?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1265,9 +1265,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
 
@@ -1284,7 +1284,7 @@ public class MyModel {
     //删除选择家庭成员
     public void PdelFamily(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a DeleteFamilyBean.
-        api.Post("DelFamily?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelFamily?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1296,9 +1296,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     DeleteFamilyBean deleteFamilyBean = gson.fromJson(json, DeleteFamilyBean.class);
                     callBreak.sressco(deleteFamilyBean);
@@ -1314,7 +1314,7 @@ public class MyModel {
     public void PMeasure(final Map<String, Object> map, final MyCallBreak callBreak) {
         // This is the only call that goes through Post1 with a Map<String, Object>, so values in
         // this map need not be Strings. The callback receives a MeasureBean.
-        api.Post1("Measure?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post1("Measure?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1326,9 +1326,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MeasureBean measureBean = gson.fromJson(json, MeasureBean.class);
@@ -1345,7 +1345,7 @@ public class MyModel {
     //家庭成员设备
     public void PFamilyDevice(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to AEFamilyDevice. The callback receives the "msg" String.
-        api.Post("AEFamilyDevice?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEFamilyDevice?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1357,9 +1357,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
 
                     String msg = jsonObject.getString("msg");
@@ -1377,7 +1377,7 @@ public class MyModel {
     public void PGoodsGuid(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to GoodsDetail and parses into GoodsBean. Many shop endpoints here share
         // GoodsBean, so fields a given reply lacks are left at their defaults.
-        api.Post("GoodsDetail?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("GoodsDetail?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1389,10 +1389,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
@@ -1408,7 +1408,7 @@ public class MyModel {
     //我的医生
     public void PDoctMe(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to the same "Me?" endpoint as PMe but parses the reply as DoctorMyMeBean.
-        api.Post("Me?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Me?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1420,10 +1420,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     DoctorMyMeBean doctorMyMeBean = gson.fromJson(json, DoctorMyMeBean.class);
@@ -1440,7 +1440,7 @@ public class MyModel {
      * The callback receives the "msg" String.
      */
     public void PUpdateDelOrder(final Map<String, String> map, final MyCallBreak callBreak) {
-        api.Post("UpdateDelOrder?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("UpdateDelOrder?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1452,9 +1452,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1470,7 +1470,7 @@ public class MyModel {
     //分组成员
     public void PGroupUser(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("GroupUser?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("GroupUser?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1482,10 +1482,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
@@ -1502,7 +1502,7 @@ public class MyModel {
     //意见反馈
     public void PAEFeedback(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AEFeedback?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEFeedback?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1514,11 +1514,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1533,7 +1533,7 @@ public class MyModel {
     //搜索列表
     public void PHotKey(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a HotKeyBean.
-        api.Post("HotKey?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("HotKey?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1545,11 +1545,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     HotKeyBean hotKeyBean = gson.fromJson(json, HotKeyBean.class);
                     callBreak.sressco(hotKeyBean);
@@ -1564,7 +1564,7 @@ public class MyModel {
     //商城首页
     public void PShippGoods(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to Goods. The callback receives a GoodsBean.
-        api.Post("Goods?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Goods?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1575,11 +1575,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1595,7 +1595,7 @@ public class MyModel {
     //关于我们
     public void PAbout(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GYMEBean.
-        api.Post("About?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("About?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1606,11 +1606,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GYMEBean gyMeBean = gson.fromJson(json, GYMEBean.class);
                     callBreak.sressco(gyMeBean);
@@ -1627,7 +1627,7 @@ public class MyModel {
     public void PArticle(final Map<String, String> map, final MyCallBreak callBreak) {
         // Article replies are also parsed into GoodsBean. Only fields with matching names get
         // filled.
-        api.Post("Article?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Article?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1638,11 +1638,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1658,7 +1658,7 @@ public class MyModel {
     //文章详情
     public void PArticleDetail(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GoodsBean.
-        api.Post("ArticleDetail?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ArticleDetail?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1669,11 +1669,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1689,7 +1689,7 @@ public class MyModel {
     //订单
     public void POrder(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GoodsBean.
-        api.Post("Order?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Order?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1700,11 +1700,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1720,7 +1720,7 @@ public class MyModel {
     //添加商品到购物车
     public void PAddShoppingCart(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to AEShoppingCart. The callback receives the "msg" String.
-        api.Post("AEShoppingCart?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEShoppingCart?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1731,11 +1731,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1752,7 +1752,7 @@ public class MyModel {
     public void PCollect(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method parses the reply into a GoodsBean. PAECollect, by contrast, returns only
         // "msg".
-        api.Post("Collect?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Collect?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1763,11 +1763,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1782,7 +1782,7 @@ public class MyModel {
     //添加收藏
     public void PAECollect(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AECollect?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AECollect?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1793,11 +1793,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1813,7 +1813,7 @@ public class MyModel {
     //购物车列表
     public void PShoppingCart(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GoodsBean.
-        api.Post("ShoppingCart?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ShoppingCart?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1824,11 +1824,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -1843,7 +1843,7 @@ public class MyModel {
     //购物车删除商品
     public void PDelShoppingCart(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelShoppingCart?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelShoppingCart?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1854,11 +1854,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1875,7 +1875,7 @@ public class MyModel {
     public void PSubmitOrder(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method reads "data", not "msg". The callback gets that String and nothing else from
         // the reply.
-        api.Post("SubmitOrder?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("SubmitOrder?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1886,11 +1886,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("data");
                     callBreak.sressco(msg);
@@ -1907,7 +1907,7 @@ public class MyModel {
     public void PShoppingCartNum(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method passes on the "msg" String, not a number. A caller that needs a count has to
         // convert it itself.
-        api.Post("ShoppingCartNum?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ShoppingCartNum?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1918,11 +1918,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -1939,7 +1939,7 @@ public class MyModel {
     public void PCollectState(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a Boolean. Android's getBoolean also accepts the strings "true"
         // and "false" in any case. Any other value throws, and then there is no callback.
-        api.Post("CollectState?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("CollectState?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1950,11 +1950,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     boolean data = jsonObject.getBoolean("data");
                     callBreak.sressco(data);
@@ -1970,7 +1970,7 @@ public class MyModel {
     //订单数量
     public void POrderNum(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "data" value as an Integer.
-        api.Post("OrderNum?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("OrderNum?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -1981,11 +1981,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     int data = jsonObject.getInt("data");
                     callBreak.sressco(data);
@@ -2001,7 +2001,7 @@ public class MyModel {
     //获取默认地址
     public void PDefaultShoppingAddr(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GoodsBean. An empty reply text passes null.
-        api.Post("DefaultShoppingAddr?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DefaultShoppingAddr?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2012,11 +2012,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -2032,7 +2032,7 @@ public class MyModel {
     //删除收藏
     public void PDelCollect(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelCollect?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelCollect?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2043,11 +2043,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2063,7 +2063,7 @@ public class MyModel {
     //绑定银行卡
     public void PBindBank(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean, stored in a variable named goodsBean.
-        api.Post("BindBank?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("BindBank?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2074,11 +2074,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
 
@@ -2095,7 +2095,7 @@ public class MyModel {
     //添加银行卡
     public void PAEBindBank(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AEBindBank?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEBindBank?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2106,11 +2106,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2126,7 +2126,7 @@ public class MyModel {
     //删除收货地址
     public void PDelShoppingAddr(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelShoppingAddr?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelShoppingAddr?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2137,11 +2137,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2157,7 +2157,7 @@ public class MyModel {
     //删除银行卡
     public void PDelBindBank(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("DelBindBank?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelBindBank?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2168,11 +2168,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2188,7 +2188,7 @@ public class MyModel {
     //添加收货地址
     public void PAEShoppingAddr(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AEShoppingAddr?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEShoppingAddr?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2199,11 +2199,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2219,7 +2219,7 @@ public class MyModel {
     //收货地址列表
     public void PShoppingAddr(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a GoodsBean.
-        api.Post("ShoppingAddr?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("ShoppingAddr?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2230,11 +2230,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     GoodsBean goodsBean = gson.fromJson(json, GoodsBean.class);
                     callBreak.sressco(goodsBean);
@@ -2250,7 +2250,7 @@ public class MyModel {
     //设置
     public void PSetting(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method reads "data" as a String.
-        api.Post("Setting?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Setting?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2261,11 +2261,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getString("data");
                     callBreak.sressco(data);
@@ -2281,7 +2281,7 @@ public class MyModel {
     //推送链接
     public void PPushLink(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method reads "data" as a String. A missing key gives no callback.
-        api.Post("PushLink?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("PushLink?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2292,11 +2292,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getString("data");
                     callBreak.sressco(data);
@@ -2312,7 +2312,7 @@ public class MyModel {
     //推送路径
     public void PPushPath(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method reads "data" as a String.
-        api.Post("PushPath?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("PushPath?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2323,11 +2323,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getString("data");
                     callBreak.sressco(data);
@@ -2344,7 +2344,7 @@ public class MyModel {
     public void PExit(final Map<String, String> map, final MyCallBreak callBreak) {
         // This method passes on "msg". On a failed request nothing is reported, so exit handling
         // that waits on this callback would never run.
-        api.Post("Exit?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Exit?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2355,11 +2355,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.getString("msg");
                     callBreak.sressco(data);
@@ -2376,7 +2376,7 @@ public class MyModel {
     //添加设备
     public void AEDeviceequipment(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to AEDevice. The callback receives the "msg" String.
-        api.Post("AEDevice?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AEDevice?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2387,11 +2387,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
@@ -2408,7 +2408,7 @@ public class MyModel {
     //医生提现记录
     public void PDoctorCashRecord(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("DoctorCashRecord?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DoctorCashRecord?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2419,9 +2419,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(goodsBean);
@@ -2437,7 +2437,7 @@ public class MyModel {
     //添加提现记录
     public void PAECashRecord(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives the "msg" String.
-        api.Post("AECashRecord?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("AECashRecord?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2448,9 +2448,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msg = jsonObject.getString("msg");
                     callBreak.sressco(msg);
@@ -2467,7 +2467,7 @@ public class MyModel {
     public void PDoctorIncome(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives "data" as an Integer. getInt drops the fraction, so an income of
         // 12.9 arrives as 12.
-        api.Post("DoctorIncome?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DoctorIncome?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2478,9 +2478,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     int data = jsonObject.getInt("data");
                     callBreak.sressco(data);
@@ -2498,7 +2498,7 @@ public class MyModel {
      * The callback receives a MassageBean.
      */
     public void PYPFL(final Map<String, String> map, final MyCallBreak callBreak) {
-        api.Post("YPFL?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("YPFL?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2509,11 +2509,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -2528,7 +2528,7 @@ public class MyModel {
     //医生收入明细
     public void PDoctorIncomeDeatil(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives a MassageBean.
-        api.Post("DoctorIncomeDeatil?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DoctorIncomeDeatil?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2539,11 +2539,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(goodsBean);
@@ -2559,7 +2559,7 @@ public class MyModel {
      * The callback receives "data" as an Integer, with any fraction dropped, so 7.5 arrives as 7.
      */
     public void PTGYIncome(final Map<String, String> map, final MyCallBreak callBreak) {
-        api.Post("TGYIncome?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("TGYIncome?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2570,11 +2570,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     int data = jsonObject.getInt("data");
                     callBreak.sressco(data);
@@ -2592,7 +2592,7 @@ public class MyModel {
      * The callback receives a MassageBean.
      */
     public void PTGYIncomeDeatil(final Map<String, String> map, final MyCallBreak callBreak) {
-        api.Post("TGYIncomeDeatil?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("TGYIncomeDeatil?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2603,11 +2603,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     MassageBean massageBean = gson.fromJson(json, MassageBean.class);
                     callBreak.sressco(massageBean);
@@ -2623,7 +2623,7 @@ public class MyModel {
     public void PgetStandardBodyData(final Map<String, Object> map, final MyCallBreak callBreak) {
         // This is the only call on StandardBodyapi, and it uses get with a Map<String, Object>
         // rather than Post. The callback receives a StandardBodyBean.
-        StandardBodyapi.get("getStandardBodyData?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        StandardBodyapi.get("getStandardBodyData?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2634,9 +2634,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     StandardBodyBean standardBodyBean = gson.fromJson(json, StandardBodyBean.class);
                     callBreak.sressco(standardBodyBean);
@@ -2653,7 +2653,7 @@ public class MyModel {
     //单个成员数据
     public void PsingleFamily(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives an AddFamily.
-        api.Post("SingleFamily?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("SingleFamily?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2664,9 +2664,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     AddFamily addFamily = gson.fromJson(json, AddFamily.class);
@@ -2683,7 +2683,7 @@ public class MyModel {
     public void PPayment(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to the same "Payment?" endpoint as PPaymentweixin but parses the reply into
         // zhifubao. The map the caller sends has to match the bean expected here.
-        api.Post("Payment?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Payment?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2694,11 +2694,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     zhifubao agree = gson.fromJson(json, zhifubao.class);
 
@@ -2714,7 +2714,7 @@ public class MyModel {
     //微信
     public void PPaymentweixin(final Map<String, String> map, final MyCallBreak callBreak) {
         // Same endpoint as PPayment; the reply is parsed into zhifu instead.
-        api.Post("Payment?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Payment?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2725,11 +2725,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     Gson gson = new Gson();
                     zhifu zhifu = gson.fromJson(json, zhifu.class);
                     callBreak.sressco(zhifu);
@@ -2744,7 +2744,7 @@ public class MyModel {
     //设备绑定
     public void DeviceManageequipment(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to DeviceManage. The reply is parsed into AddFamily.
-        api.Post("DeviceManage?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DeviceManage?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2755,11 +2755,11 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     AddFamily addFamily = gson.fromJson(json, AddFamily.class);
@@ -2775,7 +2775,7 @@ public class MyModel {
     //账号绑定设备
     public void PatientQuipment(final Map<String, String> map, final MyCallBreak callBreak) {
         // Posts to Device. The callback receives a PatientequipmentBean.
-        api.Post("Device?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("Device?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2786,10 +2786,10 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
 
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
 
                     Gson gson = new Gson();
                     PatientequipmentBean patientequipmentBean = gson.fromJson(json, PatientequipmentBean.class);
@@ -2806,7 +2806,7 @@ public class MyModel {
     public void PDeleteManageequipment(final Map<String, String> map, final MyCallBreak callBreak) {
         // The callback receives "status" as an Integer. Unlike most handlers, this onError is
         // present but empty.
-        api.Post("DelDevice?", map).t5(Schedulers.io()).F3(a_2.c()).o5(new l_2<e0_2>() {
+        api.Post("DelDevice?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
 
@@ -2818,9 +2818,9 @@ public class MyModel {
             }
 
             @Override
-            public void onNext(e0_2 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    String json = responseBody.s();
+                    String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
                     int status = jsonObject.getInt("status");
                     callBreak.sressco(status);

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four views, looked up by id and type, onto the activity's public fields so setcCreate
@@ -32,10 +32,10 @@ public class ADDoctorUserGroupActivity_ViewBinding implements Unbinder {
   public ADDoctorUserGroupActivity_ViewBinding(ADDoctorUserGroupActivity target, View source) {
     this.target = target;
 
-    target.addoctorusergroupFinisha1 = BindingUtils.findRequiredViewAsType(source, R.id.addoctorusergroup_finisha1, "field 'addoctorusergroupFinisha1'", LinearLayout.class);
-    target.addoctorusergroupBianji = BindingUtils.findRequiredViewAsType(source, R.id.addoctorusergroup_bianji, "field 'addoctorusergroupBianji'", Button.class);
-    target.addoctorusergroupEdittext = BindingUtils.findRequiredViewAsType(source, R.id.addoctorusergroup_edittext, "field 'addoctorusergroupEdittext'", EditText.class);
-    target.addoctorusergroupClear = BindingUtils.findRequiredViewAsType(source, R.id.addoctorusergroup_clear, "field 'addoctorusergroupClear'", ImageView.class);
+    target.addoctorusergroupFinisha1 = Utils.findRequiredViewAsType(source, R.id.addoctorusergroup_finisha1, "field 'addoctorusergroupFinisha1'", LinearLayout.class);
+    target.addoctorusergroupBianji = Utils.findRequiredViewAsType(source, R.id.addoctorusergroup_bianji, "field 'addoctorusergroupBianji'", Button.class);
+    target.addoctorusergroupEdittext = Utils.findRequiredViewAsType(source, R.id.addoctorusergroup_edittext, "field 'addoctorusergroupEdittext'", EditText.class);
+    target.addoctorusergroupClear = Utils.findRequiredViewAsType(source, R.id.addoctorusergroup_clear, "field 'addoctorusergroupClear'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture;
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureConfig;
@@ -30,9 +30,9 @@ import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.view.LastInputEditText;
 
-import app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +112,7 @@ public class AddBankActivity extends BaseActivity implements ContractInterface.V
                 // the user grants it.
                 if (PermissionChecker.checkSelfPermission(AddBankActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] strings = {Manifest.permission.CAMERA};
-                    PermissionRequester.requestPermissions(AddBankActivity.this, strings, CAMERA_PERMISSION_CODE);
+                    ActivityCompat.requestPermissions(AddBankActivity.this, strings, CAMERA_PERMISSION_CODE);
                 } else {
                     startCaptureActivity();
                 }
@@ -232,8 +232,8 @@ public class AddBankActivity extends BaseActivity implements ContractInterface.V
     // Asks for the camera permission unless a rationale should be shown first.
     private void requestCameraPermission() {
         String[] permissions = {Manifest.permission.CAMERA};
-        if (!PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA)) {
-            PermissionRequester.requestPermissions(this, permissions, CAMERA_PERMISSION_CODE);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(this, permissions, CAMERA_PERMISSION_CODE);
         }
     }
 

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.view.LastInputEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the seven form views onto the activity's fields. Both card fields are bound as
@@ -32,13 +32,13 @@ public class AddBankActivity_ViewBinding implements Unbinder {
   public AddBankActivity_ViewBinding(AddBankActivity target, View source) {
     this.target = target;
 
-    target.BankFanhui = BindingUtils.findRequiredViewAsType(source, R.id.AddBank_fanhui, "field 'BankFanhui'", LinearLayout.class);
-    target.avatarImg = BindingUtils.findRequiredViewAsType(source, R.id.avatar_img, "field 'avatarImg'", LinearLayout.class);
-    target.showResult = BindingUtils.findRequiredViewAsType(source, R.id.show_result, "field 'showResult'", LastInputEditText.class);
-    target.addBankName = BindingUtils.findRequiredViewAsType(source, R.id.addBank_name, "field 'addBankName'", LastInputEditText.class);
-    target.addbankBc = BindingUtils.findRequiredViewAsType(source, R.id.addbank_bc, "field 'addbankBc'", Button.class);
-    target.addBankYh = BindingUtils.findRequiredViewAsType(source, R.id.addBank_yh, "field 'addBankYh'", TextView.class);
-    target.addBankYhLinear = BindingUtils.findRequiredViewAsType(source, R.id.addBank_yh_linear, "field 'addBankYhLinear'", LinearLayout.class);
+    target.BankFanhui = Utils.findRequiredViewAsType(source, R.id.AddBank_fanhui, "field 'BankFanhui'", LinearLayout.class);
+    target.avatarImg = Utils.findRequiredViewAsType(source, R.id.avatar_img, "field 'avatarImg'", LinearLayout.class);
+    target.showResult = Utils.findRequiredViewAsType(source, R.id.show_result, "field 'showResult'", LastInputEditText.class);
+    target.addBankName = Utils.findRequiredViewAsType(source, R.id.addBank_name, "field 'addBankName'", LastInputEditText.class);
+    target.addbankBc = Utils.findRequiredViewAsType(source, R.id.addbank_bc, "field 'addbankBc'", Button.class);
+    target.addBankYh = Utils.findRequiredViewAsType(source, R.id.addBank_yh, "field 'addBankYh'", TextView.class);
+    target.addBankYhLinear = Utils.findRequiredViewAsType(source, R.id.addBank_yh_linear, "field 'addBankYhLinear'", LinearLayout.class);
   }
 
   @Override

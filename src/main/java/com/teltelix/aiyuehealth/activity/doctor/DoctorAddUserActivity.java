@@ -68,8 +68,8 @@ public class DoctorAddUserActivity extends BaseActivity implements ContractInter
     @Override
 
     public void VDoctorUser(MassageBean massageBean) {
-        doctoruseraddRecycler.u();
-        doctoruseraddRecycler.A();
+        doctoruseraddRecycler.loadMoreComplete();
+        doctoruseraddRecycler.refreshComplete();
         if (massageBean.getStatus() == 200) {
             // Nothing here checks `getData()` for null before parsing. An empty array skips every
             // branch below and leaves the list unchanged.
@@ -168,7 +168,7 @@ public class DoctorAddUserActivity extends BaseActivity implements ContractInter
             @Override
             public void onRefresh() {
                 // Refresh does not re-request data.
-                doctoruseraddRecycler.A();
+                doctoruseraddRecycler.refreshComplete();
             }
 
             @Override

@@ -31,8 +31,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import picker.DatePicker;
-import picker.DateUtils;
+import datepicker.DatePickerDialog;
+import datepicker.DateUtil;
 
 /**
  * Lists the doctor's withdrawal records for one month, 20 per page. The month is chosen with a
@@ -73,8 +73,8 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
 
     @Override
     public void VDoctorCashRecord(MassageBean massageBean) {
-        DoctorCashRecordXrecycler.u();
-        DoctorCashRecordXrecycler.A();
+        DoctorCashRecordXrecycler.loadMoreComplete();
+        DoctorCashRecordXrecycler.refreshComplete();
         DoctorCashRecordActivityBean[] doctorCashRecordActivityBeans = new Gson().fromJson(massageBean.getData(), DoctorCashRecordActivityBean[].class);
         if (doctorCashRecordActivityBeans.length>0){
             myincomeXrecyclerLinear1.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
         DoctorCashRecordXrecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                DoctorCashRecordXrecycler.A();
+                DoctorCashRecordXrecycler.refreshComplete();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
         DoctorCashRecordNiceSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDateDialog(DateUtils.splitDate(AppUtils.currentYearMonth(),"年月"));
+                showDateDialog(DateUtil.getDateForString(AppUtils.currentYearMonth(),"年月"));
             }
         });
     }
@@ -155,8 +155,8 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
 
     private void showDateDialog(List<Integer> currentYearMonth) {
 
-        final DatePicker.DatePickerBuilder builder = new DatePicker.DatePickerBuilder(this, "年月",2016,2021);
-        builder.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
+        final DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this, "年月",2016,2021);
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] arg) {
                 // Page and list are reset before the request so that an empty result for the new
@@ -178,8 +178,8 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
         }).setSelectYear(currentYearMonth.get(0)-1)
                 .setSelectMonth(currentYearMonth.get(1)-1);
         // Limits the picker to the current year and month.
-        builder.setMaxYear(DateUtils.getCurrentYear());
-        builder.setMaxMonth(DateUtils.splitDate(DateUtils.getCurrentDate(),"年月").get(1));
+        builder.setMaxYear(DateUtil.getYear());
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday(),"年月").get(1));
         dateDialog = builder.create();
         dateDialog.show();
 

@@ -40,15 +40,15 @@ import java.util.List;
  */
 public class DoctorFzActivity extends BaseActivity implements ContractInterface.VPatient.VDoctorUserGroup, ContractInterface.VPatient
         .VADDoctorUserGroup {
-    @BindView(R.Id.doctorfz_activity_xrecycler)
+    @BindView(R.id.doctorfz_activity_xrecycler)
     public XRecyclerView doctorfzActivityXrecycler;
-    @BindView(R.Id.addshipaddress_text)
+    @BindView(R.id.addshipaddress_text)
     public TextView addshipaddressText;
-    @BindView(R.Id.addshipaddress_delete)
+    @BindView(R.id.addshipaddress_delete)
     public TextView addshipaddressDelete;
-    @BindView(R.Id.addshipaddress_finish)
+    @BindView(R.id.addshipaddress_finish)
     public LinearLayout addshipaddressFinish;
-    @BindView(R.Id.doctorfz_activity_Linear)
+    @BindView(R.id.doctorfz_activity_Linear)
     public LinearLayout doctorfzActivityLinear;
 
     public ContractInterface.PPatient.PDoctorUserGroup pDoctorUserGroup;
@@ -155,7 +155,7 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
             @Override
             public void onRefresh() {
                 // Pull-to-refresh sends no request.
-                doctorfzActivityXrecycler.A();
+                doctorfzActivityXrecycler.refreshComplete();
             }
 
             @Override
@@ -205,9 +205,9 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
         // a name closes it.
         dialog.setCancelable(false);
 
-        TextView popupwind_doctorfz_qvxiao = (TextView) view.findViewById(R.Id.popupwind_doctorfz_qvxiao);
-        TextView popupwind_doctorfz_queding = (TextView) view.findViewById(R.Id.popupwind_doctorfz_queding);
-        EditText popupwind_doctorfz_edittext = (EditText) view.findViewById(R.Id.popupwind_doctorfz_edittext);
+        TextView popupwind_doctorfz_qvxiao = (TextView) view.findViewById(R.id.popupwind_doctorfz_qvxiao);
+        TextView popupwind_doctorfz_queding = (TextView) view.findViewById(R.id.popupwind_doctorfz_queding);
+        EditText popupwind_doctorfz_edittext = (EditText) view.findViewById(R.id.popupwind_doctorfz_edittext);
 
         popupwind_doctorfz_qvxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,8 +236,8 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
 
     @Override
     public void VDoctorUserGroup(MassageBean massageBean) {
-        doctorfzActivityXrecycler.u();
-        doctorfzActivityXrecycler.A();
+        doctorfzActivityXrecycler.loadMoreComplete();
+        doctorfzActivityXrecycler.refreshComplete();
         // A non-200 status leaves the list as it is and shows nothing.
         if (massageBean.getStatus() == 200) {
             // The data must be a JSON array. An empty array changes nothing.

@@ -28,11 +28,11 @@ public class DoctorFzActivity_ViewBinding implements Unbinder {
 
     // Throws if an id is missing or the view has a different type, so a layout mismatch fails at
     // bind time.
-    target.doctorfzActivityXrecycler = Utils.findRequiredViewAsType(source, R.Id.doctorfz_activity_xrecycler, "field 'doctorfzActivityXrecycler'", XRecyclerView.class);
-    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.Id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.addshipaddressDelete = Utils.findRequiredViewAsType(source, R.Id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
-    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.Id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.doctorfzActivityLinear = Utils.findRequiredViewAsType(source, R.Id.doctorfz_activity_Linear, "field 'doctorfzActivityLinear'", LinearLayout.class);
+    target.doctorfzActivityXrecycler = Utils.findRequiredViewAsType(source, R.id.doctorfz_activity_xrecycler, "field 'doctorfzActivityXrecycler'", XRecyclerView.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.addshipaddressDelete = Utils.findRequiredViewAsType(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.doctorfzActivityLinear = Utils.findRequiredViewAsType(source, R.id.doctorfz_activity_Linear, "field 'doctorfzActivityLinear'", LinearLayout.class);
   }
 
   @Override

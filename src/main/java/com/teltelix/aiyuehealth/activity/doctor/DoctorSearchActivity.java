@@ -38,11 +38,11 @@ import java.util.List;
  */
 public class DoctorSearchActivity extends BaseActivity implements ContractInterface.VPatient.VDoctorUser, ContractInterface
         .VPatient.VInviteUserData {
-    @BindView(R.Id.doctor_search_edit)
+    @BindView(R.id.doctor_search_edit)
     public EditText doctorSearchEdit;
-    @BindView(R.Id.doctor_search_textview_linear)
+    @BindView(R.id.doctor_search_textview_linear)
     public LinearLayout doctorSearchTextviewLinear;
-    @BindView(R.Id.doctor_search_recyclerview)
+    @BindView(R.id.doctor_search_recyclerview)
     public RecyclerView doctorSearchRecyclerview;
 
     public ContractInterface.PPatient.PDoctorUser pDoctorUser;

@@ -30,9 +30,9 @@ public class DoctorSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or has a different type.
-    target.doctorSearchEdit = Utils.findRequiredViewAsType(source, R.Id.doctor_search_edit, "field 'doctorSearchEdit'", EditText.class);
-    target.doctorSearchTextviewLinear = Utils.findRequiredViewAsType(source, R.Id.doctor_search_textview_linear, "field 'doctorSearchTextviewLinear'", LinearLayout.class);
-    target.doctorSearchRecyclerview = Utils.findRequiredViewAsType(source, R.Id.doctor_search_recyclerview, "field 'doctorSearchRecyclerview'", RecyclerView.class);
+    target.doctorSearchEdit = Utils.findRequiredViewAsType(source, R.id.doctor_search_edit, "field 'doctorSearchEdit'", EditText.class);
+    target.doctorSearchTextviewLinear = Utils.findRequiredViewAsType(source, R.id.doctor_search_textview_linear, "field 'doctorSearchTextviewLinear'", LinearLayout.class);
+    target.doctorSearchRecyclerview = Utils.findRequiredViewAsType(source, R.id.doctor_search_recyclerview, "field 'doctorSearchRecyclerview'", RecyclerView.class);
   }
 
   @Override

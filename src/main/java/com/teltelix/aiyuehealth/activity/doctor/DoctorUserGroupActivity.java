@@ -122,7 +122,7 @@ public class DoctorUserGroupActivity extends BaseActivity implements ContractInt
             @Override
             public void onRefresh() {
                 // Refresh only stops the spinner. It neither reloads nor resets page.
-                doctorusergroupActivityXrecycler.A();
+                doctorusergroupActivityXrecycler.refreshComplete();
             }
 
             @Override
@@ -140,8 +140,8 @@ public class DoctorUserGroupActivity extends BaseActivity implements ContractInt
     public void VDoctorUserGroup(MassageBean massageBean) {
         if (massageBean.getStatus() == 200) {
             // Loading states end only on status 200; other statuses leave them running.
-            doctorusergroupActivityXrecycler.u();
-            doctorusergroupActivityXrecycler.A();
+            doctorusergroupActivityXrecycler.loadMoreComplete();
+            doctorusergroupActivityXrecycler.refreshComplete();
 
             Gson gson = new Gson();
             DoctorUserGroupBean[] doctorUserGroupBeans = gson.fromJson(massageBean.getData(), DoctorUserGroupBean[].class);

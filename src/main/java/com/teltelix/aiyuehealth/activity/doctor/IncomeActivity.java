@@ -40,15 +40,15 @@ import com.teltelix.aiyuehealth.util.Arith;
 
 import app.util.AppUtils;
 
-import imagetransform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Withdrawal screen. It receives the balance, the result of a cash request and the list of bound
@@ -312,50 +312,50 @@ public class IncomeActivity extends BaseActivity implements ContractInterface.VP
                                             if (BankName.indexOf("建设") == -1) {
                                                 if (BankName.indexOf("工商") == -1) {
                                                     if (BankName.indexOf("南京") == -1) {
-                                                        ImageLoader2.with(context).placeholder(R.mipmap.ic_launcher2).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                                        Glide.with(context).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                                         return R.mipmap.ic_launcher2;
                                                     } else {
-                                                        ImageLoader2.with(context).placeholder(R.mipmap.a_11).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                                        Glide.with(context).load(R.mipmap.a_11).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                                         return R.mipmap.a_11;
                                                     }
                                                 } else {
-                                                    ImageLoader2.with(context).placeholder(R.mipmap.a_2).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                                    Glide.with(context).load(R.mipmap.a_2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                                     return R.mipmap.a_2;
                                                 }
                                             } else {
-                                                ImageLoader2.with(context).placeholder(R.mipmap.a_3).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                                Glide.with(context).load(R.mipmap.a_3).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                                 return R.mipmap.a_3;
                                             }
                                         } else {
-                                            ImageLoader2.with(context).placeholder(R.mipmap.a_4).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                            Glide.with(context).load(R.mipmap.a_4).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                             return R.mipmap.a_4;
                                         }
                                     } else {
-                                        ImageLoader2.with(context).placeholder(R.mipmap.a_1).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                        Glide.with(context).load(R.mipmap.a_1).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                         return R.mipmap.a_1;
                                     }
                                 } else {
-                                    ImageLoader2.with(context).placeholder(R.mipmap.a_5).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                    Glide.with(context).load(R.mipmap.a_5).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                     return R.mipmap.a_5;
                                 }
                             } else {
-                                ImageLoader2.with(context).placeholder(R.mipmap.a_6).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                                Glide.with(context).load(R.mipmap.a_6).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                                 return R.mipmap.a_6;
                             }
                         } else {
-                            ImageLoader2.with(context).placeholder(R.mipmap.a_7).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                            Glide.with(context).load(R.mipmap.a_7).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                             return R.mipmap.a_7;
                         }
                     } else {
-                        ImageLoader2.with(context).placeholder(R.mipmap.a_9).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                        Glide.with(context).load(R.mipmap.a_9).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                         return R.mipmap.a_9;
                     }
                 } else {
-                    ImageLoader2.with(context).placeholder(R.mipmap.a_10).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                    Glide.with(context).load(R.mipmap.a_10).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                     return R.mipmap.a_10;
                 }
             } else {
-                ImageLoader2.with(context).placeholder(R.mipmap.a_8).apply(ImageRequestOptions.transform(new ImageTransform())).into(incomeXzbankImage);
+                Glide.with(context).load(R.mipmap.a_8).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(incomeXzbankImage);
                 return R.mipmap.a_8;
             }
         } else {

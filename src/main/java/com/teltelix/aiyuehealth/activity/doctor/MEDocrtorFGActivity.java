@@ -44,9 +44,9 @@ import com.teltelix.aiyuehealth.view.ImageLoader;
 
 import app.util.AppUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -90,7 +90,7 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
         View view = l.inflate(R.layout.successpopupwindow1, null);
         TextView text = (TextView) view.findViewById(R.id.successpopupwindow1_text);
         ImageView image = (ImageView) view.findViewById(R.id.successpopupwindow1_image);
-        ImageLoader2.with(this).asGif().load(R.drawable.lodings).into(image);
+        Glide.with(this).asGif().load(R.drawable.lodings).into(image);
         text.setText(content);
         // Size is 300 by 300 pixels, not dp.
         popupWindow = new PopupWindow(view, 300, 300);
@@ -177,12 +177,12 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
         medoctoractivityZhichengrela.setOnClickListener(this);
         if (!TextUtils.isEmpty(img)) {
             ImageLoader.getInstance(1, ImageLoader.Type.LIFO).loadImage(AppUtils.getImageBaseUrl(this) + img, medoctoractivityImage1, true);
-            ImageLoader2.with(this).load(AppUtils.getImageBaseUrl(this) + img).into(medoctoractivityImage);
+            Glide.with(this).load(AppUtils.getImageBaseUrl(this) + img).into(medoctoractivityImage);
         } else {
             // The path of a written default image is kept in urls so there is a file for upload
             // when no avatar exists.
             urls = imageTranslateUri(this, R.mipmap.headline2);
-            ImageLoader2.with(this).load(R.mipmap.ic_launcher2).into(medoctoractivityImage);
+            Glide.with(this).load(R.mipmap.ic_launcher2).into(medoctoractivityImage);
         }
         // Starts the dictionary chain from the sex list. VDict issues the remaining requests.
         if (biaoji == 0) {
@@ -281,7 +281,7 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
     public List<LocalMedia> selectList = new ArrayList<>();
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
@@ -297,7 +297,7 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
                 if (selectList.get(0).getCompressPath().length() > 0) {
                     File file = new File(selectList.get(0).getCompressPath());
                     Uri uri = Uri.fromFile(file);
-                    ImageLoader2.with(this).load(uri).into(medoctoractivityImage);
+                    Glide.with(this).load(uri).into(medoctoractivityImage);
                 }
             }
         } else if (requestCode == 1 && resultCode == 2) {

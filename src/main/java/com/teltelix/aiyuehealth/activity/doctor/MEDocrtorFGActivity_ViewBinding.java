@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them again in unbind. Each

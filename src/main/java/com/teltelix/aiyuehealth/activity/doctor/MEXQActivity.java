@@ -20,7 +20,7 @@ import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
 import app.util.AppUtils;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -84,9 +84,9 @@ public class MEXQActivity extends BaseActivity {
         // The full image address is the AppUtils.getSettings prefix followed by PhotoUrl. A null
         // or empty PhotoUrl shows the launcher icon instead.
         if (!TextUtils.isEmpty(PhotoUrl)){
-            ImageLoader2.with(MEXQActivity.this).load(AppUtils.getSettings(MEXQActivity.this)+PhotoUrl).into(mexqactivityTitleImg);
+            Glide.with(MEXQActivity.this).load(AppUtils.getSettings(MEXQActivity.this)+PhotoUrl).into(mexqactivityTitleImg);
         }else {
-            ImageLoader2.with(MEXQActivity.this).loadResource(R.mipmap.ic_launcher2).into(mexqactivityTitleImg);
+            Glide.with(MEXQActivity.this).load(R.mipmap.ic_launcher2).into(mexqactivityTitleImg);
 
         }
         mexqactivityTitleImg.setOnClickListener(new View.OnClickListener() {

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six view fields of MEXQActivity and clears them again in unbind.

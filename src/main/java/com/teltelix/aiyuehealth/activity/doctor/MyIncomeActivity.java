@@ -33,8 +33,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import datepicker.DatePicker;
-import datepicker.DateUtils;
+import datepicker.DatePickerDialog;
+import datepicker.DateUtil;
 
 /**
  * 我的收益界面
@@ -164,7 +164,7 @@ public class MyIncomeActivity extends BaseActivity implements ContractInterface.
             @Override
             public void onClick(View view) {
                 // Converts the 1-based month into a 0-based picker index below.
-                List<Integer> now = DateUtils.splitFields(AppUtils.currentYearMonth(), "年月");
+                List<Integer> now = DateUtil.getDateForString(AppUtils.currentYearMonth(), "年月");
                 showDateDialog(now);
             }
         });
@@ -172,8 +172,8 @@ public class MyIncomeActivity extends BaseActivity implements ContractInterface.
 
     private void showDateDialog(List<Integer> now) {
         // Only years 2016 to 2021 can be picked.
-        DatePicker.DatePickerBuilder builder = new DatePicker.DatePickerBuilder(this, "年月", 2016, 2021);
-        builder.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
+        DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this, "年月", 2016, 2021);
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int[] date) {
                         String format = String.format("%d-%s", date[0], date[1] > 9 ? date[1] : "0" + date[1]) + "-01";
@@ -202,12 +202,12 @@ public class MyIncomeActivity extends BaseActivity implements ContractInterface.
                     public void onCancel() {
                         //取消
                     }
-                }).setYearIndex(now.get(0) - 1)
-                .setMonthIndex(now.get(1) - 1);
+                }).setSelectYear(now.get(0) - 1)
+                .setSelectMonth(now.get(1) - 1);
 
-        builder.setCurrentDate(DateUtils.today());
-        builder.setDefaultMonth(DateUtils.splitFields(DateUtils.now(), "年月").get(1));
-        dateDialog = builder.build();
+        builder.setMaxYear(DateUtil.getYear());
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday(), "年月").get(1));
+        dateDialog = builder.create();
 
         dateDialog.show();
     }

@@ -31,9 +31,9 @@ import com.teltelix.aiyuehealth.activity.BaseActivity;
 import com.teltelix.aiyuehealth.util.uploadFile;
 import com.teltelix.aiyuehealth.view.GlideEngine;
 
-import f.NonNull2;
+import androidx.annotation.NonNull;
 import app.util.AppUtils;
-import t6.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,27 +46,27 @@ import java.util.Map;
  * together in one multipart request.
  */
 public class QualiActivity extends BaseActivity implements View.OnClickListener{
-    @BindView(R.Id.qualif_finish)
+    @BindView(R.id.qualif_finish)
     public LinearLayout qualifFinish;
-    @BindView(R.Id.qialif_ids)
+    @BindView(R.id.qialif_ids)
     public TextView qialifIds;
-    @BindView(R.Id.qualif_ids2)
+    @BindView(R.id.qualif_ids2)
     public ImageView qualifIds2;
-    @BindView(R.Id.qialif_doctorzhiye1)
+    @BindView(R.id.qialif_doctorzhiye1)
     public TextView qialifDoctorzhiye1;
-    @BindView(R.Id.qualif_doctorzhiye2)
+    @BindView(R.id.qualif_doctorzhiye2)
     public ImageView qualifDoctorzhiye2;
-    @BindView(R.Id.qialif_doctorzige1)
+    @BindView(R.id.qialif_doctorzige1)
     public TextView qialifDoctorzige1;
-    @BindView(R.Id.qualif_doctorzige2)
+    @BindView(R.id.qualif_doctorzige2)
     public ImageView qualifDoctorzige2;
-    @BindView(R.Id.qialif_doctorzhuanye1)
+    @BindView(R.id.qialif_doctorzhuanye1)
     public TextView qialifDoctorzhuanye1;
-    @BindView(R.Id.qualif_doctorzhuanye2)
+    @BindView(R.id.qualif_doctorzhuanye2)
     public ImageView qualifDoctorzhuanye2;
-    @BindView(R.Id.qualif_button)
+    @BindView(R.id.qualif_button)
     public Button qualifButton;
-    @BindView(R.Id.qualif_Linear)
+    @BindView(R.id.qualif_Linear)
     public LinearLayout qualifLinear;
 
     @Override
@@ -120,16 +120,16 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
             // The array needs at least four entries, or the indexing below throws
             // ArrayIndexOutOfBoundsException.
             String[] strings = gson.fromJson(ZZPhotos, String[].class);
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(AppUtils.getSettings(this)+strings[0])
                     .into(qualifIds2);
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(AppUtils.getSettings(this)+strings[1])
                     .into(qualifDoctorzhiye2);
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(AppUtils.getSettings(this)+strings[2])
                     .into(qualifDoctorzige2);
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(AppUtils.getSettings(this)+strings[3])
                     .into(qualifDoctorzhuanye2);
         }
@@ -149,36 +149,36 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.Id.qualif_finish:
+            case R.id.qualif_finish:
                 if (Configs.Utils.isFastClick()) {
                     finish();
                 }
                 break;
-            case R.Id.qualif_ids2:
+            case R.id.qualif_ids2:
                 if (Configs.Utils.isFastClick()) {
                     biaoji=1;
                     getPictureSelector(ShenfenzhengselectList);
                 }
                 break;
-            case R.Id.qualif_doctorzhiye2:
+            case R.id.qualif_doctorzhiye2:
                 if (Configs.Utils.isFastClick()) {
                     biaoji=2;
                     getPictureSelector(XingyizhiyeselectList);
                 }
                 break;
-            case R.Id.qualif_doctorzige2:
+            case R.id.qualif_doctorzige2:
                 if (Configs.Utils.isFastClick()) {
                     biaoji=3;
                     getPictureSelector(YishiZigelist);
                 }
                 break;
-            case R.Id.qualif_doctorzhuanye2:
+            case R.id.qualif_doctorzhuanye2:
                 if (Configs.Utils.isFastClick()) {
                     biaoji=4;
                     getPictureSelector(zhuanyejishulist);
                 }
                 break;
-            case R.Id.qualif_button:
+            case R.id.qualif_button:
                 if (Configs.Utils.isFastClick()) {
                     // Slots are checked in order, so only the first missing image gets a toast.
                     if (ShenfenzhengselectListselectList.size()>0){
@@ -214,9 +214,9 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
         LayoutInflater layoutInflater
                 = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.successpopupwindow1, null);
-        TextView textView=popupView.findViewById(R.Id.successpopupwindow1_text);
-        ImageView imageView=popupView.findViewById(R.Id.successpopupwindow1_image);
-        ImageLoader2
+        TextView textView=popupView.findViewById(R.id.successpopupwindow1_text);
+        ImageView imageView=popupView.findViewById(R.id.successpopupwindow1_image);
+        Glide
                 .with(this)
                 .asGif()
                 .load(R.drawable.lodings)
@@ -254,7 +254,7 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia>selectList = new ArrayList<>();
          selectList.clear();
@@ -272,7 +272,7 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                         ShenfenzhengselectListselectList.clear();
                         ShenfenzhengselectList.addAll(selectList1);
                         if (ShenfenzhengselectList.get(0).getCompressPath().length()>0){
-                            ImageLoader2
+                            Glide
                                     .with(this)
                                     .load(Uri.fromFile(new File(ShenfenzhengselectList.get(0).getCompressPath())))
                                     .into(qualifIds2);
@@ -284,7 +284,7 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                         XingyizhiyeselectListselectList.clear();
                         XingyizhiyeselectList.addAll(selectList1);
                         if (XingyizhiyeselectList.get(0).getCompressPath().length()>0){
-                            ImageLoader2
+                            Glide
                                     .with(this)
                                     .load(Uri.fromFile(new File(XingyizhiyeselectList.get(0).getCompressPath())))
                                     .into(qualifDoctorzhiye2);
@@ -295,7 +295,7 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                         YishiZigelistselectList.clear();
                         YishiZigelist.addAll(selectList1);
                         if (YishiZigelist.get(0).getCompressPath().length()>0){
-                            ImageLoader2
+                            Glide
                                     .with(this)
                                     .load(Uri.fromFile(new File(YishiZigelist.get(0).getCompressPath())))
                                     .into(qualifDoctorzige2);
@@ -306,7 +306,7 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                         zhuanyejishulistselectList.clear();
                         zhuanyejishulist.addAll(selectList1);
                         if (zhuanyejishulist.get(0).getCompressPath().length()>0){
-                            ImageLoader2
+                            Glide
                                     .with(this)
                                     .load(Uri.fromFile(new File(zhuanyejishulist.get(0).getCompressPath())))
                                     .into(qualifDoctorzhuanye2);

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.CallSuper;
-import f.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds QualiActivity's views by id. Every field uses the required lookup, and the string names
@@ -33,17 +33,17 @@ public class QualiActivity_ViewBinding implements Unbinder {
     public QualiActivity_ViewBinding(QualiActivity target, View source) {
         this.target = target;
 
-        target.qualifFinish = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_finish, "field 'qualifFinish'", LinearLayout.class);
-        target.qialifIds = BindingUtils.findRequiredViewAsType(source, R.Id.qialif_ids, "field 'qialifIds'", TextView.class);
-        target.qualifIds2 = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_ids2, "field 'qualifIds2'", ImageView.class);
-        target.qialifDoctorzhiye1 = BindingUtils.findRequiredViewAsType(source, R.Id.qialif_doctorzhiye1, "field 'qialifDoctorzhiye1'", TextView.class);
-        target.qualifDoctorzhiye2 = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_doctorzhiye2, "field 'qualifDoctorzhiye2'", ImageView.class);
-        target.qialifDoctorzige1 = BindingUtils.findRequiredViewAsType(source, R.Id.qialif_doctorzige1, "field 'qialifDoctorzige1'", TextView.class);
-        target.qualifDoctorzige2 = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_doctorzige2, "field 'qualifDoctorzige2'", ImageView.class);
-        target.qialifDoctorzhuanye1 = BindingUtils.findRequiredViewAsType(source, R.Id.qialif_doctorzhuanye1, "field 'qialifDoctorzhuanye1'", TextView.class);
-        target.qualifDoctorzhuanye2 = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_doctorzhuanye2, "field 'qualifDoctorzhuanye2'", ImageView.class);
-        target.qualifButton = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_button, "field 'qualifButton'", Button.class);
-        target.qualifLinear = BindingUtils.findRequiredViewAsType(source, R.Id.qualif_Linear, "field 'qualifLinear'", LinearLayout.class);
+        target.qualifFinish = Utils.findRequiredViewAsType(source, R.id.qualif_finish, "field 'qualifFinish'", LinearLayout.class);
+        target.qialifIds = Utils.findRequiredViewAsType(source, R.id.qialif_ids, "field 'qialifIds'", TextView.class);
+        target.qualifIds2 = Utils.findRequiredViewAsType(source, R.id.qualif_ids2, "field 'qualifIds2'", ImageView.class);
+        target.qialifDoctorzhiye1 = Utils.findRequiredViewAsType(source, R.id.qialif_doctorzhiye1, "field 'qialifDoctorzhiye1'", TextView.class);
+        target.qualifDoctorzhiye2 = Utils.findRequiredViewAsType(source, R.id.qualif_doctorzhiye2, "field 'qualifDoctorzhiye2'", ImageView.class);
+        target.qialifDoctorzige1 = Utils.findRequiredViewAsType(source, R.id.qialif_doctorzige1, "field 'qialifDoctorzige1'", TextView.class);
+        target.qualifDoctorzige2 = Utils.findRequiredViewAsType(source, R.id.qualif_doctorzige2, "field 'qualifDoctorzige2'", ImageView.class);
+        target.qialifDoctorzhuanye1 = Utils.findRequiredViewAsType(source, R.id.qialif_doctorzhuanye1, "field 'qialifDoctorzhuanye1'", TextView.class);
+        target.qualifDoctorzhuanye2 = Utils.findRequiredViewAsType(source, R.id.qualif_doctorzhuanye2, "field 'qualifDoctorzhuanye2'", ImageView.class);
+        target.qualifButton = Utils.findRequiredViewAsType(source, R.id.qualif_button, "field 'qualifButton'", Button.class);
+        target.qualifLinear = Utils.findRequiredViewAsType(source, R.id.qualif_Linear, "field 'qualifLinear'", LinearLayout.class);
     }
 
     /**

@@ -23,11 +23,11 @@ import app.util.AppUtils;
  * MEXQActivity with the received extras and finish, instead of returning a result.
  */
 public class UpdateUserMarkActivity extends BaseActivity implements ContractInterface.VPatient.VUpdateUserMark {
-    @BindView(R.Id.UpdateUserMark_finish)
+    @BindView(R.id.UpdateUserMark_finish)
     public LinearLayout UpdateUserMarkFinish;
-    @BindView(R.Id.UpdateUserMark_wctext)
+    @BindView(R.id.UpdateUserMark_wctext)
     public TextView UpdateUserMarkWctext;
-    @BindView(R.Id.UpdateUserMark_bz_edittext)
+    @BindView(R.id.UpdateUserMark_bz_edittext)
     public EditText UpdateUserMarkBzEdittext;
 
     @Override

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.CallSuper;
-import f.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateUserMarkActivity's three views by id. Each is required, and the string names the
@@ -30,9 +30,9 @@ public class UpdateUserMarkActivity_ViewBinding implements Unbinder {
     public UpdateUserMarkActivity_ViewBinding(UpdateUserMarkActivity target, View source) {
         this.target = target;
 
-        target.UpdateUserMarkFinish = BindingUtils.findRequiredViewAsType(source, R.Id.UpdateUserMark_finish, "field 'UpdateUserMarkFinish'", LinearLayout.class);
-        target.UpdateUserMarkWctext = BindingUtils.findRequiredViewAsType(source, R.Id.UpdateUserMark_wctext, "field 'UpdateUserMarkWctext'", TextView.class);
-        target.UpdateUserMarkBzEdittext = BindingUtils.findRequiredViewAsType(source, R.Id.UpdateUserMark_bz_edittext, "field 'UpdateUserMarkBzEdittext'", EditText.class);
+        target.UpdateUserMarkFinish = Utils.findRequiredViewAsType(source, R.id.UpdateUserMark_finish, "field 'UpdateUserMarkFinish'", LinearLayout.class);
+        target.UpdateUserMarkWctext = Utils.findRequiredViewAsType(source, R.id.UpdateUserMark_wctext, "field 'UpdateUserMarkWctext'", TextView.class);
+        target.UpdateUserMarkBzEdittext = Utils.findRequiredViewAsType(source, R.id.UpdateUserMark_bz_edittext, "field 'UpdateUserMarkBzEdittext'", EditText.class);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
         if (massageBean.getStatus() == 200) {
             DoctorUserGroupBean[] UserGroupBeans = new Gson().fromJson(massageBean.getData(), DoctorUserGroupBean[].class);
             if (UserGroupBeans.length > 0) {
-                xzfzactivityXrecyclerview.u();
-                xzfzactivityXrecyclerview.A();
+                xzfzactivityXrecyclerview.loadMoreComplete();
+                xzfzactivityXrecyclerview.refreshComplete();
                 // Each response replaces the whole list instead of appending, so a later page
                 // shows only that page's rows.
                 list.clear();

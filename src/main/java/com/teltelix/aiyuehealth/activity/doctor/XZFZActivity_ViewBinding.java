@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class XZFZActivity_ViewBinding implements Unbinder {
   public XZFZActivity target;
@@ -29,10 +29,10 @@ public class XZFZActivity_ViewBinding implements Unbinder {
   public XZFZActivity_ViewBinding(XZFZActivity target, View source) {
     this.target = target;
 
-    target.xzfzactivityFinisha = BindingUtils.findViewAsType(source, R.id.xzfzactivity_finisha, "field 'xzfzactivityFinisha'", ImageView.class);
-    target.xzfzactivityBianji = BindingUtils.findViewAsType(source, R.id.xzfzactivity_bianji, "field 'xzfzactivityBianji'", Button.class);
-    target.xzfzactivityAddfenzhu = BindingUtils.findViewAsType(source, R.id.xzfzactivity_addfenzhu, "field 'xzfzactivityAddfenzhu'", LinearLayout.class);
-    target.xzfzactivityXrecyclerview = BindingUtils.findViewAsType(source, R.id.xzfzactivity_xrecyclerview, "field 'xzfzactivityXrecyclerview'", XRecyclerView.class);
+    target.xzfzactivityFinisha = Utils.findOptionalViewAsType(source, R.id.xzfzactivity_finisha, "field 'xzfzactivityFinisha'", ImageView.class);
+    target.xzfzactivityBianji = Utils.findOptionalViewAsType(source, R.id.xzfzactivity_bianji, "field 'xzfzactivityBianji'", Button.class);
+    target.xzfzactivityAddfenzhu = Utils.findOptionalViewAsType(source, R.id.xzfzactivity_addfenzhu, "field 'xzfzactivityAddfenzhu'", LinearLayout.class);
+    target.xzfzactivityXrecyclerview = Utils.findOptionalViewAsType(source, R.id.xzfzactivity_xrecyclerview, "field 'xzfzactivityXrecyclerview'", XRecyclerView.class);
   }
 
   @CallSuper

@@ -36,15 +36,15 @@ import com.teltelix.aiyuehealth.view.ImageLoader;
 
 import app.util.AppUtils;
 
-import imageoptions.ImageDefaults;
+import com.bumptech.glide.request.RequestOptions;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import imagelistener.ImageListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the doctor's invitation code and a QR code. The QR appears only after VMe succeeds, the
@@ -255,18 +255,18 @@ public class YQMActivity extends BaseActivity implements ContractInterface.VPati
             // A non-empty photo URL loads from the settings base plus the path. An empty URL falls
             // back to the launcher icon.
             if (doctorMyMeBean.getUser().getPhotoUrl().length() > 0) {
-                    ImageLoader2.with(this).loadUrl(AppUtils.getSettings(this) + doctorMyMeBean.getUser().getPhotoUrl())
-                            .applyDefaults(ImageDefaults.DEFAULT)
+                    Glide.with(this).load(AppUtils.getSettings(this) + doctorMyMeBean.getUser().getPhotoUrl())
+                            .apply(new RequestOptions())
                             .placeholder(R.drawable.ic_launcher2)
                             .error(R.drawable.ic_launcher2)
-                            .listener(new ImageListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The link is requested only once the drawable is ready, so the later
                             // snapshot contains the photo. If loading fails, no link is requested
                             // and no QR is shown. Returning false lets the loader set the drawable
@@ -276,7 +276,7 @@ public class YQMActivity extends BaseActivity implements ContractInterface.VPati
                         }
                     }).into(yqmActivityTitleurl);
             } else {
-                    ImageLoader2.with(this).loadResource(R.mipmap.ic_launcher2)
+                    Glide.with(this).load(R.mipmap.ic_launcher2)
                             .placeholder(R.drawable.ic_launcher2)
                             .error(R.drawable.ic_launcher2)
                             .into(yqmActivityTitleurl);

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class YQMActivity_ViewBinding implements Unbinder {
   public YQMActivity target;
@@ -29,15 +29,15 @@ public class YQMActivity_ViewBinding implements Unbinder {
   public YQMActivity_ViewBinding(YQMActivity target, View source) {
     this.target = target;
 
-    target.RegisterFanhui = BindingUtils.findViewAsType(source, R.id.Register_fanhui, "field 'RegisterFanhui'", LinearLayout.class);
-    target.yqmActivityImage = BindingUtils.findViewAsType(source, R.id.yqm_activity_image, "field 'yqmActivityImage'", ImageView.class);
-    target.yqmActivityText = BindingUtils.findViewAsType(source, R.id.yqm_activity_text, "field 'yqmActivityText'", TextView.class);
+    target.RegisterFanhui = Utils.findOptionalViewAsType(source, R.id.Register_fanhui, "field 'RegisterFanhui'", LinearLayout.class);
+    target.yqmActivityImage = Utils.findOptionalViewAsType(source, R.id.yqm_activity_image, "field 'yqmActivityImage'", ImageView.class);
+    target.yqmActivityText = Utils.findOptionalViewAsType(source, R.id.yqm_activity_text, "field 'yqmActivityText'", TextView.class);
     // This view is bound as CustomRoundAngleImageView. Its snapshot becomes the QR logo in
     // YQMActivity.
-    target.yqmActivityTitleurl = BindingUtils.findViewAsType(source, R.id.yqm_activity_titleurl, "field 'yqmActivityTitleurl'", CustomRoundAngleImageView.class);
-    target.yqmActivityTitleName = BindingUtils.findViewAsType(source, R.id.yqm_activity_title_name, "field 'yqmActivityTitleName'", TextView.class);
-    target.yqmActivityTitleAddress = BindingUtils.findViewAsType(source, R.id.yqm_activity_title_address, "field 'yqmActivityTitleAddress'", TextView.class);
-    target.yqmActivityTitleur2 = BindingUtils.findViewAsType(source, R.id.yqm_activity_titleur2, "field 'yqmActivityTitleur2'", ImageView.class);
+    target.yqmActivityTitleurl = Utils.findOptionalViewAsType(source, R.id.yqm_activity_titleurl, "field 'yqmActivityTitleurl'", CustomRoundAngleImageView.class);
+    target.yqmActivityTitleName = Utils.findOptionalViewAsType(source, R.id.yqm_activity_title_name, "field 'yqmActivityTitleName'", TextView.class);
+    target.yqmActivityTitleAddress = Utils.findOptionalViewAsType(source, R.id.yqm_activity_title_address, "field 'yqmActivityTitleAddress'", TextView.class);
+    target.yqmActivityTitleur2 = Utils.findOptionalViewAsType(source, R.id.yqm_activity_titleur2, "field 'yqmActivityTitleur2'", ImageView.class);
   }
 
   @CallSuper

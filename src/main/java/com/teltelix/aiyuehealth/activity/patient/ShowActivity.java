@@ -16,9 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
@@ -71,9 +71,9 @@ public class ShowActivity extends BaseActivity  {
      * under request code 100.
      */
     private void requestMyPermissions() {
-        if (PermissionChecker.checkPermission(ShowActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 &&
-                (PermissionChecker.checkPermission(ShowActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
-            PermissionRequester.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (ContextCompat.checkSelfPermission(ShowActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 &&
+                (ContextCompat.checkSelfPermission(ShowActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);
         }

@@ -17,7 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c1.d_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
@@ -58,10 +59,10 @@ public class PromoterActivity extends BaseActivity {
      */
     public PopupWindow popupWindow;
     private void requestMyPermissions() {
-        if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && d_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //多个权限申请
-            b1.a_2.C(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         }
     }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.util.NoScrollViewPager;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five views by id when created and clears them on unbind.
@@ -20,25 +20,25 @@ import g4.f_2;
 public class PromoterActivity_ViewBinding implements Unbinder {
   public PromoterActivity target;
 
-  @u0_2
+  @UiThread
   public PromoterActivity_ViewBinding(PromoterActivity target) {
     // With the decor view as root, the ids are searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PromoterActivity_ViewBinding(PromoterActivity target, View source) {
     this.target = target;
 
-    target.promoterShow = f_2.f(source, R.id.promoter_show, "field 'promoterShow'", NoScrollViewPager.class);
-    target.promoterBtn2 = f_2.f(source, R.id.promoter_btn2, "field 'promoterBtn2'", RadioButton.class);
-    target.promoterBtn4 = f_2.f(source, R.id.promoter_btn4, "field 'promoterBtn4'", RadioButton.class);
-    target.promoterBtn5 = f_2.f(source, R.id.promoter_btn5, "field 'promoterBtn5'", RadioButton.class);
-    target.promoterRadio = f_2.f(source, R.id.promoter_radio, "field 'promoterRadio'", RadioGroup.class);
+    target.promoterShow = Utils.findRequiredViewAsType(source, R.id.promoter_show, "field 'promoterShow'", NoScrollViewPager.class);
+    target.promoterBtn2 = Utils.findRequiredViewAsType(source, R.id.promoter_btn2, "field 'promoterBtn2'", RadioButton.class);
+    target.promoterBtn4 = Utils.findRequiredViewAsType(source, R.id.promoter_btn4, "field 'promoterBtn4'", RadioButton.class);
+    target.promoterBtn5 = Utils.findRequiredViewAsType(source, R.id.promoter_btn5, "field 'promoterBtn5'", RadioButton.class);
+    target.promoterRadio = Utils.findRequiredViewAsType(source, R.id.promoter_radio, "field 'promoterRadio'", RadioGroup.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PromoterActivity target = this.target;
     // Unbinding is allowed once, and a second call throws.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for one list of goods; each cell shows the photo, name, discounted price and
@@ -69,7 +69,7 @@ public class HomeItemAdapter extends BaseAdapter {
         }
         // subList must be non-null and hold index i here, since every bind reads the photo, price
         // and name from it.
-        ImageLoader2.with(context).load(AppUtils.getSettings(context) + subList.get(i).getPhoto()).into(viewHold.item_home_image);
+        Glide.with(context).load(AppUtils.getSettings(context) + subList.get(i).getPhoto()).into(viewHold.item_home_image);
 
         // Price and discount are both scaled by 0.01; if Arith.mul is a plain product, price 1999
         // and discount 80 give 19.99 and 15.992.

@@ -29,6 +29,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,9 +58,9 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.util.LogUtils;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
-import f.g0_2;
-import f.h0_2;
-import f.l0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,9 +129,9 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
     public SQLiteDatabase db;
 
     @Override
-    @h0_2
-    @l0_2(api = Build.VERSION_CODES.M)
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Context context = getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_doctor1, null);
         unbinder = ButterKnife.bind(this, view);
@@ -230,8 +232,8 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
 
     @Override
     public void VMessageList(MassageBean massageBean) {
-        doctorFrgment1Xrecycler.u();
-        doctorFrgment1Xrecycler.A();
+        doctorFrgment1Xrecycler.loadMoreComplete();
+        doctorFrgment1Xrecycler.refreshComplete();
         if (massageBean.getStatus() == 200) {
             MessageListBean[] massageListBeans = new Gson().fromJson(massageBean.getData(), MessageListBean[].class);
             if (massageListBeans.length >0) {
@@ -527,10 +529,10 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
     }
     public int xzbiaoji = 0;
     private void requestMyPermissions(final String apk_file_url) {
-        int result_write = c1.d_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result_read = c1.d_2.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result_write = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result_read = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (result_write != PackageManager.PERMISSION_GRANTED && result_read != PackageManager.PERMISSION_GRANTED) {
-            b1.a_2.C(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             //下载APK
             downloadAPK(apk_file_url);

@@ -53,15 +53,15 @@ import com.teltelix.aiyuehealth.util.DataCleanManager;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.g0_2;
-import f.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 public class DoctorFragment3 extends Fragment implements View.OnClickListener, ContractInterface.VPatient.VExit, ContractInterface.VDoctor.VNotice,
         ContractInterface.VPatient.VDoctMe, ContractInterface.VPatient.VDict, ContractInterface.VPatient.VBindUserNum,
@@ -340,23 +340,23 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
             // only when it is set. Otherwise the launcher icon is shown.
             if (doctorMyMeBean.getUser().getPhotoUrl().length() > 0) {
                 PhotoUrl = doctorMyMeBean.getUser().getPhotoUrl();
-                b_2.F(this).j(AppUtils.getSettings(getContext()) + doctorMyMeBean.getUser().getPhotoUrl()).q1(doctor3Image);
+                Glide.with(this).load(AppUtils.getSettings(getContext()) + doctorMyMeBean.getUser().getPhotoUrl()).into(doctor3Image);
             } else {
-                b_2.F(this).i(R.mipmap.ic_launcher2).q1(doctor3Image);
+                Glide.with(this).load(R.mipmap.ic_launcher2).into(doctor3Image);
             }
 
             // State 0 shows the certification entry, 1 hides it and shows a reviewing toast, 2
             // hides it and shows the certified badge. Other values leave the views as they were.
             if (doctorMyMeBean.getDetail().getState() == 0) {
                 doctor3Renzheng.setVisibility(View.VISIBLE);
-                b_2.G(getActivity()).i(R.mipmap.doctor3_renzhengimg_weirenzheng).q1(doctor3Renzhengimg);
+                Glide.with(getActivity()).load(R.mipmap.doctor3_renzhengimg_weirenzheng).into(doctor3Renzhengimg);
             } else if (doctorMyMeBean.getDetail().getState() == 1) {
                 Toast.makeText(getContext(), "审核中", Toast.LENGTH_SHORT).show();
                 doctor3Renzheng.setVisibility(View.GONE);
-                b_2.G(getActivity()).i(R.mipmap.doctor3_renzhengimg_shenhezhong).q1(doctor3Renzhengimg);
+                Glide.with(getActivity()).load(R.mipmap.doctor3_renzhengimg_shenhezhong).into(doctor3Renzhengimg);
             } else if (doctorMyMeBean.getDetail().getState() == 2) {
                 doctor3Renzheng.setVisibility(View.GONE);
-                b_2.G(getActivity()).p().i(R.drawable.renzheng).q1(doctor3Renzhengimg);
+                Glide.with(getActivity()).asGif().load(R.drawable.renzheng).into(doctor3Renzhengimg);
             }
             MeFLnkID = doctorMyMeBean.getUser().getFLnkID();
             BenrenPhotoUrl = AppUtils.getSettings(getContext()) + doctorMyMeBean.getUser().getPhotoUrl();
@@ -692,9 +692,9 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
      * The views must be bound before lazyLoad, because loadData sets listeners on the bound
      * fields.
      */
-    @h0_2
+    @Nullable
     @Override
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.fragment_doctor3, null);
         unbinder = ButterKnife.bind(this, view);
         isViewCreated = true;

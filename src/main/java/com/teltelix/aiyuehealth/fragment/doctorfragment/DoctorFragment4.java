@@ -664,7 +664,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new GlideRoundTransform(10));
                 Glide.with(getActivity())
                         .load(((XBannerBean) model).getXBannerUrl())

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.teltelix.aiyuehealth.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LunboFragment1 extends Fragment {
     @Nullable

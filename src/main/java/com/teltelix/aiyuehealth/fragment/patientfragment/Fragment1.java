@@ -72,10 +72,10 @@ import com.teltelix.aiyuehealth.view.HorizonSlideRecycleView;
 import com.stx.xhb.androidx.XBanner;
 import com.stx.xhb.androidx.transformers.Transformer;
 
-import f.g0_2;
-import f.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,13 +89,13 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
-import b1.a_2;
-import c1.d_2;
-import b7.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Home tab of the patient side. It implements one view callback per presenter, and every presenter
@@ -239,8 +239,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
 
 
     @Override
-    @h0_2
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_layout1, null);
         unbinder = ButterKnife.bind(this, view);
         // Set before lazyLoad, so a visible hint that arrived before the view existed triggers the
@@ -477,10 +477,10 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         fragment1WdzyImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.D(getContext())
-                        .p()
-                        .i(R.drawable.fragment1_jksugif)
-                        .q1(fragment1WdzyImage);
+                Glide.with(getContext())
+                        .asGif()
+                        .load(R.drawable.fragment1_jksugif)
+                        .into(fragment1WdzyImage);
                 presenterBanner.PMeasure(Configs.vercoe + "", AppUtils.getToken(getActivity()), "00000000-0000-0000-0000-000000000000");
             }
         });
@@ -515,26 +515,26 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 if (patientShowBean.getData().get(i).getMenuName().equals("健康档案")) {
 
                     fragment1Jkdatext.setText(patientShowBean.getData().get(i).getMenuName());
-                    b_2.G(getActivity())
-                            .j(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
-                            .F(R.mipmap.fragment3_gps).q1(fragment1Jkdaimg);
+                    Glide.with(getActivity())
+                            .load(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
+                            .placeholder(R.mipmap.fragment3_gps).into(fragment1Jkdaimg);
 
                 } else if (patientShowBean.getData().get(i).getMenuName().equals("健康养生") || patientShowBean.getData().get(i).getMenuName().equals("健康养身")) {
                     fragment1Jkystext.setText(patientShowBean.getData().get(i).getMenuName());
-                    b_2.G(getActivity())
-                            .j(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
-                            .q1(fragment1Jkysimg);
+                    Glide.with(getActivity())
+                            .load(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
+                            .into(fragment1Jkysimg);
                 } else if (patientShowBean.getData().get(i).getMenuName().equals("健康评测")) {
                     // The 健康评测 entry keeps its icon, but its label is always replaced with 健康商城.
                     fragment1Jkcptext.setText("健康商城");
-                    b_2.G(getActivity())
-                            .j(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
-                            .q1(fragment1Jkcpimg);
+                    Glide.with(getActivity())
+                            .load(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
+                            .into(fragment1Jkcpimg);
                 } else if (patientShowBean.getData().get(i).getMenuName().equals("体检预约")) {
                     fragment1Tjyytext.setText(patientShowBean.getData().get(i).getMenuName());
-                    b_2.G(getActivity())
-                            .j(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
-                            .q1(fragment1Tjyyimg);
+                    Glide.with(getActivity())
+                            .load(AppUtils.getSettings(getContext()) + patientShowBean.getData().get(i).getMenuIcon())
+                            .into(fragment1Tjyyimg);
                 }
             }
 
@@ -583,10 +583,10 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
             MeasureDataBean[] bean = new Gson().fromJson(measureBean.getData(), MeasureDataBean[].class);
             fragment1WdzyLinear.setVisibility(View.VISIBLE);
             fragment1WdzyZwsj.setVisibility(View.GONE);
-            b_2
-                    .D(getContext())
-                    .i(R.drawable.fragment1jksj)
-                    .q1(fragment1WdzyImage);
+            Glide
+                    .with(getContext())
+                    .load(R.drawable.fragment1jksj)
+                    .into(fragment1WdzyImage);
             // The measure image is reset on every 200 reply, which undoes what its click listener
             // set.
             if (bean.length > 0) {
@@ -693,20 +693,20 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
     public void VMe(MyMeBean myMeBean) {
         // An empty photo URL falls back to the launcher icon. Both branches use the same options.
         if (myMeBean.getUser().getPhotoUrl().length() > 0) {
-            g_2 baseRequestOptions = g_2.a1(new n_2());
-            b_2
-                    .D(getContext())
-                    .j(AppUtils.getSettings(getContext()) + myMeBean.getUser().getPhotoUrl())
-                    .k(baseRequestOptions)
-                    .q1(fragment1Img);
+            RequestOptions baseRequestOptions = RequestOptions.bitmapTransform(new CircleCrop());
+            Glide
+                    .with(getContext())
+                    .load(AppUtils.getSettings(getContext()) + myMeBean.getUser().getPhotoUrl())
+                    .apply(baseRequestOptions)
+                    .into(fragment1Img);
         } else {
-            g_2 baseRequestOptions = g_2.a1(new n_2());
+            RequestOptions baseRequestOptions = RequestOptions.bitmapTransform(new CircleCrop());
 
-            b_2
-                    .D(getContext())
-                    .i(R.mipmap.ic_launcher2)
-                    .k(baseRequestOptions)
-                    .q1(fragment1Img);
+            Glide
+                    .with(getContext())
+                    .load(R.mipmap.ic_launcher2)
+                    .apply(baseRequestOptions)
+                    .into(fragment1Img);
         }
     }
 
@@ -739,17 +739,17 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         myBanner.setUrkl(R.mipmap.banner);
         list.add(myBanner);
 
-        xBanner.x(list, null);
+        xBanner.setData(list, null);
         //加载广告图片
-        xBanner.q(new XBanner.f_2() {
+        xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 //加载网络图片
-                b_2
-                        .G(getActivity())
-                        .j(AppUtils.getSettings(getContext()) + list.get(0).getUrkl())
-                        .y(h_2.a)
-                        .q1((ImageView) view);
+                Glide
+                        .with(getActivity())
+                        .load(AppUtils.getSettings(getContext()) + list.get(0).getUrkl())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into((ImageView) view);
                 // Duration is in milliseconds and is set again each time a page loads.
                 banner.setPageChangeDuration(3000);
             }
@@ -781,19 +781,19 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         bannerList.addAll(Arrays.asList(beans));
         xBanner.setBannerData(bannerList);
 
-        xBanner.q(new XBanner.f_2() {
+        xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = (ImageView) view;
-                g_2 baseRequestOptions = new g_2()
-                        .m()
-                        .G0(Priority.HIGH)
-                        .y(h_2.b)
-                        .R0(new GlideRoundTransform(10));
-                b_2.G(getActivity())
-                        .j(((XBannerBean) model).getXBannerUrl())
-                        .k(baseRequestOptions)
-                        .q1(imageView);
+                RequestOptions baseRequestOptions = new RequestOptions()
+                        .centerCrop()
+                        .priority(Priority.HIGH)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(new GlideRoundTransform(10));
+                Glide.with(getActivity())
+                        .load(((XBannerBean) model).getXBannerUrl())
+                        .apply(baseRequestOptions)
+                        .into(imageView);
 
             }
 
@@ -1013,9 +1013,9 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         // Only the else branch starts the download. Request code 100 tags the permission request.
-        if (d_2.a(getContext(), permissions[0]) != PackageManager.PERMISSION_GRANTED && d_2.a(getContext(), permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), permissions[1]) != PackageManager.PERMISSION_GRANTED) {
             // 权限没有被授予, 进行申请
-            a_2.C(getActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     permissions,
                     100);
         } else {

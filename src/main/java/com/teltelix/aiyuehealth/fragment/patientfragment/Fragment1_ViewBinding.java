@@ -16,10 +16,10 @@ import com.teltelix.aiyuehealth.adapter.shangcheng.GridViewForScrollView;
 import com.teltelix.aiyuehealth.view.HorizonSlideRecycleView;
 import com.stx.xhb.androidx.XBanner;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of Fragment1 from the inflated layout, and unbind() clears them again. The
@@ -39,41 +39,41 @@ public class Fragment1_ViewBinding implements Unbinder {
         // Field names need not match their ids. xBanner comes from banner_fragment1,
         // fragment1Layout from fragment111_layout and fragment1Img from fragment1_1_img. Renaming
         // a field means editing its quoted string as well.
-        target.xBanner = BindingUtils.findRequiredView(source, R.id.banner_fragment1, "field 'xBanner'", XBanner.class);
-        target.patient1GridView = BindingUtils.findRequiredView(source, R.id.patient1_GridView, "field 'patient1GridView'", GridViewForScrollView.class);
-        target.patient1Recylerview = BindingUtils.findRequiredView(source, R.id.patient1_recylerview, "field 'patient1Recylerview'", RecyclerView.class);
-        target.patient1Btn = BindingUtils.findRequiredView(source, R.id.patient1_btn, "field 'patient1Btn'", LinearLayout.class);
-        target.patient1Rmtj = BindingUtils.findRequiredView(source, R.id.patient1_rmtj, "field 'patient1Rmtj'", LinearLayout.class);
-        target.fragment1Layout = BindingUtils.findRequiredView(source, R.id.fragment111_layout, "field 'fragment1Layout'", LinearLayout.class);
-        target.fragment1Img = BindingUtils.findRequiredView(source, R.id.fragment1_1_img, "field 'fragment1Img'", ImageView.class);
-        target.fragment1Jkdaimg = BindingUtils.findRequiredView(source, R.id.fragment1_jkdaimg, "field 'fragment1Jkdaimg'", ImageView.class);
-        target.fragment1Jkdatext = BindingUtils.findRequiredView(source, R.id.fragment1_jkdatext, "field 'fragment1Jkdatext'", TextView.class);
-        target.fragment1Jkysimg = BindingUtils.findRequiredView(source, R.id.fragment1_jkysimg, "field 'fragment1Jkysimg'", ImageView.class);
-        target.fragment1Jkystext = BindingUtils.findRequiredView(source, R.id.fragment1_jkystext, "field 'fragment1Jkystext'", TextView.class);
-        target.fragment1Jkcpimg = BindingUtils.findRequiredView(source, R.id.fragment1_jkcpimg, "field 'fragment1Jkcpimg'", ImageView.class);
-        target.fragment1Jkcptext = BindingUtils.findRequiredView(source, R.id.fragment1_jkcptext, "field 'fragment1Jkcptext'", TextView.class);
-        target.fragment1Tjyyimg = BindingUtils.findRequiredView(source, R.id.fragment1_tjyyimg, "field 'fragment1Tjyyimg'", ImageView.class);
-        target.fragment1Tjyytext = BindingUtils.findRequiredView(source, R.id.fragment1_tjyytext, "field 'fragment1Tjyytext'", TextView.class);
-        target.fragment1WdzyText = BindingUtils.findRequiredView(source, R.id.fragment1_wdzy_text, "field 'fragment1WdzyText'", TextView.class);
-        target.fragment1RmtjText = BindingUtils.findRequiredView(source, R.id.fragment1_rmtj_text, "field 'fragment1RmtjText'", TextView.class);
-        target.fragment1JkttText = BindingUtils.findRequiredView(source, R.id.fragment1_jktt_text, "field 'fragment1JkttText'", TextView.class);
-        target.fragment11Msg = BindingUtils.findRequiredView(source, R.id.fragment1_1_msg, "field 'fragment11Msg'", LinearLayout.class);
-        target.fragment1WdzyLinear = BindingUtils.findRequiredView(source, R.id.fragment1_wdzy_linear, "field 'fragment1WdzyLinear'", LinearLayout.class);
-        target.fragment1WdzyZwsj = BindingUtils.findRequiredView(source, R.id.fragment1_wdzy_zwsj, "field 'fragment1WdzyZwsj'", TextView.class);
+        target.xBanner = Utils.findRequiredViewAsType(source, R.id.banner_fragment1, "field 'xBanner'", XBanner.class);
+        target.patient1GridView = Utils.findRequiredViewAsType(source, R.id.patient1_GridView, "field 'patient1GridView'", GridViewForScrollView.class);
+        target.patient1Recylerview = Utils.findRequiredViewAsType(source, R.id.patient1_recylerview, "field 'patient1Recylerview'", RecyclerView.class);
+        target.patient1Btn = Utils.findRequiredViewAsType(source, R.id.patient1_btn, "field 'patient1Btn'", LinearLayout.class);
+        target.patient1Rmtj = Utils.findRequiredViewAsType(source, R.id.patient1_rmtj, "field 'patient1Rmtj'", LinearLayout.class);
+        target.fragment1Layout = Utils.findRequiredViewAsType(source, R.id.fragment111_layout, "field 'fragment1Layout'", LinearLayout.class);
+        target.fragment1Img = Utils.findRequiredViewAsType(source, R.id.fragment1_1_img, "field 'fragment1Img'", ImageView.class);
+        target.fragment1Jkdaimg = Utils.findRequiredViewAsType(source, R.id.fragment1_jkdaimg, "field 'fragment1Jkdaimg'", ImageView.class);
+        target.fragment1Jkdatext = Utils.findRequiredViewAsType(source, R.id.fragment1_jkdatext, "field 'fragment1Jkdatext'", TextView.class);
+        target.fragment1Jkysimg = Utils.findRequiredViewAsType(source, R.id.fragment1_jkysimg, "field 'fragment1Jkysimg'", ImageView.class);
+        target.fragment1Jkystext = Utils.findRequiredViewAsType(source, R.id.fragment1_jkystext, "field 'fragment1Jkystext'", TextView.class);
+        target.fragment1Jkcpimg = Utils.findRequiredViewAsType(source, R.id.fragment1_jkcpimg, "field 'fragment1Jkcpimg'", ImageView.class);
+        target.fragment1Jkcptext = Utils.findRequiredViewAsType(source, R.id.fragment1_jkcptext, "field 'fragment1Jkcptext'", TextView.class);
+        target.fragment1Tjyyimg = Utils.findRequiredViewAsType(source, R.id.fragment1_tjyyimg, "field 'fragment1Tjyyimg'", ImageView.class);
+        target.fragment1Tjyytext = Utils.findRequiredViewAsType(source, R.id.fragment1_tjyytext, "field 'fragment1Tjyytext'", TextView.class);
+        target.fragment1WdzyText = Utils.findRequiredViewAsType(source, R.id.fragment1_wdzy_text, "field 'fragment1WdzyText'", TextView.class);
+        target.fragment1RmtjText = Utils.findRequiredViewAsType(source, R.id.fragment1_rmtj_text, "field 'fragment1RmtjText'", TextView.class);
+        target.fragment1JkttText = Utils.findRequiredViewAsType(source, R.id.fragment1_jktt_text, "field 'fragment1JkttText'", TextView.class);
+        target.fragment11Msg = Utils.findRequiredViewAsType(source, R.id.fragment1_1_msg, "field 'fragment11Msg'", LinearLayout.class);
+        target.fragment1WdzyLinear = Utils.findRequiredViewAsType(source, R.id.fragment1_wdzy_linear, "field 'fragment1WdzyLinear'", LinearLayout.class);
+        target.fragment1WdzyZwsj = Utils.findRequiredViewAsType(source, R.id.fragment1_wdzy_zwsj, "field 'fragment1WdzyZwsj'", TextView.class);
         // pullToRefresh is typed only as RelativeLayout here, so the fragment sees just that type
         // whatever the layout holds.
-        target.pullToRefresh = BindingUtils.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefresh'", RelativeLayout.class);
+        target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", RelativeLayout.class);
         // This field takes the custom HorizonSlideRecycleView type, not a plain RecyclerView.
-        target.fragment1WdzyRecycler = BindingUtils.findRequiredView(source, R.id.fragment1_wdzy_recycler, "field 'fragment1WdzyRecycler'", HorizonSlideRecycleView.class);
-        target.fragment1Jkdalinear = BindingUtils.findRequiredView(source, R.id.fragment1_jkdalinear, "field 'fragment1Jkdalinear'", LinearLayout.class);
-        target.fragment1Jkyslinear = BindingUtils.findRequiredView(source, R.id.fragment1_jkyslinear, "field 'fragment1Jkyslinear'", LinearLayout.class);
-        target.fragment1Tjyylinear = BindingUtils.findRequiredView(source, R.id.fragment1_tjyylinear, "field 'fragment1Tjyylinear'", LinearLayout.class);
-        target.fragment1Jkcplinear = BindingUtils.findRequiredView(source, R.id.fragment1_jkcplinear, "field 'fragment1Jkcplinear'", LinearLayout.class);
-        target.fragment1WdzyImage = BindingUtils.findRequiredView(source, R.id.fragment1_wdzy_image, "field 'fragment1WdzyImage'", ImageView.class);
+        target.fragment1WdzyRecycler = Utils.findRequiredViewAsType(source, R.id.fragment1_wdzy_recycler, "field 'fragment1WdzyRecycler'", HorizonSlideRecycleView.class);
+        target.fragment1Jkdalinear = Utils.findRequiredViewAsType(source, R.id.fragment1_jkdalinear, "field 'fragment1Jkdalinear'", LinearLayout.class);
+        target.fragment1Jkyslinear = Utils.findRequiredViewAsType(source, R.id.fragment1_jkyslinear, "field 'fragment1Jkyslinear'", LinearLayout.class);
+        target.fragment1Tjyylinear = Utils.findRequiredViewAsType(source, R.id.fragment1_tjyylinear, "field 'fragment1Tjyylinear'", LinearLayout.class);
+        target.fragment1Jkcplinear = Utils.findRequiredViewAsType(source, R.id.fragment1_jkcplinear, "field 'fragment1Jkcplinear'", LinearLayout.class);
+        target.fragment1WdzyImage = Utils.findRequiredViewAsType(source, R.id.fragment1_wdzy_image, "field 'fragment1WdzyImage'", ImageView.class);
         // Two Button fields sit beside patient1Btn, which is a LinearLayout; each id must keep the
         // view type given.
-        target.patient1RmtjBtn = BindingUtils.findRequiredView(source, R.id.patient1_rmtj_btn, "field 'patient1RmtjBtn'", Button.class);
-        target.patient1Btns = BindingUtils.findRequiredView(source, R.id.patient1_btns, "field 'patient1Btns'", Button.class);
+        target.patient1RmtjBtn = Utils.findRequiredViewAsType(source, R.id.patient1_rmtj_btn, "field 'patient1RmtjBtn'", Button.class);
+        target.patient1Btns = Utils.findRequiredViewAsType(source, R.id.patient1_btns, "field 'patient1Btns'", Button.class);
 
     }
 

@@ -21,8 +21,8 @@ import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and pager of Fragment2. unbind() clears both.
@@ -24,8 +24,8 @@ public class Fragment2_ViewBinding implements Unbinder {
     public Fragment2_ViewBinding(Fragment2 target, View source) {
         this.target = target;
 
-        target.fragment2Table = BindingUtils.findRequiredView(source, R.id.fragment2_table, "field 'fragment2Table'", XTabLayout.class);
-        target.fragment2Viewpager = BindingUtils.findRequiredView(source, R.id.fragment2_viewpager, "field 'fragment2Viewpager'", ViewPager.class);
+        target.fragment2Table = Utils.findRequiredViewAsType(source, R.id.fragment2_table, "field 'fragment2Table'", XTabLayout.class);
+        target.fragment2Viewpager = Utils.findRequiredViewAsType(source, R.id.fragment2_viewpager, "field 'fragment2Viewpager'", ViewPager.class);
 
     }
 

@@ -35,10 +35,10 @@ import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.dao.DatabaseHelper;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
-import f.g0_2;
-import f.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,9 +48,9 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Patient page for the bound doctor: profile, specialty, introduction and a preview of the latest
@@ -145,8 +145,8 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
 
 
     @Override
-    @h0_2
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_layout3, null);
         unbinder = ButterKnife.bind(this, view);
         isViewCreated = true;
@@ -218,7 +218,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
         if (!TextUtils.isEmpty(AppUtils.getToken(getActivity()))) {
             pBindDoctor.PBindDoctor("" + Configs.vercoe, AppUtils.getToken(getActivity()));
         }
-        b_2.D(getContext()).p().i(R.drawable.renzheng).q1(fragment3Renzhengimg);
+        Glide.with(getContext()).asGif().load(R.drawable.renzheng).into(fragment3Renzhengimg);
     }
 
     /**
@@ -241,9 +241,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                 if (!TextUtils.isEmpty(myDoctorBean[0].getPhotoUrl())) {
                     // The photo path is appended to AppUtils.getSettings. An empty path falls back
                     // to the launcher icon.
-                    b_2.D(getContext()).j(AppUtils.getSettings(getContext()) + myDoctorBean[0].getPhotoUrl()).k(g_2.a1(new n_2())).q1(fragment3Doctorimg);
+                    Glide.with(getContext()).load(AppUtils.getSettings(getContext()) + myDoctorBean[0].getPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment3Doctorimg);
                 } else {
-                    b_2.D(getContext()).i(R.mipmap.ic_launcher2).k(g_2.a1(new n_2())).q1(fragment3Doctorimg);
+                    Glide.with(getContext()).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment3Doctorimg);
                 }
                 //医生名字
                 Log.e("-----------", "VBindDoctor: " + myDoctorBean[0].getNickName());
@@ -263,7 +263,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                 //简单介绍2
                 fragment3Doctorjieshao2.setText(myDoctorBean[0].getYSJS());
                 //头像
-                b_2.D(getContext()).j(AppUtils.getSettings(getContext()) + myDoctorBean[0].getPhotoUrl()).k(g_2.a1(new n_2())).q1(fragment3Doctortitleimg);
+                Glide.with(getContext()).load(AppUtils.getSettings(getContext()) + myDoctorBean[0].getPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment3Doctortitleimg);
                 //医生名字
                 fragment3Doctortitlename.setText(myDoctorBean[0].getNickName());
                 PhotoUrl = myDoctorBean[0].getPhotoUrl();

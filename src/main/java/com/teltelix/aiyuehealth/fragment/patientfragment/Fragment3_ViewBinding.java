@@ -11,69 +11,69 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 public class Fragment3_ViewBinding implements Unbinder {
   public Fragment3 target;
 
-  @u0_2
+  @UiThread
   public Fragment3_ViewBinding(Fragment3 target, View source) {
     // The target is kept so unbind can clear the same fragment's fields.
     this.target = target;
 
     // Each id, field name and view class here must match the matching @BindView field and its
     // declared type in Fragment3.
-    target.fragment3Doctorimg = f_2.f(
+    target.fragment3Doctorimg = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorimg, "field 'fragment3Doctorimg'", ImageView.class);
-    target.fragment3Doctorname = f_2.f(
+    target.fragment3Doctorname = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorname, "field 'fragment3Doctorname'", TextView.class);
-    target.fragment3Doctorzhiwu = f_2.f(
+    target.fragment3Doctorzhiwu = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorzhiwu, "field 'fragment3Doctorzhiwu'", TextView.class);
-    target.fragment3Dihzi = f_2.f(
+    target.fragment3Dihzi = Utils.findRequiredViewAsType(
         source, R.id.fragment3_dihzi, "field 'fragment3Dihzi'", TextView.class);
-    target.fragment3Doctorkeshi = f_2.f(
+    target.fragment3Doctorkeshi = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorkeshi, "field 'fragment3Doctorkeshi'", TextView.class);
-    target.fragment3Doctorzhuanxiang1 = f_2.f(
+    target.fragment3Doctorzhuanxiang1 = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorzhuanxiang1, "field 'fragment3Doctorzhuanxiang1'", TextView.class);
-    target.fragment3Doctorzhuanxiangxianshi = f_2.f(
+    target.fragment3Doctorzhuanxiangxianshi = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorzhuanxiangxianshi, "field 'fragment3Doctorzhuanxiangxianshi'", LinearLayout.class);
-    target.fragment3Doctorjieshaoxianshi = f_2.f(
+    target.fragment3Doctorjieshaoxianshi = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorjieshaoxianshi, "field 'fragment3Doctorjieshaoxianshi'", LinearLayout.class);
-    target.fragment3Doctortitleimg = f_2.f(
+    target.fragment3Doctortitleimg = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctortitleimg, "field 'fragment3Doctortitleimg'", ImageView.class);
-    target.fragment3Doctortitlename = f_2.f(
+    target.fragment3Doctortitlename = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctortitlename, "field 'fragment3Doctortitlename'", TextView.class);
-    target.fragment3Doctortitlemsg = f_2.f(
+    target.fragment3Doctortitlemsg = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctortitlemsg, "field 'fragment3Doctortitlemsg'", TextView.class);
-    target.fragment3Doctortitleriqi = f_2.f(
+    target.fragment3Doctortitleriqi = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctortitleriqi, "field 'fragment3Doctortitleriqi'", TextView.class);
-    target.fragment3Doctorzhuanxiang2 = f_2.f(
+    target.fragment3Doctorzhuanxiang2 = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorzhuanxiang2, "field 'fragment3Doctorzhuanxiang2'", TextView.class);
-    target.fragment3Doctorjieshao1 = f_2.f(
+    target.fragment3Doctorjieshao1 = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorjieshao1, "field 'fragment3Doctorjieshao1'", TextView.class);
-    target.fragment3Doctorjieshao2 = f_2.f(
+    target.fragment3Doctorjieshao2 = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorjieshao2, "field 'fragment3Doctorjieshao2'", TextView.class);
-    target.fragment3Doctortitlelinear = f_2.f(
+    target.fragment3Doctortitlelinear = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctortitlelinear, "field 'fragment3Doctortitlelinear'", LinearLayout.class);
-    target.fragment3Zanwuibut = f_2.f(
+    target.fragment3Zanwuibut = Utils.findRequiredViewAsType(
         source, R.id.fragment3_zanwuibut, "field 'fragment3Zanwuibut'", Button.class);
-    target.fragment3Zanwulinear = f_2.f(
+    target.fragment3Zanwulinear = Utils.findRequiredViewAsType(
         source, R.id.fragment3_zanwulinear, "field 'fragment3Zanwulinear'", LinearLayout.class);
-    target.fragment3Shujv = f_2.f(
+    target.fragment3Shujv = Utils.findRequiredViewAsType(
         source, R.id.fragment3_shujv, "field 'fragment3Shujv'", ScrollView.class);
-    target.fragment3DoctorzhuanxiangxianshiImg = f_2.f(
+    target.fragment3DoctorzhuanxiangxianshiImg = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorzhuanxiangxianshi_img, "field 'fragment3DoctorzhuanxiangxianshiImg'", ImageView.class);
-    target.fragment3DoctorjieshaoxianshiIma = f_2.f(
+    target.fragment3DoctorjieshaoxianshiIma = Utils.findRequiredViewAsType(
         source, R.id.fragment3_doctorjieshaoxianshi_ima, "field 'fragment3DoctorjieshaoxianshiIma'", ImageView.class);
-    target.fragment3Renzhengimg = f_2.f(
+    target.fragment3Renzhengimg = Utils.findRequiredViewAsType(
         source, R.id.fragment3_renzhengimg, "field 'fragment3Renzhengimg'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Fragment3 target = this.target;
     // A null target means unbind already ran, so a second call fails fast instead of clearing

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
@@ -65,11 +66,11 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import b7.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import m3.b_2;
+import androidx.palette.graphics.Palette;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * This is the patient shop tab. It shows a banner, a featured goods row, a paged goods grid, four
@@ -435,16 +436,16 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
                 // than four entries, the remaining tiles keep their layout text.
                 if (l == 0) {
                     fragment4JksbText.setText(dictdata.getData().get(l).getDictName());
-                    t6.b_2.G(getActivity()).j(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).F(R.mipmap.fragment3_gps).q1(fragment4JksbImg);
+                    Glide.with(getActivity()).load(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).placeholder(R.mipmap.fragment3_gps).into(fragment4JksbImg);
                 } else if (l == 1) {
                     fragment4HytcText.setText(dictdata.getData().get(l).getDictName());
-                    t6.b_2.G(getActivity()).j(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).q1(fragment4HytcImg);
+                    Glide.with(getActivity()).load(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).into(fragment4HytcImg);
                 } else if (l == 2) {
                     fragment4TjtcText.setText(dictdata.getData().get(l).getDictName());
-                    t6.b_2.G(getActivity()).j(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).q1(fragment4TjtcImg);
+                    Glide.with(getActivity()).load(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).into(fragment4TjtcImg);
                 } else if (l == 3) {
                     fragment4YybjText.setText(dictdata.getData().get(l).getDictName());
-                    t6.b_2.G(getActivity()).j(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).q1(fragment4YybjImg);
+                    Glide.with(getActivity()).load(AppUtils.getSettings(this.getContext()) + dictdata.getData().get(l).getMark()).into(fragment4YybjImg);
                 }
 
             }
@@ -618,19 +619,19 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
 
         // The fallback shows one local image, and its click handler opens a fixed web page no
         // matter which item was tapped.
-        bannerFragment3.x(list, null);
+        bannerFragment3.setData(list, null);
 
-        bannerFragment3.q(new XBanner.f_2() {
+        bannerFragment3.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = (ImageView) view;
-                t6.b_2.G(getActivity()).j(AppUtils.getSettings(getContext()) + ((MyBanner) list.get(0)).getUrkl()).q1(imageView);
+                Glide.with(getActivity()).load(AppUtils.getSettings(getContext()) + ((MyBanner) list.get(0)).getUrkl()).into(imageView);
 
                 banner.setPageChangeDuration(3000);
 
             }
         });
-        bannerFragment3.setOnItemClickListener(new XBanner.e_2() {
+        bannerFragment3.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -687,19 +688,19 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
         thread.start();
 
 
-        bannerFragment3.q(new XBanner.f_2() {
+        bannerFragment3.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
 
                 // Banner images load at high priority and are drawn through
                 // GlideRoundTransform(10).
-                g_2 options = new g_2().m()
-                        .G0(Priority.HIGH)
-                        .y(h_2.b)
-                        .R0(new GlideRoundTransform(10));
+                RequestOptions options = new RequestOptions().centerCrop()
+                        .priority(Priority.HIGH)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(new GlideRoundTransform(10));
 
 
-                t6.b_2.G(getActivity()).j(((XBannerBean) model).getXBannerUrl()).k(options).q1((ImageView) view);
+                Glide.with(getActivity()).load(((XBannerBean) model).getXBannerUrl()).apply(options).into((ImageView) view);
 
             }
         });
@@ -732,7 +733,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
         });
 
 
-        bannerFragment3.setOnItemClickListener(new XBanner.e_2() {
+        bannerFragment3.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
 
@@ -783,21 +784,21 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
             return;
         }
 
-        // The entry with the largest d() wins, and on a tie the earlier one stays. Because size
-        // starts at 0, entries whose d() is 0 or less are never chosen, and then the listener is
+        // The entry with the largest getPopulation() wins, and on a tie the earlier one stays. Because size
+        // starts at 0, entries whose getPopulation() is 0 or less are never chosen, and then the listener is
         // not called at all.
-        b_2.b(bitmap).i(16).f(new b_2.d_2() {
+        Palette.from(bitmap).maximumColorCount(16).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void onGenerated(@NonNull b_2 palette) {
+            public void onGenerated(@NonNull Palette palette) {
                 int size = 0;
-                b_2.e_2 swatch = null;
+                Palette.Swatch swatch = null;
 
-                List<b_2.e_2> swatches = palette.z();
+                List<Palette.Swatch> swatches = palette.getSwatches();
 
                 for (int p = 0; p < swatches.size(); p++) {
-                    b_2.e_2 swatch1 = swatches.get(p);
+                    Palette.Swatch swatch1 = swatches.get(p);
                     if (swatch1 != null) {
-                        int s = swatch1.d();
+                        int s = swatch1.getPopulation();
                         if (size < s) {
                             swatch = swatch1;
                             size = s;
@@ -806,7 +807,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
                 }
 
                 if (swatch != null) {
-                    onBitmapGetColorListener.getColorlinea(swatch.e());
+                    onBitmapGetColorListener.getColorlinea(swatch.getRgb());
 
                 }
             }

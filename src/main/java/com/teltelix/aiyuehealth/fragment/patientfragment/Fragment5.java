@@ -49,7 +49,7 @@ import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,9 +340,9 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
             // value. So the avatar tap still opens the last non-empty photo, if there was one.
             if (myMeBean.getUser().getPhotoUrl().length() > 0) {
                 PhotoUrl = myMeBean.getUser().getPhotoUrl();
-                Glide.with(getContext()).load(AppUtils.getSettings(getContext()) + myMeBean.getUser().getPhotoUrl()).apply(RequestOptions.bitmapTransform(new n_2())).into(fragment5Img);
+                Glide.with(getContext()).load(AppUtils.getSettings(getContext()) + myMeBean.getUser().getPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment5Img);
             } else {
-                Glide.with(getContext()).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new n_2())).into(fragment5Img);
+                Glide.with(getContext()).load(R.mipmap.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment5Img);
             }
         }
     }

@@ -50,15 +50,15 @@ import com.teltelix.aiyuehealth.util.DataCleanManager;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
-import f.g0_2;
-import f.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 //我的
 public class PromoterFragment3 extends Fragment implements View.OnClickListener,
@@ -151,9 +151,9 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
     public String Phootourl;
     public Handler handler = new Handler();
 
-    @h0_2
+    @Nullable
     @Override
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent means the layout root's own layout params are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_promoter3, null);
         unbinder = ButterKnife.bind(this, view);
@@ -181,10 +181,10 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
         type = (String) SharedPreferencesUtils.getParam(getContext(), "identity", "");
         if (!TextUtils.isEmpty(type) && type.equals("患者推广员")) {
             promoter3YsLinearText.setText("患者");
-            b_2.G(getActivity()).p().i(R.drawable.yaodai).q1(promoter3Renzhengimg);
+            Glide.with(getActivity()).asGif().load(R.drawable.yaodai).into(promoter3Renzhengimg);
         } else {
             promoter3YsLinearText.setText("医生");
-            b_2.G(getActivity()).p().i(R.drawable.tuiguangyuan).q1(promoter3Renzhengimg);
+            Glide.with(getActivity()).asGif().load(R.drawable.tuiguangyuan).into(promoter3Renzhengimg);
         }
         pExit = new MyPresenter<>(this);
         pNotice = new MyPresenter<>(this);
@@ -577,13 +577,13 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
             // icon.
             if (bean.getUser().getPhotoUrl().length() > 0) {
                 PhotoUrl = bean.getUser().getPhotoUrl();
-                b_2.F(PromoterFragment3.this)
-                        .j(AppUtils.getSettings(getContext()) + bean.getUser().getPhotoUrl())
-                        .q1(promoter3Image);
+                Glide.with(PromoterFragment3.this)
+                        .load(AppUtils.getSettings(getContext()) + bean.getUser().getPhotoUrl())
+                        .into(promoter3Image);
             } else {
-                b_2.F(PromoterFragment3.this)
-                        .i(R.mipmap.ic_launcher2)
-                        .q1(promoter3Image);
+                Glide.with(PromoterFragment3.this)
+                        .load(R.mipmap.ic_launcher2)
+                        .into(promoter3Image);
             }
             MeFLnkID = bean.getUser().getFLnkID();
 

@@ -73,8 +73,8 @@ public class BindUserDataActivity extends BaseActivity implements ContractInterf
 
     @Override
     public void VBindUserData(MassageBean bean) {
-        userlist.u();
-        userlist.A();
+        userlist.loadMoreComplete();
+        userlist.refreshComplete();
         // On any status other than 200, the list and both layouts stay as they were.
         if (bean.getStatus() == 200) {
             Gson gson = new Gson();
@@ -102,8 +102,8 @@ public class BindUserDataActivity extends BaseActivity implements ContractInterf
 
     @Override
     public void VInviteUserData(MassageBean bean) {
-        userlist.u();
-        userlist.A();
+        userlist.loadMoreComplete();
+        userlist.refreshComplete();
         if (bean.getStatus() == 200) {
             Gson gson = new Gson();
             BindUserBean[] bindUserBeans = gson.fromJson(bean.getData(), BindUserBean[].class);
@@ -188,7 +188,7 @@ public class BindUserDataActivity extends BaseActivity implements ContractInterf
             @Override
             public void onRefresh() {
                 // Refresh resets neither page nor users; it only calls A() on the list.
-                userlist.A();
+                userlist.refreshComplete();
             }
 
             @Override

@@ -56,19 +56,19 @@ import java.util.List;
 public class DoctorCustomerServiceActivity extends BaseActivity implements View.OnClickListener,
         ContractInterface.VPatient.VMessage, ContractInterface.VPatient.VSendMessage,
         ContractInterface.VPatient.VUpdateMessage {
-    @BindView(R.Id.addshipaddress_finish)
+    @BindView(R.id.addshipaddress_finish)
     public LinearLayout addshipaddressFinish;
-    @BindView(R.Id.addshipaddress_text)
+    @BindView(R.id.addshipaddress_text)
     public TextView addshipaddressText;
-    @BindView(R.Id.custom_recycler)
+    @BindView(R.id.custom_recycler)
     public RecyclerView customRecycler;
-    @BindView(R.Id.custom_edit)
+    @BindView(R.id.custom_edit)
     public EditText customEdit;
-    @BindView(R.Id.custom_buttone)
+    @BindView(R.id.custom_buttone)
     public Button customButtone;
-    @BindView(R.Id.doctorfz_chengyuan)
+    @BindView(R.id.doctorfz_chengyuan)
     public TextView doctorfzChengyuan;
-    @BindView(R.Id.doctor_custom_edit)
+    @BindView(R.id.doctor_custom_edit)
     public LinearLayout doctorCustomEdit;
     public String FLnkID, NickName, BenrenPhotoUrl;
     public ContractInterface.PPatient.PMessage pMessage;
@@ -535,7 +535,7 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.addshipaddress_finish:
+            case R.id.addshipaddress_finish:
                 // Finishes only when Configs.Utils.isFastClick() returns true.
                 if (Configs.Utils.isFastClick()) {
                     finish();

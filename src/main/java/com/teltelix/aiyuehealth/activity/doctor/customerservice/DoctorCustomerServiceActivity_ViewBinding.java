@@ -32,13 +32,13 @@ public class DoctorCustomerServiceActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing or its view has another type. Each id must
     // exist in the layout with the declared class.
-    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.Id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.Id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.customRecycler = Utils.findRequiredViewAsType(source, R.Id.custom_recycler, "field 'customRecycler'", RecyclerView.class);
-    target.customEdit = Utils.findRequiredViewAsType(source, R.Id.custom_edit, "field 'customEdit'", EditText.class);
-    target.customButtone = Utils.findRequiredViewAsType(source, R.Id.custom_buttone, "field 'customButtone'", Button.class);
-    target.doctorfzChengyuan = Utils.findRequiredViewAsType(source, R.Id.doctorfz_chengyuan, "field 'doctorfzChengyuan'", TextView.class);
-    target.doctorCustomEdit = Utils.findRequiredViewAsType(source, R.Id.doctor_custom_edit, "field 'doctorCustomEdit'", LinearLayout.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.customRecycler = Utils.findRequiredViewAsType(source, R.id.custom_recycler, "field 'customRecycler'", RecyclerView.class);
+    target.customEdit = Utils.findRequiredViewAsType(source, R.id.custom_edit, "field 'customEdit'", EditText.class);
+    target.customButtone = Utils.findRequiredViewAsType(source, R.id.custom_buttone, "field 'customButtone'", Button.class);
+    target.doctorfzChengyuan = Utils.findRequiredViewAsType(source, R.id.doctorfz_chengyuan, "field 'doctorfzChengyuan'", TextView.class);
+    target.doctorCustomEdit = Utils.findRequiredViewAsType(source, R.id.doctor_custom_edit, "field 'doctorCustomEdit'", LinearLayout.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class InviteDoctorDataActivity extends BaseActivity implements ContractIn
             @Override
             public void onRefresh() {
                 //刷新动画关闭
-                userlist.A();
+                userlist.refreshComplete();
             }
 
             @Override
@@ -140,8 +140,8 @@ public class InviteDoctorDataActivity extends BaseActivity implements ContractIn
         if (bean.getStatus() == 200) {
             Gson gson = new Gson();
             DoctorUserBean[] userBean = gson.fromJson(bean.getData(), DoctorUserBean[].class);
-            userlist.u();
-            userlist.A();
+            userlist.loadMoreComplete();
+            userlist.refreshComplete();
             // Rows are appended and the whole list re-sorted, so each page merges into one
             // ordering instead of following the last.
             if (userBean.length > 0) {

@@ -36,13 +36,13 @@ public class AddequipmentFamilyActivity extends BaseActivity implements View.OnC
         ContractInterface.VPatient.VFamily, ContractInterface.VPatient.VDict, ContractInterface.VPatient.VFamilyDevice,
         ContractInterface.VPatient.VDeviceManageequipment {
 
-    @BindView(R.Id.addequipment_finish)
+    @BindView(R.id.addequipment_finish)
     public LinearLayout addequipmentFinish;
 
-    @BindView(R.Id.addequipment_family)
+    @BindView(R.id.addequipment_family)
     public TextView addequipmentFamily;
 
-    @BindView(R.Id.addequipmentfamily_recycler)
+    @BindView(R.id.addequipmentfamily_recycler)
     public RecyclerView addequipmentfamilyRecycler;
     public List<AddFamilyDataBean> Familylist = new ArrayList<>();
     public List<String> list = new ArrayList<>();
@@ -184,7 +184,7 @@ public class AddequipmentFamilyActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.addequipment_finish:
+            case R.id.addequipment_finish:
                 finish();
                 break;
         }

@@ -25,9 +25,9 @@ public class AddequipmentFamilyActivity_ViewBinding implements Unbinder {
     public AddequipmentFamilyActivity_ViewBinding(AddequipmentFamilyActivity target, View source) {
         this.target = target;
         // Throws if a view is missing or has a different type than the field.
-        target.addequipmentFinish = Utils.findRequiredViewAsType(source, R.Id.addequipment_finish, "field 'addequipmentFinish'", LinearLayout.class);
-        target.addequipmentFamily = Utils.findRequiredViewAsType(source, R.Id.addequipment_family, "field 'addequipmentFamily'", TextView.class);
-        target.addequipmentfamilyRecycler = Utils.findRequiredViewAsType(source, R.Id.addequipmentfamily_recycler, "field 'addequipmentfamilyRecycler'", RecyclerView.class);
+        target.addequipmentFinish = Utils.findRequiredViewAsType(source, R.id.addequipment_finish, "field 'addequipmentFinish'", LinearLayout.class);
+        target.addequipmentFamily = Utils.findRequiredViewAsType(source, R.id.addequipment_family, "field 'addequipmentFamily'", TextView.class);
+        target.addequipmentfamilyRecycler = Utils.findRequiredViewAsType(source, R.id.addequipmentfamily_recycler, "field 'addequipmentfamilyRecycler'", RecyclerView.class);
     }
 
     @CallSuper

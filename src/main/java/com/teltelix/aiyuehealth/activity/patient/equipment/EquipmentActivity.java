@@ -212,10 +212,10 @@ public class EquipmentActivity extends BaseActivity implements View.OnClickListe
      */
     private BleOptions getBleOptions() {
         BleOptions bleOptions =
-                new BleOptions.a_2()
-                        .d(BleOptions.ScaleFeatures.FEATURES_NORMAL)
-                        .h(unitType)
-                        .a();
+                new BleOptions.BleOptionsBuilder()
+                        .setFeatures(BleOptions.ScaleFeatures.FEATURES_NORMAL)
+                        .setUnit(unitType)
+                        .build();
         return bleOptions;
     }
 

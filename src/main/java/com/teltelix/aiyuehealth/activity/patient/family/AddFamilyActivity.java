@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerlistener.OnOptionsSelectListener;
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.json.JSONArray;
 
-import datepicker.DatePicker;
-import datepicker.DateUtils;
+import datepicker.DatePickerDialog;
+import datepicker.DateUtil;
 
 /**
  * 添加家庭
@@ -143,7 +143,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                         hideInput();
                         switch (view.getId()) {
                             case R.id.familyadd_riqi:
-                                showDateDialog(DateUtils.splitDate(AppUtils.today(), "年月日"), familyaddRiqi);
+                                showDateDialog(DateUtil.getDateForString(AppUtils.today(), "年月日"), familyaddRiqi);
                                 break;
                         }
                 }
@@ -459,8 +459,8 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
     private void showDateDialog(List<Integer> dateList, final TextView nowTime) {
 
         // Selectable years run from 1900 to 2021.
-        DatePicker.DatePickerBuilder builder = new DatePicker.DatePickerBuilder(this, "年月日", 1900, 2021);
-        builder.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
+        DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this, "年月日", 1900, 2021);
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int[] date) {
                         String date1;
@@ -484,13 +484,13 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                     public void onCancel() {
 
                     }
-                }).setYearSelection((dateList.get(0) - 1) - 0)
-                .setMonthSelection(dateList.get(1) - 1)
-                .setDaySelection(dateList.get(2) - 1);
-        builder.setDefaultDate(DateUtils.getDefaultDate());
-        builder.setDefaultMonth((Integer) DateUtils.splitDate(DateUtils.getCurrentDate(), "年月日").get(1));
-        builder.setDefaultDay((Integer) DateUtils.splitDate(DateUtils.getCurrentDate(), "年月日").get(2));
-        dateDialog = builder.build();
+                }).setSelectYear((dateList.get(0) - 1) - 0)
+                .setSelectMonth(dateList.get(1) - 1)
+                .setSelectDay(dateList.get(2) - 1);
+        builder.setMaxYear(DateUtil.getYear());
+        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday(), "年月日").get(1));
+        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday(), "年月日").get(2));
+        dateDialog = builder.create();
         dateDialog.show();
     }
 

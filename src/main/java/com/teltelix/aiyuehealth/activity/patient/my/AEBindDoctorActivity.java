@@ -29,7 +29,7 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
 import app.util.AppUtils;
 
-import transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Shows a doctor the patient is already bound to and lets the patient unbind. Every exit returns
@@ -84,7 +84,7 @@ public class AEBindDoctorActivity extends BaseActivity implements View.OnClickLi
         paeBindDoctor = new MyPresenter<>(this);
         aebinddoctorFinish.setOnClickListener(this);
         // The image URL is AppUtils.getSettings(this) followed by PhotoUrl, cropped to a circle.
-        Glide.with(this).load(AppUtils.getSettings(this)+PhotoUrl).apply(RequestOptions.bitmapTransform(new CircleTransform())).into(aebinddoctorImage);
+        Glide.with(this).load(AppUtils.getSettings(this)+PhotoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(aebinddoctorImage);
         aebinddoctorName.setText(NickName);
         aebinddoctorKeshi.setText(KSName);
         aebinddoctorZhicheng.setText(ZCName);

@@ -21,7 +21,7 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
 import app.util.AppUtils;
 
-import transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Shows a doctor's profile and lets the patient bind to them. With type "MyDoctor", exits go to
@@ -62,7 +62,7 @@ public class AddDoctorActivity extends BaseActivity implements ContractInterface
         type = intent.getStringExtra("type");
         // The URL is built the same way as in AEBindDoctorActivity: settings prefix plus PhotoUrl,
         // circle-cropped.
-        Glide.with(this).load(AppUtils.getSettings(this)+PhotoUrl).apply(RequestOptions.bitmapTransform(new CircleTransform())).into(adddoctorImage);
+        Glide.with(this).load(AppUtils.getSettings(this)+PhotoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(adddoctorImage);
         adddoctorName.setText(NickName);
         adddoctorKeshi.setText(KSName);
         adddoctorZhicheng.setText(ZCName);

@@ -44,7 +44,7 @@ import com.teltelix.aiyuehealth.util.uploadFile;
 import com.teltelix.aiyuehealth.view.GlideEngine;
 import com.teltelix.aiyuehealth.view.ImageLoader;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,9 +56,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 import app.util.AppUtils;
 
@@ -149,16 +149,16 @@ public class EditInformationActivity extends BaseActivity implements View.OnClic
         // bundled-icon JPEG is written out and its path is kept in urls for the upload.
         if (!TextUtils.isEmpty(img)) {
             ImageLoader.getInstance(1, ImageLoader.Type.LIFO).loadImage(AppUtils.getSettings(this) + img, editinformationImagess, true);
-            b_2.G(this)
-                    .j((AppUtils.getSettings(this) + img))
-                    .k(g_2.a1(new n_2()))
-                    .q1(editinformationImage);
+            Glide.with(this)
+                    .load((AppUtils.getSettings(this) + img))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(editinformationImage);
         } else {
             urls = imageTranslateUri(this, R.mipmap.headline2);
-            b_2.G(this)
-                    .i(R.mipmap.ic_launcher2)
-                    .k(g_2.a1(new n_2()))
-                    .q1(editinformationImage);
+            Glide.with(this)
+                    .load(R.mipmap.ic_launcher2)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(editinformationImage);
         }
         editinformationTiaozhuan.setOnClickListener(this);
         editinformationNichengtiaozhuan.setOnClickListener(this);
@@ -308,10 +308,10 @@ public class EditInformationActivity extends BaseActivity implements View.OnClic
                     // Reads the first result's compressed path; compression was requested with
                     // compress(true) when the picker was opened.
                     if (selectList.get(0).getCompressPath().length() > 0) {
-                        b_2.G(EditInformationActivity.this)
-                                .b(Uri.fromFile(new File(selectList.get(0).getCompressPath())))
-                                .k(g_2.a1(new n_2()))
-                                .q1(editinformationImage);
+                        Glide.with(EditInformationActivity.this)
+                                .load(Uri.fromFile(new File(selectList.get(0).getCompressPath())))
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                .into(editinformationImage);
                     }
                     break;
             }
@@ -330,9 +330,9 @@ public class EditInformationActivity extends BaseActivity implements View.OnClic
         View view = inflater.inflate(R.layout.successpopupwindow1, null);
         TextView msgs = view.findViewById(R.id.successpopupwindow1_text);
         ImageView imageView = view.findViewById(R.id.successpopupwindow1_image);
-        b_2.G(EditInformationActivity.this).p()
-                .i(R.drawable.lodings)
-                .q1(imageView);
+        Glide.with(EditInformationActivity.this).asGif()
+                .load(R.drawable.lodings)
+                .into(imageView);
         msgs.setText(msg);
         // 300 × 300 is in pixels, so the on-screen size varies with screen density.
         popupWindow = new PopupWindow(view, 300, 300);

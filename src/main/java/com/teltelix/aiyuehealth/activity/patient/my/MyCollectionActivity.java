@@ -286,8 +286,8 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void VCollect(GoodsBean mg) {
-        collectionRecyclerview.u();
-        collectionRecyclerview.A();
+        collectionRecyclerview.loadMoreComplete();
+        collectionRecyclerview.refreshComplete();
         if (mg.getStatus() == 200) {
             if (!TextUtils.isEmpty(typsdeleter)) {
                 if (type == 1) {

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from a root view and clears them again on unbind.
@@ -21,28 +21,28 @@ import g4.f_2;
 public class MyCollectionActivity_ViewBinding implements Unbinder {
     public MyCollectionActivity target;
 
-    @u0_2
+    @UiThread
     public MyCollectionActivity_ViewBinding(MyCollectionActivity target) {
         // Without an explicit root, views are looked up in the activity window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public MyCollectionActivity_ViewBinding(MyCollectionActivity target, View source) {
         this.target = target;
 
-        target.collectionShangpin = f_2.f(source, R.id.collection_shangpin, "field 'collectionShangpin'", TextView.class);
-        target.collectionZixun = f_2.f(source, R.id.collection_zixun, "field 'collectionZixun'", TextView.class);
-        target.collectionRecyclerview = f_2.f(source, R.id.collection_recyclerview, "field 'collectionRecyclerview'", XRecyclerView.class);
-        target.addshipaddressText = f_2.f(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-        target.addshipaddressDelete = f_2.f(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
-        target.addshipaddressFinish = f_2.f(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-        target.collectionLinear = f_2.f(source, R.id.collection_linear, "field 'collectionLinear'", LinearLayout.class);
-        target.collectionLinearImage1 = f_2.f(source, R.id.collection_linear_image1, "field 'collectionLinearImage1'", Button.class);
+        target.collectionShangpin = Utils.findRequiredViewAsType(source, R.id.collection_shangpin, "field 'collectionShangpin'", TextView.class);
+        target.collectionZixun = Utils.findRequiredViewAsType(source, R.id.collection_zixun, "field 'collectionZixun'", TextView.class);
+        target.collectionRecyclerview = Utils.findRequiredViewAsType(source, R.id.collection_recyclerview, "field 'collectionRecyclerview'", XRecyclerView.class);
+        target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+        target.addshipaddressDelete = Utils.findRequiredViewAsType(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
+        target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+        target.collectionLinear = Utils.findRequiredViewAsType(source, R.id.collection_linear, "field 'collectionLinear'", LinearLayout.class);
+        target.collectionLinearImage1 = Utils.findRequiredViewAsType(source, R.id.collection_linear_image1, "field 'collectionLinearImage1'", Button.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyCollectionActivity target = this.target;
         // A second unbind throws, since the first one already cleared the target.

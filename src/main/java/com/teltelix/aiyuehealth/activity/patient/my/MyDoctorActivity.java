@@ -23,11 +23,11 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
 import app.util.AppUtils;
 
-import j7.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import s7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的医生
@@ -112,7 +112,7 @@ public class MyDoctorActivity extends BaseActivity implements ContractInterface.
                 // arrive after it has finished. The URL is the settings base followed by the
                 // doctor's photo path.
                 if (!isDestroy(this)) {
-                    b_2.G(this).j(AppUtils.getSettings(this) + myDoctorBeans[0].getPhotoUrl()).k(g_2.a1(new n_2())).q1(mydoctorTitleimage);
+                    Glide.with(this).load(AppUtils.getSettings(this) + myDoctorBeans[0].getPhotoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mydoctorTitleimage);
                 }
 
 

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the MyDoctorActivity view fields from a root view, and clears them again in unbind().
@@ -25,27 +25,27 @@ public class MyDoctorActivity_ViewBinding implements Unbinder {
    * Uses the window's decor view as the root, so every bound id must be inside the activity's
    * window.
    */
-  @u0_2
+  @UiThread
   public MyDoctorActivity_ViewBinding(MyDoctorActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MyDoctorActivity_ViewBinding(MyDoctorActivity target, View source) {
     this.target = target;
 
     // Each field is looked up under source by its R.id. The quoted text names the field, and the
     // class is the type it is used as.
-    target.addshipaddressFinish = f_2.f(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.addshipaddressText = f_2.f(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.addshipaddressDelete = f_2.f(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
-    target.mydoctorZanwuibut = f_2.f(source, R.id.mydoctor_zanwuibut, "field 'mydoctorZanwuibut'", Button.class);
-    target.mydoctorZanwulinear = f_2.f(source, R.id.mydoctor_zanwulinear, "field 'mydoctorZanwulinear'", LinearLayout.class);
-    target.mydoctorTitleimage = f_2.f(source, R.id.mydoctor_titleimage, "field 'mydoctorTitleimage'", ImageView.class);
-    target.mydoctorTitlename = f_2.f(source, R.id.mydoctor_titlename, "field 'mydoctorTitlename'", TextView.class);
-    target.mydoctorKeshi = f_2.f(source, R.id.mydoctor_keshi, "field 'mydoctorKeshi'", TextView.class);
-    target.mydoctorZhicheng = f_2.f(source, R.id.mydoctor_zhicheng, "field 'mydoctorZhicheng'", TextView.class);
-    target.mydoctorLinear = f_2.f(source, R.id.mydoctor_linear, "field 'mydoctorLinear'", LinearLayout.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.addshipaddressDelete = Utils.findRequiredViewAsType(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
+    target.mydoctorZanwuibut = Utils.findRequiredViewAsType(source, R.id.mydoctor_zanwuibut, "field 'mydoctorZanwuibut'", Button.class);
+    target.mydoctorZanwulinear = Utils.findRequiredViewAsType(source, R.id.mydoctor_zanwulinear, "field 'mydoctorZanwulinear'", LinearLayout.class);
+    target.mydoctorTitleimage = Utils.findRequiredViewAsType(source, R.id.mydoctor_titleimage, "field 'mydoctorTitleimage'", ImageView.class);
+    target.mydoctorTitlename = Utils.findRequiredViewAsType(source, R.id.mydoctor_titlename, "field 'mydoctorTitlename'", TextView.class);
+    target.mydoctorKeshi = Utils.findRequiredViewAsType(source, R.id.mydoctor_keshi, "field 'mydoctorKeshi'", TextView.class);
+    target.mydoctorZhicheng = Utils.findRequiredViewAsType(source, R.id.mydoctor_zhicheng, "field 'mydoctorZhicheng'", TextView.class);
+    target.mydoctorLinear = Utils.findRequiredViewAsType(source, R.id.mydoctor_linear, "field 'mydoctorLinear'", LinearLayout.class);
   }
 
   /**
@@ -53,7 +53,7 @@ public class MyDoctorActivity_ViewBinding implements Unbinder {
    * throws instead of running again.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyDoctorActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

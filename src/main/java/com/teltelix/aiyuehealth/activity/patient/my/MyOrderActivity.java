@@ -52,7 +52,7 @@ import com.teltelix.aiyuehealth.zfb.AuthResult;
 import com.teltelix.aiyuehealth.zfb.PayResult;
 
 import app.util.AppUtils;
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -298,8 +298,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         View inflate = layoutInflater.inflate(R.layout.successpopupwindow1, null);
         TextView text = (TextView) inflate.findViewById(R.id.successpopupwindow1_text);
         ImageView image = (ImageView) inflate.findViewById(R.id.successpopupwindow1_image);
-        ImageLoader2
-                .with(this).newRequest()
+        Glide
+                .with(this).asGif()
                 .load(R.drawable.lodings).into(image);
         text.setText(name);
         popupWindow = new PopupWindow(inflate, 300, 300);
@@ -675,8 +675,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void VOrder(GoodsBean bean) {
-        myorderRecler.u();
-        myorderRecler.A();
+        myorderRecler.loadMoreComplete();
+        myorderRecler.refreshComplete();
         if (bean.getStatus() == 200) {
             // Data is a JSON array of orders. An empty array is handled below.
             MyOrderBean[] fromJsons = new Gson().fromJson(bean.getData(), MyOrderBean[].class);

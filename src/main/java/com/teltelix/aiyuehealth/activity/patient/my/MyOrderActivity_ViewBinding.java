@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the MyOrderActivity view fields from a root view, and clears them again in unbind().
@@ -25,30 +25,30 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
    * Uses the window's decor view as the root, so every bound id must be inside the activity's
    * window.
    */
-  @u0_2
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
     // Each field is looked up under source by its R.id. The quoted text names the field.
-    target.addshipaddressFinish = f_2.f(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.addshipaddressText = f_2.f(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.myorderRecler = f_2.f(source, R.id.myorder_recler, "field 'myorderRecler'", XRecyclerView.class);
-    target.myorderQb = f_2.f(source, R.id.myorder_qb, "field 'myorderQb'", TextView.class);
-    target.myorderDfk = f_2.f(source, R.id.myorder_dfk, "field 'myorderDfk'", TextView.class);
-    target.myorderYwc = f_2.f(source, R.id.myorder_ywc, "field 'myorderYwc'", TextView.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.myorderRecler = Utils.findRequiredViewAsType(source, R.id.myorder_recler, "field 'myorderRecler'", XRecyclerView.class);
+    target.myorderQb = Utils.findRequiredViewAsType(source, R.id.myorder_qb, "field 'myorderQb'", TextView.class);
+    target.myorderDfk = Utils.findRequiredViewAsType(source, R.id.myorder_dfk, "field 'myorderDfk'", TextView.class);
+    target.myorderYwc = Utils.findRequiredViewAsType(source, R.id.myorder_ywc, "field 'myorderYwc'", TextView.class);
     // The three tab views are looked up without a class argument, unlike the typed lookups around
     // them.
-    target.myorderQbView = f_2.e(source, R.id.myorder_qb_view, "field 'myorderQbView'");
-    target.myorderDfkView = f_2.e(source, R.id.myorder_dfk_view, "field 'myorderDfkView'");
-    target.myorderYwcView = f_2.e(source, R.id.myorder_ywc_view, "field 'myorderYwcView'");
-    target.myorderLinearImage1 = f_2.f(source, R.id.myorder_linear_image1, "field 'myorderLinearImage1'", Button.class);
-    target.myorderLinear = f_2.f(source, R.id.myorder_linear, "field 'myorderLinear'", LinearLayout.class);
-    target.myorderLinears = f_2.f(source, R.id.myorder_linears, "field 'myorderLinears'", LinearLayout.class);
+    target.myorderQbView = Utils.findRequiredView(source, R.id.myorder_qb_view, "field 'myorderQbView'");
+    target.myorderDfkView = Utils.findRequiredView(source, R.id.myorder_dfk_view, "field 'myorderDfkView'");
+    target.myorderYwcView = Utils.findRequiredView(source, R.id.myorder_ywc_view, "field 'myorderYwcView'");
+    target.myorderLinearImage1 = Utils.findRequiredViewAsType(source, R.id.myorder_linear_image1, "field 'myorderLinearImage1'", Button.class);
+    target.myorderLinear = Utils.findRequiredViewAsType(source, R.id.myorder_linear, "field 'myorderLinear'", LinearLayout.class);
+    target.myorderLinears = Utils.findRequiredViewAsType(source, R.id.myorder_linears, "field 'myorderLinears'", LinearLayout.class);
   }
 
   /**
@@ -56,7 +56,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
    * the IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyOrderActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

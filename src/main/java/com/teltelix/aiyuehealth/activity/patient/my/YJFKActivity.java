@@ -43,7 +43,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.util.AppUtils;
 
-import f.h0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ng.c_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Feedback screen. The user picks one feedback type from the "WDXX_FKLX" dictionary, writes
@@ -116,7 +116,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
         // One LayoutParams instance is shared by every tag view. The margins are in pixels.
         lp.setMargins(15, 5, 15, 5);
         //调用setAdapter获取自定义TagAdapter
-        tagFlowLayout.setAdapter(new c_2<String>(list) {
+        tagFlowLayout.setAdapter(new TagAdapter<String>(list) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // tv is overwritten for each tag, so after layout it holds only the last inflated
@@ -516,7 +516,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the previous selection unchanged.
         if (resultCode == RESULT_OK) {

@@ -248,12 +248,12 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
             searchShippactivityXreccler.setAdapter(searchShippingAdapter);
 
 
-            searchShippactivityXreccler.A();
+            searchShippactivityXreccler.refreshComplete();
             //设置刷新监听
             searchShippactivityXreccler.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
-                    searchShippactivityXreccler.A();
+                    searchShippactivityXreccler.refreshComplete();
                 }
 
                 @Override
@@ -476,8 +476,8 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
     @Override
     public void VSearch(AddFamily addFamily) {
 
-        searchShippactivityXreccler.u();
-        searchShippactivityXreccler.A();
+        searchShippactivityXreccler.loadMoreComplete();
+        searchShippactivityXreccler.refreshComplete();
 
         if (addFamily.getStatus() == 200) {
             GoodsDataBean[] goodsDataBeans = new Gson().fromJson(addFamily.getData(), GoodsDataBean[].class);

@@ -56,8 +56,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.AppUtils;
-import recycler.ItemAnimatorConfig;
-import image.ImageLoader2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import com.bumptech.glide.Glide;
 
 /**
  * Checkout screen: builds the order from parallel arrays passed in the Intent, shows the total,
@@ -180,7 +180,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         pDict = new MyPresenter<>(this);
         pDefaultShoppingAddr.PDefaultShoppingAddr(Configs.vercoe + "", AppUtils.getToken(this));
         pDict.PDict(Configs.vercoe + "",AppUtils.getToken(this), "SCXX_PSFS");
-        ((ItemAnimatorConfig) settlementRecycler.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) settlementRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         settlementRecycler.setLayoutManager(layoutManager);
@@ -384,7 +384,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
         View popView = mLayoutInflater.inflate(R.layout.successpopupwindow1, null);
         TextView successpopupwindow1Text = popView.findViewById(R.id.successpopupwindow1_text);
         ImageView successpopupwindow1Image = popView.findViewById(R.id.successpopupwindow1_image);
-        ImageLoader2.with(this).asBitmap().placeholder(R.drawable.lodings).into(successpopupwindow1Image);
+        Glide.with(this).asGif().load(R.drawable.lodings).into(successpopupwindow1Image);
         successpopupwindow1Text.setText(name);
         popupWindow = new PopupWindow(popView, 300, 300);
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);

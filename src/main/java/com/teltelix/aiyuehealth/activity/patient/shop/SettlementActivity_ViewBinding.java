@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class SettlementActivity_ViewBinding implements Unbinder {
   public SettlementActivity target;
@@ -31,12 +31,12 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or a view of the wrong type fails at once, naming the field in the error.
-    target.addshipaddressFinish = BindingUtils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.addshipaddressText = BindingUtils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.settlementRecycler = BindingUtils.findRequiredViewAsType(source, R.id.settlement_recycler, "field 'settlementRecycler'", RecyclerView.class);
-    target.settlementZongjia = BindingUtils.findRequiredViewAsType(source, R.id.settlement_zongjia, "field 'settlementZongjia'", TextView.class);
-    target.settlementButton = BindingUtils.findRequiredViewAsType(source, R.id.settlement_button, "field 'settlementButton'", Button.class);
-    target.settlementRelativeLayout = BindingUtils.findRequiredViewAsType(source, R.id.settlement_RelativeLayout, "field 'settlementRelativeLayout'", RelativeLayout.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.settlementRecycler = Utils.findRequiredViewAsType(source, R.id.settlement_recycler, "field 'settlementRecycler'", RecyclerView.class);
+    target.settlementZongjia = Utils.findRequiredViewAsType(source, R.id.settlement_zongjia, "field 'settlementZongjia'", TextView.class);
+    target.settlementButton = Utils.findRequiredViewAsType(source, R.id.settlement_button, "field 'settlementButton'", Button.class);
+    target.settlementRelativeLayout = Utils.findRequiredViewAsType(source, R.id.settlement_RelativeLayout, "field 'settlementRelativeLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -183,8 +183,8 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void VShoppingAddr(GoodsBean dataBeanbean) {
-        shopingaddressRecycler.u();
-        shopingaddressRecycler.A();
+        shopingaddressRecycler.loadMoreComplete();
+        shopingaddressRecycler.refreshComplete();
         // Only status 200 is handled. Any other status leaves the current list as it was.
         if (dataBeanbean.getStatus() == 200) {
 

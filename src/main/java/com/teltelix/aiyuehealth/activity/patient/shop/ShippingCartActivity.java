@@ -36,7 +36,7 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.util.Arith;
 
 import app.util.AppUtils;
-import t6.b_2;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -128,7 +128,7 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
         View view = inflater.inflate(R.layout.successpopupwindow1, null);
         TextView text = view.findViewById(R.id.successpopupwindow1_text);
         ImageView imageView = view.findViewById(R.id.successpopupwindow1_image);
-        b_2.G(this).p().i(R.drawable.lodings).q1(imageView);
+        Glide.with(this).asGif().load(R.drawable.lodings).into(imageView);
         text.setText(name);
         // Size is 300 by 300 pixels, not dp, so it looks smaller on denser screens.
         popupWindow = new PopupWindow(view, 300, 300);
@@ -168,7 +168,7 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
         cartshippingRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                cartshippingRecycler.A();
+                cartshippingRecycler.refreshComplete();
             }
 
             @Override
@@ -399,8 +399,8 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void VShoppingCart(GoodsBean bean) {
-        cartshippingRecycler.u();
-        cartshippingRecycler.A();
+        cartshippingRecycler.loadMoreComplete();
+        cartshippingRecycler.refreshComplete();
         // A reply with any other status leaves the list and the view visibility unchanged.
         if (bean.getStatus() == 200) {
             String data = bean.getData();

@@ -12,41 +12,41 @@ import butterknife.Unbinder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 public class ShippingCartActivity_ViewBinding implements Unbinder {
   public ShippingCartActivity target;
 
-  @u0_2
+  @UiThread
   public ShippingCartActivity_ViewBinding(ShippingCartActivity target) {
     // Binds against the window's decor view, so every ID is looked up in the activity's whole view
     // tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ShippingCartActivity_ViewBinding(ShippingCartActivity target, View source) {
     this.target = target;
 
-    target.addshipaddressFinish = f_2.f(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
-    target.addshipaddressText = f_2.f(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
-    target.addshipaddressDelete = f_2.f(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
-    target.cartshippingQxcheck = f_2.f(source, R.id.cartshipping_qxcheck, "field 'cartshippingQxcheck'", CheckBox.class);
-    target.cartshippingHeji = f_2.f(source, R.id.cartshipping_heji, "field 'cartshippingHeji'", TextView.class);
-    target.cartshippingZongjia = f_2.f(source, R.id.cartshipping_zongjia, "field 'cartshippingZongjia'", TextView.class);
-    target.cartshippingButton = f_2.f(source, R.id.cartshipping_button, "field 'cartshippingButton'", Button.class);
-    target.cartshippingRecycler = f_2.f(source, R.id.cartshipping_recycler, "field 'cartshippingRecycler'", XRecyclerView.class);
-    target.addshipaddressReadive = f_2.f(source, R.id.addshipaddress_Readive, "field 'addshipaddressReadive'", RelativeLayout.class);
-    target.cartshippingImage1 = f_2.f(source, R.id.cartshipping_image1, "field 'cartshippingImage1'", Button.class);
-    target.cartshippingLinear = f_2.f(source, R.id.cartshipping_linear, "field 'cartshippingLinear'", LinearLayout.class);
-    target.cartshippingRelayive = f_2.f(source, R.id.cartshipping_relayive, "field 'cartshippingRelayive'", RelativeLayout.class);
+    target.addshipaddressFinish = Utils.findRequiredViewAsType(source, R.id.addshipaddress_finish, "field 'addshipaddressFinish'", LinearLayout.class);
+    target.addshipaddressText = Utils.findRequiredViewAsType(source, R.id.addshipaddress_text, "field 'addshipaddressText'", TextView.class);
+    target.addshipaddressDelete = Utils.findRequiredViewAsType(source, R.id.addshipaddress_delete, "field 'addshipaddressDelete'", TextView.class);
+    target.cartshippingQxcheck = Utils.findRequiredViewAsType(source, R.id.cartshipping_qxcheck, "field 'cartshippingQxcheck'", CheckBox.class);
+    target.cartshippingHeji = Utils.findRequiredViewAsType(source, R.id.cartshipping_heji, "field 'cartshippingHeji'", TextView.class);
+    target.cartshippingZongjia = Utils.findRequiredViewAsType(source, R.id.cartshipping_zongjia, "field 'cartshippingZongjia'", TextView.class);
+    target.cartshippingButton = Utils.findRequiredViewAsType(source, R.id.cartshipping_button, "field 'cartshippingButton'", Button.class);
+    target.cartshippingRecycler = Utils.findRequiredViewAsType(source, R.id.cartshipping_recycler, "field 'cartshippingRecycler'", XRecyclerView.class);
+    target.addshipaddressReadive = Utils.findRequiredViewAsType(source, R.id.addshipaddress_Readive, "field 'addshipaddressReadive'", RelativeLayout.class);
+    target.cartshippingImage1 = Utils.findRequiredViewAsType(source, R.id.cartshipping_image1, "field 'cartshippingImage1'", Button.class);
+    target.cartshippingLinear = Utils.findRequiredViewAsType(source, R.id.cartshipping_linear, "field 'cartshippingLinear'", LinearLayout.class);
+    target.cartshippingRelayive = Utils.findRequiredViewAsType(source, R.id.cartshipping_relayive, "field 'cartshippingRelayive'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShippingCartActivity target = this.target;
     // A second unbind throws rather than passing silently.

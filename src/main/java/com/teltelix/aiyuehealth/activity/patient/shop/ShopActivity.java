@@ -56,17 +56,19 @@ import com.teltelix.aiyuehealth.view.BottomPushPop;
 import com.teltelix.aiyuehealth.view.CodeUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import f.g0_2;
-import f.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import t7.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import u7.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.AppUtils;
 
@@ -249,7 +251,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                     goodsdetailName.setText("");
                 }
                 if (!TextUtils.isEmpty(list.get(0).getVideo())) {
-                    t6.b_2.G(this).j(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).y(b7.h_2.b).F(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                    Glide.with(this).load(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher2).into(goodsdetailImg);
                     goodsdetailVideoViewRelativeLayout.setVisibility(View.VISIBLE);
                     goodsdetailImg.setVisibility(View.VISIBLE);
                     goodsdetailVideoView.setVideoURI(Uri.parse(AppUtils.getSettings(this) + list.get(0).getVideo()));
@@ -294,9 +296,9 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                     goodsdetailVideoViewRelativeLayout.setVisibility(View.GONE);
                     goodsdetailImg.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(list.get(0).getMainPhoto())) {
-                        t6.b_2.G(this).j(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).y(b7.h_2.b).F(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                        Glide.with(this).load(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher2).into(goodsdetailImg);
                     } else {
-                        t6.b_2.G(this).i(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                        Glide.with(this).load(R.mipmap.ic_launcher2).into(goodsdetailImg);
                     }
                 }
                 // These static fields carry the name, picture and price text that other screens
@@ -369,9 +371,9 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
         // ready, and the result is saved together with the current popupWindow, which is the "保存中"
         // popup opened just before the profile request. This needs list.get(0), so it requires
         // goods data to be loaded.
-        t6.b_2.G(this).m().j(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).n1(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@g0_2 Bitmap photo, @h0_2 f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap photo, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap newbit = combineBitmap(photo, qrcode_bitmap);
                 ScreenshotUtil.saveImageToGallery(newbit, ShopActivity.this, popupWindow);
             }
@@ -458,7 +460,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
         View layout = inflater.inflate(R.layout.successpopupwindow1, null);
         TextView mTextView1 = layout.findViewById(R.id.successpopupwindow1_text);
         ImageView mImageView = layout.findViewById(R.id.successpopupwindow1_image);
-        t6.b_2.G(this).p().i(R.drawable.lodings).q1(mImageView);
+        Glide.with(this).asGif().load(R.drawable.lodings).into(mImageView);
         mTextView1.setText(sname);
         // 创建PopupWindow对象
         popupWindow = new PopupWindow(layout, 300, 300);
@@ -477,7 +479,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are forwarded to UMShareAPI so share callbacks can complete.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -602,7 +604,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
         int size = list.size();
         if (size > 0) {
             if (!TextUtils.isEmpty(list.get(0).getVideo())) {
-                t6.b_2.G(this).j(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).y(b7.h_2.b).F(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                Glide.with(this).load(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher2).into(goodsdetailImg);
                 goodsdetailVideoViewRelativeLayout.setVisibility(View.VISIBLE);
                 goodsdetailImg.setVisibility(View.VISIBLE);
                 goodsdetailVideoView.setVideoURI(Uri.parse(AppUtils.getSettings(this) + list.get(0).getVideo()));
@@ -643,15 +645,15 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                 goodsdetailVideoViewRelativeLayout.setVisibility(View.GONE);
                 goodsdetailImg.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(list.get(0).getMainPhoto())) {
-                    t6.b_2.G(this).j(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).y(b7.h_2.b).F(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                    Glide.with(this).load(AppUtils.getSettings(this) + list.get(0).getMainPhoto()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher2).into(goodsdetailImg);
                 } else {
-                    t6.b_2.G(this).i(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+                    Glide.with(this).load(R.mipmap.ic_launcher2).into(goodsdetailImg);
                 }
             }
         } else {
             goodsdetailVideoViewRelativeLayout.setVisibility(View.GONE);
             goodsdetailImg.setVisibility(View.VISIBLE);
-            t6.b_2.G(this).i(R.mipmap.ic_launcher2).q1(goodsdetailImg);
+            Glide.with(this).load(R.mipmap.ic_launcher2).into(goodsdetailImg);
         }
     }
 

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.CallSuper;
-import f.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view of ShopActivity's layout into its matching field. unbind() clears those fields,

@@ -27,7 +27,7 @@ import com.teltelix.aiyuehealth.presenter.MyPresenter;
 import com.teltelix.aiyuehealth.view.MyListView;
 import com.teltelix.aiyuehealth.view.shuaxin.PullToRefreshView;
 
-import f.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;

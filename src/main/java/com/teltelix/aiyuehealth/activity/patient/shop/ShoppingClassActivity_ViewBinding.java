@@ -11,10 +11,10 @@ import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.view.MyListView;
 import com.teltelix.aiyuehealth.view.shuaxin.PullToRefreshView;
 
-import f.CallSuper;
-import f.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the six views of ShoppingClassActivity's layout into its fields and clears them again in

@@ -19,9 +19,9 @@ import com.teltelix.aiyuehealth.view.ZoomImageView;
 
 import java.util.ArrayList;
 
-import a4.PagerAdapter;
-import b7.DiskCacheStrategy;
-import t6.Glide;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 import app.util.AppUtils;
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the zoom screen's pager and caption views onto the activity's fields; unbind() releases
@@ -32,8 +32,8 @@ public class ZoomImageViewActivity_ViewBinding implements Unbinder {
     public ZoomImageViewActivity_ViewBinding(ZoomImageViewActivity target, View source) {
         this.target = target;
 
-        target.mZoomViewPager = BindingUtils.findRequiredViewAsType(source, R.Id.mZoomViewPager, "field 'mZoomViewPager'", ViewPager.class);
-        target.mZoomTv = BindingUtils.findRequiredViewAsType(source, R.Id.mZoomTv, "field 'mZoomTv'", TextView.class);
+        target.mZoomViewPager = Utils.findRequiredViewAsType(source, R.id.mZoomViewPager, "field 'mZoomViewPager'", ViewPager.class);
+        target.mZoomTv = Utils.findRequiredViewAsType(source, R.id.mZoomTv, "field 'mZoomTv'", TextView.class);
     }
 
     @Override

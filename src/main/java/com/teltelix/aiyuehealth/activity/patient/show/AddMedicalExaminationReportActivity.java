@@ -32,7 +32,7 @@ import com.teltelix.aiyuehealth.view.GlideEngine;
 
 import app.util.AppUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,23 +40,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import datepicker.DatePicker;
-import datepicker.DateUtils;
+import datepicker.DatePickerDialog;
+import datepicker.DateUtil;
 
 /**
  * 添加体检报告类
  */
 public class AddMedicalExaminationReportActivity extends BaseActivity implements ContractInterface.VPatient.VDict {
 
-    @BindView(R.Id.addmedicalexamination_name)
+    @BindView(R.id.addmedicalexamination_name)
     public TextView addmedicalexaminationName;//姓名
-    @BindView(R.Id.addmedicalexamination_tjsjText)
+    @BindView(R.id.addmedicalexamination_tjsjText)
     public TextView addmedicalexaminationTjsjText;//体检时间
-    @BindView(R.Id.addmedicalexamination_tjsj)
+    @BindView(R.id.addmedicalexamination_tjsj)
     public RelativeLayout addmedicalexaminationTjsj;//添加体检时间
-    @BindView(R.Id.addmedicalexamination_GridLayout)
+    @BindView(R.id.addmedicalexamination_GridLayout)
     public GridView addmedicalexaminationGridLayout;//上传图片曾
-    @BindView(R.Id.addmedicalexamination_button)
+    @BindView(R.id.addmedicalexamination_button)
     public Button addmedicalexaminationButton;//提交按钮
     public YJFKAdapter yjfkAdapter;
     /**
@@ -66,10 +66,10 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
     public List<LocalMedia> selectList = new ArrayList<>();
     public List<LocalMedia> images = new ArrayList<>();
     public String Name;
-    @BindView(R.Id.addmedicalexamination_finish)
+    @BindView(R.id.addmedicalexamination_finish)
     public LinearLayout addmedicalexaminationFinish;
     public String FamilyGuid;
-    @BindView(R.Id.addmedicalexamination_sex)
+    @BindView(R.id.addmedicalexamination_sex)
     public TextView addmedicalexaminationSex;
     public Dialog dateDialog;
     public int Sex;
@@ -108,7 +108,7 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 // Today's year, month and day seed the picker's starting position.
-                List<Integer> datas = DateUtils.parseDate(AppUtils.today(), "年月日");
+                List<Integer> datas = DateUtil.getDateForString(AppUtils.today(), "年月日");
                 showDateDialog(datas, addmedicalexaminationTjsjText);
             }
         });
@@ -192,7 +192,7 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A canceled pick leaves the current selection and grid untouched.
         if (resultCode == RESULT_OK) {
@@ -287,10 +287,10 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
      * textView.
      */
     private void showDateDialog(List<Integer> datas, final TextView textView) {
-        DatePicker.DatePickerBuilder builder = new DatePicker.DatePickerBuilder(this, "年月日", 1900, 2021);
+        DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this, "年月日", 1900, 2021);
         // Each parsed value is reduced by one to give the picker's zero-based year, month and day
         // indices.
-        builder.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {
                 // Month and day are zero-padded to two digits. For example, month 3 and day 7 give
@@ -301,11 +301,11 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
             @Override
             public void onCancel() {
             }
-        }).setYearIndex(datas.get(0) - 1).setMonthIndex(datas.get(1) - 1).setDayIndex(datas.get(2) - 1);
+        }).setSelectYear(datas.get(0) - 1).setSelectMonth(datas.get(1) - 1).setSelectDay(datas.get(2) - 1);
         // Month and day are set again from the current date after the indices above.
-        builder.setInitialValues(DateUtils.currentValues());//初始化当前时间
-        builder.setSelectedMonth(DateUtils.parseDate(DateUtils.currentDate(), "年月日").get(1));
-        builder.setSelectedDay(DateUtils.parseDate(DateUtils.currentDate(), "年月日").get(2));
+        builder.setMaxYear(DateUtil.getYear());//初始化当前时间
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday(), "年月日").get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday(), "年月日").get(2));
         dateDialog = builder.create();
         dateDialog.show();
     }

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.BindingUtils;
+import butterknife.internal.Utils;
 
 public class AddMedicalExaminationReportActivity_ViewBinding implements Unbinder {
     public AddMedicalExaminationReportActivity target;
@@ -30,13 +30,13 @@ public class AddMedicalExaminationReportActivity_ViewBinding implements Unbinder
     public AddMedicalExaminationReportActivity_ViewBinding(AddMedicalExaminationReportActivity target, View source) {
         this.target = target;
 
-        target.addmedicalexaminationName = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_name, "field 'addmedicalexaminationName'", TextView.class);
-        target.addmedicalexaminationTjsjText = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_tjsjText, "field 'addmedicalexaminationTjsjText'", TextView.class);
-        target.addmedicalexaminationTjsj = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_tjsj, "field 'addmedicalexaminationTjsj'", RelativeLayout.class);
-        target.addmedicalexaminationGridLayout = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_GridLayout, "field 'addmedicalexaminationGridLayout'", GridView.class);
-        target.addmedicalexaminationButton = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_button, "field 'addmedicalexaminationButton'", Button.class);
-        target.addmedicalexaminationFinish = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_finish, "field 'addmedicalexaminationFinish'", LinearLayout.class);
-        target.addmedicalexaminationSex = BindingUtils.findRequiredViewAsType(source, R.Id.addmedicalexamination_sex, "field 'addmedicalexaminationSex'", TextView.class);
+        target.addmedicalexaminationName = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_name, "field 'addmedicalexaminationName'", TextView.class);
+        target.addmedicalexaminationTjsjText = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_tjsjText, "field 'addmedicalexaminationTjsjText'", TextView.class);
+        target.addmedicalexaminationTjsj = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_tjsj, "field 'addmedicalexaminationTjsj'", RelativeLayout.class);
+        target.addmedicalexaminationGridLayout = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_GridLayout, "field 'addmedicalexaminationGridLayout'", GridView.class);
+        target.addmedicalexaminationButton = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_button, "field 'addmedicalexaminationButton'", Button.class);
+        target.addmedicalexaminationFinish = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_finish, "field 'addmedicalexaminationFinish'", LinearLayout.class);
+        target.addmedicalexaminationSex = Utils.findRequiredViewAsType(source, R.id.addmedicalexamination_sex, "field 'addmedicalexaminationSex'", TextView.class);
     }
 
     @Override

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the past-history screen's views. Most sections have a text view plus a clickable row
@@ -40,33 +40,33 @@ public class AddPastHistoryActivity_ViewBinding implements Unbinder {
 
         // Fields mostly use the "pasthistory" prefix while IDs use "addpasthistory_". Renaming
         // either side must keep this pairing.
-        target.pasthistoryYwgmText = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_ywgm_text, "field 'pasthistoryYwgmText'", TextView.class);
-        target.pasthistoryYwgm = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_ywgm, "field 'pasthistoryYwgm'", RelativeLayout.class);
-        target.pasthistoryBlsText = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_bls_text, "field 'pasthistoryBlsText'", TextView.class);
-        target.pasthistoryBls = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_bls, "field 'pasthistoryBls'", RelativeLayout.class);
-        target.pasthistoryCjqkText = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_cjqk_text, "field 'pasthistoryCjqkText'", TextView.class);
-        target.pasthistoryCjqk = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_cjqk, "field 'pasthistoryCjqk'", RelativeLayout.class);
-        target.pasthistoryJwbsText = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jwbs_text, "field 'pasthistoryJwbsText'", TextView.class);
-        target.pasthistoryJwbs = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jwbs, "field 'pasthistoryJwbs'", RelativeLayout.class);
-        target.pasthistoryQtjbText = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_qtjb_text, "field 'pasthistoryQtjbText'", TextView.class);
-        target.pasthistoryQtjb = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_qtjb, "field 'pasthistoryQtjb'", RelativeLayout.class);
+        target.pasthistoryYwgmText = Utils.findRequiredViewAsType(source, R.id.addpasthistory_ywgm_text, "field 'pasthistoryYwgmText'", TextView.class);
+        target.pasthistoryYwgm = Utils.findRequiredViewAsType(source, R.id.addpasthistory_ywgm, "field 'pasthistoryYwgm'", RelativeLayout.class);
+        target.pasthistoryBlsText = Utils.findRequiredViewAsType(source, R.id.addpasthistory_bls_text, "field 'pasthistoryBlsText'", TextView.class);
+        target.pasthistoryBls = Utils.findRequiredViewAsType(source, R.id.addpasthistory_bls, "field 'pasthistoryBls'", RelativeLayout.class);
+        target.pasthistoryCjqkText = Utils.findRequiredViewAsType(source, R.id.addpasthistory_cjqk_text, "field 'pasthistoryCjqkText'", TextView.class);
+        target.pasthistoryCjqk = Utils.findRequiredViewAsType(source, R.id.addpasthistory_cjqk, "field 'pasthistoryCjqk'", RelativeLayout.class);
+        target.pasthistoryJwbsText = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jwbs_text, "field 'pasthistoryJwbsText'", TextView.class);
+        target.pasthistoryJwbs = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jwbs, "field 'pasthistoryJwbs'", RelativeLayout.class);
+        target.pasthistoryQtjbText = Utils.findRequiredViewAsType(source, R.id.addpasthistory_qtjb_text, "field 'pasthistoryQtjbText'", TextView.class);
+        target.pasthistoryQtjb = Utils.findRequiredViewAsType(source, R.id.addpasthistory_qtjb, "field 'pasthistoryQtjb'", RelativeLayout.class);
         // Only the Ywgm, Bls and Cjqk rows get an image view. Jwbs and Qtjb have none bound.
-        target.pasthistoryYwgmImage = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_ywgm_image, "field 'pasthistoryYwgmImage'", ImageView.class);
-        target.pasthistoryBlsImage = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_bls_image, "field 'pasthistoryBlsImage'", ImageView.class);
-        target.pasthistoryCjqkImage = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_cjqk_image, "field 'pasthistoryCjqkImage'", ImageView.class);
-        target.addpasthistoryFinish = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_finish, "field 'addpasthistoryFinish'", LinearLayout.class);
-        target.pasthistoryBctext = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_bctext, "field 'pasthistoryBctext'", TextView.class);
+        target.pasthistoryYwgmImage = Utils.findRequiredViewAsType(source, R.id.addpasthistory_ywgm_image, "field 'pasthistoryYwgmImage'", ImageView.class);
+        target.pasthistoryBlsImage = Utils.findRequiredViewAsType(source, R.id.addpasthistory_bls_image, "field 'pasthistoryBlsImage'", ImageView.class);
+        target.pasthistoryCjqkImage = Utils.findRequiredViewAsType(source, R.id.addpasthistory_cjqk_image, "field 'pasthistoryCjqkImage'", ImageView.class);
+        target.addpasthistoryFinish = Utils.findRequiredViewAsType(source, R.id.addpasthistory_finish, "field 'addpasthistoryFinish'", LinearLayout.class);
+        target.pasthistoryBctext = Utils.findRequiredViewAsType(source, R.id.addpasthistory_bctext, "field 'pasthistoryBctext'", TextView.class);
         // addpasthistoryQtjbEdit and addpasthistoryJbzzEdit are bound as EditText, while their "1"
         // counterparts below are bound as TextView. Each field's declared type must accept the
         // class passed here.
-        target.addpasthistoryQtjbEdit = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_qtjb_edit, "field 'addpasthistoryQtjbEdit'", EditText.class);
-        target.addpasthistoryJwbsXqTextRecyclerView = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jwbs_xq_text_RecyclerView, "field 'addpasthistoryJwbsXqTextRecyclerView'", RecyclerView.class);
-        target.addpasthistoryLinerarlayout = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_linerarlayout, "field 'addpasthistoryLinerarlayout'", LinearLayout.class);
-        target.addpasthistoryJbzzEdit = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jbzz_edit, "field 'addpasthistoryJbzzEdit'", EditText.class);
-        target.addpasthistoryQtjbEdit1 = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_qtjb_edit1, "field 'addpasthistoryQtjbEdit1'", TextView.class);
-        target.addpasthistoryJbzzEdit1 = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jbzz_edit1, "field 'addpasthistoryJbzzEdit1'", TextView.class);
-        target.addpasthistoryJbzzButton = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_jbzz_button, "field 'addpasthistoryJbzzButton'", Button.class);
-        target.addpasthistoryScroll = BindingUtils.findRequiredViewAsType(source, R.Id.addpasthistory_scroll, "field 'addpasthistoryScroll'", ScrollView.class);
+        target.addpasthistoryQtjbEdit = Utils.findRequiredViewAsType(source, R.id.addpasthistory_qtjb_edit, "field 'addpasthistoryQtjbEdit'", EditText.class);
+        target.addpasthistoryJwbsXqTextRecyclerView = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jwbs_xq_text_RecyclerView, "field 'addpasthistoryJwbsXqTextRecyclerView'", RecyclerView.class);
+        target.addpasthistoryLinerarlayout = Utils.findRequiredViewAsType(source, R.id.addpasthistory_linerarlayout, "field 'addpasthistoryLinerarlayout'", LinearLayout.class);
+        target.addpasthistoryJbzzEdit = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jbzz_edit, "field 'addpasthistoryJbzzEdit'", EditText.class);
+        target.addpasthistoryQtjbEdit1 = Utils.findRequiredViewAsType(source, R.id.addpasthistory_qtjb_edit1, "field 'addpasthistoryQtjbEdit1'", TextView.class);
+        target.addpasthistoryJbzzEdit1 = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jbzz_edit1, "field 'addpasthistoryJbzzEdit1'", TextView.class);
+        target.addpasthistoryJbzzButton = Utils.findRequiredViewAsType(source, R.id.addpasthistory_jbzz_button, "field 'addpasthistoryJbzzButton'", Button.class);
+        target.addpasthistoryScroll = Utils.findRequiredViewAsType(source, R.id.addpasthistory_scroll, "field 'addpasthistoryScroll'", ScrollView.class);
     }
 
     @Override

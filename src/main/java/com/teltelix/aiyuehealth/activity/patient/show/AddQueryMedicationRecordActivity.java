@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import ng.c_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.util.AppUtils;
 
 /**
@@ -291,7 +291,7 @@ public class AddQueryMedicationRecordActivity extends BaseActivity implements Vi
     //标签布局
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(15, 5, 15, 5);
-    tagFlowLayout.setAdapter(new c_2<String>(list1) {
+    tagFlowLayout.setAdapter(new TagAdapter<String>(list1) {
       @Override
       public View getView(FlowLayout parent, int position, String s) {
         tv = (TextView) layoutInflater.inflate(R.layout.flowlayout_item_tv, tagFlowLayout, false);

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.teltelix.aiyuehealth.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view field of the activity from the view tree and clears them again in
@@ -23,31 +23,31 @@ import g4.f_2;
 public class AddQueryMedicationRecordActivity_ViewBinding implements Unbinder {
   public AddQueryMedicationRecordActivity target;
 
-  @u0_2
+  @UiThread
   public AddQueryMedicationRecordActivity_ViewBinding(AddQueryMedicationRecordActivity target) {
     // Views are looked up under the window's decor view, so the activity layout must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddQueryMedicationRecordActivity_ViewBinding(AddQueryMedicationRecordActivity target, View source) {
     this.target = target;
 
-    target.queryAddmedicationFinish = f_2.f(source, R.id.query_addmedication_finish, "field 'queryAddmedicationFinish'", LinearLayout.class);
-    target.queryAddmedicationYpflText = f_2.f(source, R.id.query_addmedication_ypfl_text, "field 'queryAddmedicationYpflText'", TextView.class);
-    target.queryAddmedicationYpfl = f_2.f(source, R.id.query_addmedication_ypfl, "field 'queryAddmedicationYpfl'", RelativeLayout.class);
-    target.queryAddmedicationYwmcText = f_2.f(source, R.id.query_addmedication_ywmc_text, "field 'queryAddmedicationYwmcText'", TextView.class);
-    target.queryAddmedicationYwmc = f_2.f(source, R.id.query_addmedication_ywmc, "field 'queryAddmedicationYwmc'", RelativeLayout.class);
-    target.queryAddmedicationFyjlJian = f_2.f(source, R.id.query_addmedication_fyjl_jian, "field 'queryAddmedicationFyjlJian'", LinearLayout.class);
-    target.queryAddmedicationFyjlText = f_2.f(source, R.id.query_addmedication_fyjl_text, "field 'queryAddmedicationFyjlText'", TextView.class);
-    target.queryAddmedicationFyjlJia = f_2.f(source, R.id.query_addmedication_fyjl_jia, "field 'queryAddmedicationFyjlJia'", LinearLayout.class);
-    target.queryAddmedicationButton = f_2.f(source, R.id.query_addmedication_button, "field 'queryAddmedicationButton'", Button.class);
-    target.queryAddmedicationYysjSearchFlowLayout = f_2.f(source, R.id.query_addmedication_yysj_SearchFlowLayout, "field 'queryAddmedicationYysjSearchFlowLayout'", TagFlowLayout.class);
+    target.queryAddmedicationFinish = Utils.findRequiredViewAsType(source, R.id.query_addmedication_finish, "field 'queryAddmedicationFinish'", LinearLayout.class);
+    target.queryAddmedicationYpflText = Utils.findRequiredViewAsType(source, R.id.query_addmedication_ypfl_text, "field 'queryAddmedicationYpflText'", TextView.class);
+    target.queryAddmedicationYpfl = Utils.findRequiredViewAsType(source, R.id.query_addmedication_ypfl, "field 'queryAddmedicationYpfl'", RelativeLayout.class);
+    target.queryAddmedicationYwmcText = Utils.findRequiredViewAsType(source, R.id.query_addmedication_ywmc_text, "field 'queryAddmedicationYwmcText'", TextView.class);
+    target.queryAddmedicationYwmc = Utils.findRequiredViewAsType(source, R.id.query_addmedication_ywmc, "field 'queryAddmedicationYwmc'", RelativeLayout.class);
+    target.queryAddmedicationFyjlJian = Utils.findRequiredViewAsType(source, R.id.query_addmedication_fyjl_jian, "field 'queryAddmedicationFyjlJian'", LinearLayout.class);
+    target.queryAddmedicationFyjlText = Utils.findRequiredViewAsType(source, R.id.query_addmedication_fyjl_text, "field 'queryAddmedicationFyjlText'", TextView.class);
+    target.queryAddmedicationFyjlJia = Utils.findRequiredViewAsType(source, R.id.query_addmedication_fyjl_jia, "field 'queryAddmedicationFyjlJia'", LinearLayout.class);
+    target.queryAddmedicationButton = Utils.findRequiredViewAsType(source, R.id.query_addmedication_button, "field 'queryAddmedicationButton'", Button.class);
+    target.queryAddmedicationYysjSearchFlowLayout = Utils.findRequiredViewAsType(source, R.id.query_addmedication_yysj_SearchFlowLayout, "field 'queryAddmedicationYysjSearchFlowLayout'", TagFlowLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddQueryMedicationRecordActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

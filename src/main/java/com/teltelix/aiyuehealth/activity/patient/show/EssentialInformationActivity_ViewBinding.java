@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the four view fields of EssentialInformationActivity. Each binding serves a
@@ -22,25 +22,25 @@ import g4.f_2;
 public class EssentialInformationActivity_ViewBinding implements Unbinder {
   public EssentialInformationActivity target;
 
-  @u0_2
+  @UiThread
   public EssentialInformationActivity_ViewBinding(EssentialInformationActivity target) {
     // Uses the decor view as the root, so binding must follow setting the content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public EssentialInformationActivity_ViewBinding(EssentialInformationActivity target,
       View source) {
     this.target = target;
 
-    target.essentialinformationRelativeFinish = f_2.f(source, R.id.essentialinformation_relative_finish, "field 'essentialinformationRelativeFinish'", RelativeLayout.class);
-    target.essentialinformationRecycler = f_2.f(source, R.id.essentialinformation_recycler, "field 'essentialinformationRecycler'", RecyclerView.class);
-    target.essentialinformationLinear1 = f_2.f(source, R.id.essentialinformation_linear1, "field 'essentialinformationLinear1'", LinearLayout.class);
-    target.essentialinformationLinear2 = f_2.f(source, R.id.essentialinformation_linear2, "field 'essentialinformationLinear2'", LinearLayout.class);
+    target.essentialinformationRelativeFinish = Utils.findRequiredViewAsType(source, R.id.essentialinformation_relative_finish, "field 'essentialinformationRelativeFinish'", RelativeLayout.class);
+    target.essentialinformationRecycler = Utils.findRequiredViewAsType(source, R.id.essentialinformation_recycler, "field 'essentialinformationRecycler'", RecyclerView.class);
+    target.essentialinformationLinear1 = Utils.findRequiredViewAsType(source, R.id.essentialinformation_linear1, "field 'essentialinformationLinear1'", LinearLayout.class);
+    target.essentialinformationLinear2 = Utils.findRequiredViewAsType(source, R.id.essentialinformation_linear2, "field 'essentialinformationLinear2'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EssentialInformationActivity target = this.target;
     // Repeat calls throw, because target is nulled on the first call.

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.teltelix.aiyuehealth.R;
 
-import f.i_2;
-import f.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g4.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the five view fields of HealthDataActivity. unbind is valid once per binding.
@@ -21,25 +21,25 @@ import g4.f_2;
 public class HealthDataActivity_ViewBinding implements Unbinder {
   public HealthDataActivity target;
 
-  @u0_2
+  @UiThread
   public HealthDataActivity_ViewBinding(HealthDataActivity target) {
     // The decor view is the lookup root, so the activity's layout must already be in place.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public HealthDataActivity_ViewBinding(HealthDataActivity target, View source) {
     this.target = target;
 
-    target.healthdataRecycler = f_2.f(source, R.id.healthdata_recycler, "field 'healthdataRecycler'", RecyclerView.class);
-    target.healthdataFinish = f_2.f(source, R.id.healthdata_finish, "field 'healthdataFinish'", LinearLayout.class);
-    target.healthdataRecyclerLinear = f_2.f(source, R.id.healthdata_recycler_linear, "field 'healthdataRecyclerLinear'", LinearLayout.class);
-    target.healthdataRecyclerLinearButton = f_2.f(source, R.id.healthdata_recycler_linear_button, "field 'healthdataRecyclerLinearButton'", Button.class);
-    target.healthdataRecyclerLinearLinear = f_2.f(source, R.id.healthdata_recycler_linear_linear, "field 'healthdataRecyclerLinearLinear'", LinearLayout.class);
+    target.healthdataRecycler = Utils.findRequiredViewAsType(source, R.id.healthdata_recycler, "field 'healthdataRecycler'", RecyclerView.class);
+    target.healthdataFinish = Utils.findRequiredViewAsType(source, R.id.healthdata_finish, "field 'healthdataFinish'", LinearLayout.class);
+    target.healthdataRecyclerLinear = Utils.findRequiredViewAsType(source, R.id.healthdata_recycler_linear, "field 'healthdataRecyclerLinear'", LinearLayout.class);
+    target.healthdataRecyclerLinearButton = Utils.findRequiredViewAsType(source, R.id.healthdata_recycler_linear_button, "field 'healthdataRecyclerLinearButton'", Button.class);
+    target.healthdataRecyclerLinearLinear = Utils.findRequiredViewAsType(source, R.id.healthdata_recycler_linear_linear, "field 'healthdataRecyclerLinearLinear'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HealthDataActivity target = this.target;
     // target is nulled on the first call, so a second call throws.

@@ -41,11 +41,11 @@ public class MedicalExaminationReportActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.medicalexaminationFinish = Utils.findRequiredViewAsType(source, R.Id.medicalexamination_finish, "field 'medicalexaminationFinish'", LinearLayout.class);
-    target.medicalexamintionBctext = Utils.findRequiredViewAsType(source, R.Id.medicalexamintion_bctext, "field 'medicalexamintionBctext'", TextView.class);
-    target.medicalexaminationRecycler = Utils.findRequiredViewAsType(source, R.Id.medicalexamination_recycler, "field 'medicalexaminationRecycler'", RecyclerView.class);
-    target.medicalExaminationLinear = Utils.findRequiredViewAsType(source, R.Id.medical_examination_linear, "field 'medicalExaminationLinear'", LinearLayout.class);
-    target.medicalExaminationLinearLinear = Utils.findRequiredViewAsType(source, R.Id.medical_examination_linear_linear, "field 'medicalExaminationLinearLinear'", LinearLayout.class);
+    target.medicalexaminationFinish = Utils.findRequiredViewAsType(source, R.id.medicalexamination_finish, "field 'medicalexaminationFinish'", LinearLayout.class);
+    target.medicalexamintionBctext = Utils.findRequiredViewAsType(source, R.id.medicalexamintion_bctext, "field 'medicalexamintionBctext'", TextView.class);
+    target.medicalexaminationRecycler = Utils.findRequiredViewAsType(source, R.id.medicalexamination_recycler, "field 'medicalexaminationRecycler'", RecyclerView.class);
+    target.medicalExaminationLinear = Utils.findRequiredViewAsType(source, R.id.medical_examination_linear, "field 'medicalExaminationLinear'", LinearLayout.class);
+    target.medicalExaminationLinearLinear = Utils.findRequiredViewAsType(source, R.id.medical_examination_linear_linear, "field 'medicalExaminationLinearLinear'", LinearLayout.class);
   }
 
   /**

@@ -33,13 +33,13 @@ import java.util.List;
  */
 public class MedicationRecordActivity extends BaseActivity implements ContractInterface.VPatient.VFamily {
 
-    @BindView(R.Id.medication_yyjl_finish)
+    @BindView(R.id.medication_yyjl_finish)
     public LinearLayout medicationYyjlFinish;
-    @BindView(R.Id.medication_recycler)
+    @BindView(R.id.medication_recycler)
     public RecyclerView medicationRecycler;
-    @BindView(R.Id.MedicationRecord_linear1)
+    @BindView(R.id.MedicationRecord_linear1)
     public LinearLayout MedicationRecordLinear1;
-    @BindView(R.Id.MedicationRecord_linear2)
+    @BindView(R.id.MedicationRecord_linear2)
     public LinearLayout MedicationRecordLinear2;
     /**
      * type and UserGuid come from the launching intent and are passed on unchanged to

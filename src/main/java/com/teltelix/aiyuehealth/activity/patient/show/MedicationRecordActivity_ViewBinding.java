@@ -34,10 +34,10 @@ public class MedicationRecordActivity_ViewBinding implements Unbinder {
   public MedicationRecordActivity_ViewBinding(MedicationRecordActivity target, View source) {
     this.target = target;
 
-    target.medicationYyjlFinish = Utils.findRequiredViewAsType(source, R.Id.medication_yyjl_finish, "field 'medicationYyjlFinish'", LinearLayout.class);
-    target.medicationRecycler = Utils.findRequiredViewAsType(source, R.Id.medication_recycler, "field 'medicationRecycler'", RecyclerView.class);
-    target.MedicationRecordLinear1 = Utils.findRequiredViewAsType(source, R.Id.MedicationRecord_linear1, "field 'MedicationRecordLinear1'", LinearLayout.class);
-    target.MedicationRecordLinear2 = Utils.findRequiredViewAsType(source, R.Id.MedicationRecord_linear2, "field 'MedicationRecordLinear2'", LinearLayout.class);
+    target.medicationYyjlFinish = Utils.findRequiredViewAsType(source, R.id.medication_yyjl_finish, "field 'medicationYyjlFinish'", LinearLayout.class);
+    target.medicationRecycler = Utils.findRequiredViewAsType(source, R.id.medication_recycler, "field 'medicationRecycler'", RecyclerView.class);
+    target.MedicationRecordLinear1 = Utils.findRequiredViewAsType(source, R.id.MedicationRecord_linear1, "field 'MedicationRecordLinear1'", LinearLayout.class);
+    target.MedicationRecordLinear2 = Utils.findRequiredViewAsType(source, R.id.MedicationRecord_linear2, "field 'MedicationRecordLinear2'", LinearLayout.class);
   }
 
   /**

@@ -34,17 +34,17 @@ import java.util.List;
  */
 public class MyFamilyRecordsActivity extends BaseActivity implements ContractInterface.VPatient.VFamily, ContractInterface.VPatient.VDict, ContractInterface.VPatient.VDeviceManageequipment {
 
-    @BindView(R.Id.MyFamilyRecords_finish)
+    @BindView(R.id.MyFamilyRecords_finish)
     public LinearLayout MyFamilyRecordsFinish;
-    @BindView(R.Id.MyFamilyRecords_relative_finish)
+    @BindView(R.id.MyFamilyRecords_relative_finish)
     public RelativeLayout MyFamilyRecordsRelativeFinish;
-    @BindView(R.Id.MyFamilyRecords_recycler)
+    @BindView(R.id.MyFamilyRecords_recycler)
     public RecyclerView MyFamilyRecordsRecycler;
-    @BindView(R.Id.MyFamilyRecords_linear1)
+    @BindView(R.id.MyFamilyRecords_linear1)
     public LinearLayout MyFamilyRecordsLinear1;
-    @BindView(R.Id.MyFamilyRecords_linear_button)
+    @BindView(R.id.MyFamilyRecords_linear_button)
     public Button MyFamilyRecordsLinearButton;
-    @BindView(R.Id.MyFamilyRecords_linear2)
+    @BindView(R.id.MyFamilyRecords_linear2)
     public LinearLayout MyFamilyRecordsLinear2;
     public String UserGuid;                                                    // 用户ID
     public String type;                                                        // 身份

@@ -39,12 +39,12 @@ public class MyFamilyRecordsActivity_ViewBinding implements Unbinder {
   public MyFamilyRecordsActivity_ViewBinding(MyFamilyRecordsActivity target, View source) {
     this.target = target;
 
-    target.MyFamilyRecordsFinish = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_finish, "field 'MyFamilyRecordsFinish'", LinearLayout.class);
-    target.MyFamilyRecordsRelativeFinish = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_relative_finish, "field 'MyFamilyRecordsRelativeFinish'", RelativeLayout.class);
-    target.MyFamilyRecordsRecycler = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_recycler, "field 'MyFamilyRecordsRecycler'", RecyclerView.class);
-    target.MyFamilyRecordsLinear1 = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_linear1, "field 'MyFamilyRecordsLinear1'", LinearLayout.class);
-    target.MyFamilyRecordsLinearButton = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_linear_button, "field 'MyFamilyRecordsLinearButton'", Button.class);
-    target.MyFamilyRecordsLinear2 = Utils.findRequiredViewAsType(source, R.Id.MyFamilyRecords_linear2, "field 'MyFamilyRecordsLinear2'", LinearLayout.class);
+    target.MyFamilyRecordsFinish = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_finish, "field 'MyFamilyRecordsFinish'", LinearLayout.class);
+    target.MyFamilyRecordsRelativeFinish = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_relative_finish, "field 'MyFamilyRecordsRelativeFinish'", RelativeLayout.class);
+    target.MyFamilyRecordsRecycler = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_recycler, "field 'MyFamilyRecordsRecycler'", RecyclerView.class);
+    target.MyFamilyRecordsLinear1 = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_linear1, "field 'MyFamilyRecordsLinear1'", LinearLayout.class);
+    target.MyFamilyRecordsLinearButton = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_linear_button, "field 'MyFamilyRecordsLinearButton'", Button.class);
+    target.MyFamilyRecordsLinear2 = Utils.findRequiredViewAsType(source, R.id.MyFamilyRecords_linear2, "field 'MyFamilyRecordsLinear2'", LinearLayout.class);
   }
 
   /**

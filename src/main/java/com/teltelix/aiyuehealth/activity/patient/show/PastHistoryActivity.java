@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class PastHistoryActivity extends BaseActivity implements ContractInterface.VPatient.VFamily {
 
-    @BindView(R.Id.pasthistory2_finish)
+    @BindView(R.id.pasthistory2_finish)
     public LinearLayout pasthistory2Finish;
-    @BindView(R.Id.pasthistory2_linear)
+    @BindView(R.id.pasthistory2_linear)
     public LinearLayout pasthistory2Linear;
-    @BindView(R.Id.pasthistory2_recycler)
+    @BindView(R.id.pasthistory2_recycler)
     public RecyclerView pasthistory2Recycler;
     public String type;             //  登录身份
     public String UserGuid;         //  账户ID
@@ -48,7 +48,7 @@ public class PastHistoryActivity extends BaseActivity implements ContractInterfa
     /**
      * Empty-state panel, shown in place of pasthistory2Linear when the member array is empty.
      */
-    @BindView(R.Id.essentialinformation_linear2)
+    @BindView(R.id.essentialinformation_linear2)
     public LinearLayout essentialinformationLinear2;
 
     @Override

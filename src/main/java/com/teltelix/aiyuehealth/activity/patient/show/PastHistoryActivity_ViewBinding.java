@@ -33,10 +33,10 @@ public class PastHistoryActivity_ViewBinding implements Unbinder {
   public PastHistoryActivity_ViewBinding(PastHistoryActivity target, View source) {
     this.target = target;
 
-    target.pasthistory2Finish = Utils.findRequiredViewAsType(source, R.Id.pasthistory2_finish, "field 'pasthistory2Finish'", LinearLayout.class);
-    target.pasthistory2Linear = Utils.findRequiredViewAsType(source, R.Id.pasthistory2_linear, "field 'pasthistory2Linear'", LinearLayout.class);
-    target.pasthistory2Recycler = Utils.findRequiredViewAsType(source, R.Id.pasthistory2_recycler, "field 'pasthistory2Recycler'", RecyclerView.class);
-    target.essentialinformationLinear2 = Utils.findRequiredViewAsType(source, R.Id.essentialinformation_linear2, "field 'essentialinformationLinear2'", LinearLayout.class);
+    target.pasthistory2Finish = Utils.findRequiredViewAsType(source, R.id.pasthistory2_finish, "field 'pasthistory2Finish'", LinearLayout.class);
+    target.pasthistory2Linear = Utils.findRequiredViewAsType(source, R.id.pasthistory2_linear, "field 'pasthistory2Linear'", LinearLayout.class);
+    target.pasthistory2Recycler = Utils.findRequiredViewAsType(source, R.id.pasthistory2_recycler, "field 'pasthistory2Recycler'", RecyclerView.class);
+    target.essentialinformationLinear2 = Utils.findRequiredViewAsType(source, R.id.essentialinformation_linear2, "field 'essentialinformationLinear2'", LinearLayout.class);
   }
 
   /**

@@ -199,8 +199,8 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
 
     @Override
     public void VReport(MassageBean s) {
-        ReportRecycler.u();
-        ReportRecycler.A();
+        ReportRecycler.loadMoreComplete();
+        ReportRecycler.refreshComplete();
         // Any status other than 200 leaves both the list and the visible layout unchanged.
         if (s.getStatus() == 200) {
             Gson gson = new Gson();

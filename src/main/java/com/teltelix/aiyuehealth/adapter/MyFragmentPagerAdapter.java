@@ -1,0 +1,29 @@
+package com.teltelix.aiyuehealth.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 主页底部各个tab的Fragment适配器。
+ */
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+    public List<Fragment> list;
+
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> list) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltelix.aiyuehealth.bean;
+
+/**
+ * Reply wrapper {status, msg, data} of the goods, cart, order and address endpoints.
+ */
+public class GoodsBean {
+    public int status;
+    public String msg;
+    /**
+     * A JSON string; the screens parse it again into the typed array they expect.
+     */
+    public String data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}
