@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 public class BackendServer {
     private static HttpServer http;
     private static String base;
+    private static java.util.concurrent.ExecutorService pool;
 
     /** Starts the server on a free port, points the app's clients at it and returns the base URL. */
     public static synchronized String start() {
@@ -41,7 +42,12 @@ public class BackendServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         Handlers.reset(base);
         http.createContext("/", BackendServer::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
         http.start();
         System.setProperty("aiyue.url", base + "API/");
         System.setProperty("aiyue.standardBodyUrl", base + "quick-app/api/");
@@ -51,6 +57,7 @@ public class BackendServer {
     public static synchronized void stop() {
         if (http == null) return;
         http.stop(0);
+        pool.shutdownNow();
         http = null;
         System.clearProperty("aiyue.url");
         System.clearProperty("aiyue.standardBodyUrl");
@@ -90,7 +97,7 @@ public class BackendServer {
                 return;
             }
             Req r = new Req();
-            r.name = path.substring(path.lastIndexOf('/') + 1);
+            r.name = path.substring(path.lastIndexOf('/') + 1).replace("?", "");
             form(ex.getRequestURI().getRawQuery(), r.p);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(ex.getRequestBody());

@@ -4,8 +4,8 @@ import com.lzy.okgo.request.base.Request;
 
 public interface RequestCall<T> {
     Request getRequest();
-    zd.CallResponse<T> execute() throws Exception;
-    void enqueue(td.RequestCallback<T> callback);
+    com.lzy.okgo.model.Response<T> execute() throws Exception;
+    void enqueue(com.lzy.okgo.callback.Callback<T> callback);
     void cancel();
     boolean isExecuted();
     boolean isCanceled();

@@ -17,9 +17,9 @@ public class Arith {
     }
 
     // 除法，scale 为小数点后保留的位数，四舍五入
-    public static double div(double v1, double v2, int scale) {
+    public static double div(double v1, double v2, int scale) throws IllegalAccessException {
         if (scale < 0) {
-            throw new IllegalArgumentException("The scale must be a positive integer or zero");
+            throw new IllegalAccessException("The scale must be a positive integer or zero");
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));

@@ -21,6 +21,11 @@ import okhttp3.Response;
 public class uploadFile {
 
     public static String post(String url, Map<String, String> params, Map<String, File> files) throws IOException {
+        // 设置 aiyue.url（与 RetrofitUtil 相同）时，各上传地址的 .../API/ 前缀改指该后台
+        String base = System.getProperty("aiyue.url");
+        if (base != null && url.contains("/API/")) {
+            url = base + url.substring(url.indexOf("/API/") + 5);
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -176,8 +176,8 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
         medoctoractivityKeshirelayive.setOnClickListener(this);
         medoctoractivityZhichengrela.setOnClickListener(this);
         if (!TextUtils.isEmpty(img)) {
-            ImageLoader.getInstance(1, ImageLoader.Type.LIFO).loadImage(AppUtils.getImageBaseUrl(this) + img, medoctoractivityImage1, true);
-            Glide.with(this).load(AppUtils.getImageBaseUrl(this) + img).into(medoctoractivityImage);
+            ImageLoader.getInstance(1, ImageLoader.Type.LIFO).loadImage(AppUtils.getSettings(this) + img, medoctoractivityImage1, true);
+            Glide.with(this).load(AppUtils.getSettings(this) + img).into(medoctoractivityImage);
         } else {
             // The path of a written default image is kept in urls so there is a file for upload
             // when no avatar exists.

@@ -101,8 +101,25 @@ public class PullToRefreshView extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                return mPullState != PULL_NONE;
+                // 子View不处理按下时（如空白处）由这里接着判断拖动方向
+                mLastDownY = event.getRawY();
+                mPullState = PULL_NONE;
+                return mOnHeaderRefreshListener != null || mOnFooterRefreshListener != null;
             case MotionEvent.ACTION_MOVE:
+                if (mPullState == PULL_NONE) {
+                    float deltaY = event.getRawY() - mLastDownY;
+                    if (Math.abs(deltaY) <= mTouchSlop || mHeaderRefreshing || mFooterRefreshing) {
+                        return true;
+                    }
+                    View content = getContentView();
+                    if (deltaY > 0 && mOnHeaderRefreshListener != null && (content == null || !content.canScrollVertically(-1))) {
+                        mPullState = PULL_DOWN;
+                    } else if (deltaY < 0 && mOnFooterRefreshListener != null && (content == null || !content.canScrollVertically(1))) {
+                        mPullState = PULL_UP;
+                    } else {
+                        return true;
+                    }
+                }
                 mPullDistance = Math.abs(event.getRawY() - mLastDownY);
                 if (mPullState == PULL_DOWN) {
                     mHeaderView.setVisibility(VISIBLE);

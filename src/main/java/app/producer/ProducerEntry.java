@@ -1,0 +1,7 @@
+package app.producer;
+
+/**
+ * One producer entry; {@link ProducerTriple} holds three of them.
+ */
+public class ProducerEntry {
+}
