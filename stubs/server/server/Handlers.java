@@ -586,6 +586,13 @@ class Handlers {
             return data("out_trade_no=" + s(o, "OrderNo") + "&total_amount=" + String.format("%.2f", n(s(o, "Amount")) / 100.0)
                     + "&subject=" + s(o, "OrderNo"));
         });
+        // not called by the app: a test marks an order paid (state 2, awaiting shipment)
+        on("OrderPaid", r -> {
+            JsonObject o = first("order", x -> id(x).equals(r.p("OrderGuid")));
+            if (o == null) return fail("订单不存在！");
+            o.addProperty("OrderState", 2);
+            return ok("操作成功！");
+        });
         on("AECollect", r -> {
             String mine = id(me(r)), rel = r.p("RelationGuid"), type = r.p("Type");
             JsonObject target = byId("1".equals(type) ? "goods" : "article", rel);
@@ -624,8 +631,11 @@ class Handlers {
     // ---------------------------------------------------------------- family, devices, measurements, records
 
     static JsonObject memberView(JsonObject m) {
-        return pick(m, "FLnkID", "Name", "Sex", "Relation", "Birthday", "Height", "IdCard", "Telephone", "Address",
+        JsonObject o = pick(m, "FLnkID", "Name", "Sex", "Relation", "Birthday", "Height", "IdCard", "Telephone", "Address",
                 "UserNo", "OrderID", "AYUserGuid", "AddTime");
+        if (s(m, "Birthday").length() == 10) o.addProperty("Birthday", s(m, "Birthday") + "T00:00:00"); // a date-time, as the screens parse it
+        if (s(m, "Height").isEmpty()) o.addProperty("Height", "-1"); // no height, as the edit screen reads it
+        return o;
     }
 
     static int age(String birthday) {
@@ -695,18 +705,18 @@ class Handlers {
                 JsonObject row = pick(b, "FLnkID", "DeviceSN", "DeviceGuid", "AYUserGuid", "AddTime");
                 row.addProperty("DeviceName", s(dev, "DeviceName"));
                 row.addProperty("BindNum", n(s(dev, "BindNum")));
-                List<JsonObject> slots = where("slot", x -> s(x, "DeviceSN").equals(s(b, "DeviceSN")));
-                if (slots.isEmpty()) {
-                    row.addProperty("UserNo", 0);
-                    row.addProperty("IsBind", 0);
-                    a.add(row);
-                }
-                for (JsonObject sl : slots) {
+                // one row per slot, bound or not: slot 0 on a one-place device, slots 1..BindNum otherwise
+                int bindNum = n(s(dev, "BindNum")), firstNo = bindNum <= 1 ? 0 : 1, lastNo = bindNum <= 1 ? 0 : bindNum;
+                for (int no = firstNo; no <= lastNo; no++) {
+                    String slotNo = String.valueOf(no);
+                    JsonObject sl = first("slot", x -> s(x, "DeviceSN").equals(s(b, "DeviceSN")) && s(x, "UserNo").equals(slotNo));
                     JsonObject o = row.deepCopy();
-                    o.addProperty("Name", s(byId("family", s(sl, "FamilyGuid")), "Name"));
-                    o.addProperty("FamilyGuid", s(sl, "FamilyGuid"));
-                    o.addProperty("UserNo", n(s(sl, "UserNo")));
-                    o.addProperty("IsBind", 1);
+                    if (sl != null) {
+                        o.addProperty("Name", s(byId("family", s(sl, "FamilyGuid")), "Name"));
+                        o.addProperty("FamilyGuid", s(sl, "FamilyGuid"));
+                    }
+                    o.addProperty("UserNo", no);
+                    o.addProperty("IsBind", sl == null ? 0 : 1);
                     a.add(o);
                 }
             }
@@ -805,7 +815,7 @@ class Handlers {
             JsonArray photos = new JsonArray();
             for (String f : r.files.keySet()) photos.add(saveFile(r, f));
             if (photos.size() == 0) return fail("请上传报告照片！");
-            add("report", obj("FamilyGuid", id(m), "Name", s(m, "Name"), "Date", r.p("Date"), "TJPhotos", photos.toString()));
+            add("report", obj("FamilyGuid", id(m), "Name", s(m, "Name"), "Date", r.p("Date").length() == 10 ? r.p("Date") + "T00:00:00" : r.p("Date"), "TJPhotos", photos.toString()));
             return ok("操作成功！");
         });
         on("Report", r -> {

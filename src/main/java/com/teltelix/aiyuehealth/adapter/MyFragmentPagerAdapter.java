@@ -13,7 +13,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> list;
 
     public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> list) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.list = list;
     }
 

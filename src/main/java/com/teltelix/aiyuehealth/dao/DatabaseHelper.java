@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.teltelix.aiyuehealth.util.LogUtils;
 
 /**
- * Helper for a caller-named database whose only table is Msage; the name and version come from the
- * constructor.
+ * Helper for a caller-named database with the chat table Msage and the user table (id, name) of
+ * ChatActivity's SQLite demo; the name and version come from the constructor.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -32,6 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         LogUtils.e(SWORD+"create a Database");
         db.execSQL("create table Msage(id integer primary key autoincrement,msag varchar(200),datatime varchar(200),types varchar(200),isboolanea varchar(200),msgtype varchar(200),Prices varchar(200),GoodsGuid varchar(200),phones varchar(200),category_id varchar(400))");
+        db.execSQL("create table user(id integer primary key,name varchar(200))");
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

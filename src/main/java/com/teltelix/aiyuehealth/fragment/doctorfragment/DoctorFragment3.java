@@ -710,6 +710,7 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        isViewCreated = false;
         unbinder.unbind();
     }
 

@@ -258,6 +258,7 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
         unbinder.unbind();
     }
 

@@ -431,13 +431,13 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
             familyaddAddres.setText(bean.getAddress());
 
 
-            // "-1" is shown as no height. Other values are shown as returned by Arith.div, without
-            // the "厘米" suffix that picker values carry.
+            // "-1" is shown as no height. Other values are shown in centimetres, as the picker
+            // writes them, so submit sends them back unchanged.
             if (bean.getHeight().equals("-1")) {
                 familyaddShengao.setText("");
             } else {
                 try {
-                    familyaddShengao.setText(Arith.div(Double.parseDouble(bean.getHeight()), 100, 2) + "");
+                    familyaddShengao.setText((int) Arith.div(Double.parseDouble(bean.getHeight()), 1, 0) + "厘米");
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,281 @@
+package com.teltelix.aiyuehealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.teltelix.aiyuehealth.activity.patient.equipment.AddequipmentActivity;
+import com.teltelix.aiyuehealth.activity.patient.equipment.AddequipmentAddActivity;
+import com.teltelix.aiyuehealth.activity.patient.equipment.AddequipmentFamilyActivity;
+import com.teltelix.aiyuehealth.activity.patient.equipment.EquipmentActivity;
+import com.teltelix.aiyuehealth.activity.patient.equipment.XlhActivity;
+import com.teltelix.aiyuehealth.adapter.AddEqipmentAdapter;
+import com.teltelix.aiyuehealth.adapter.AddEqipmentFamilyAdapter;
+import com.teltelix.aiyuehealth.adapter.AddEqipmentFamilyReclayAdapter;
+import com.teltelix.aiyuehealth.blewifi.BleConfigWifiActivity;
+import com.teltelix.aiyuehealth.blewifi.WifiUtil;
+import com.teltelix.aiyuehealth.zxing.android.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+/** Devices (jobs J20-J22), as a patient: bind by QR, by serial and the body-fat scale with Wi-Fi; list, delete; assign a member. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+
+    private static final String BP = "90000000-0000-4000-8000-000000000001";
+
+    private String token;
+
+    @Before
+    public void logIn() {
+        token = Jobs.logIn("1360000" + (System.nanoTime() % 10000 + 10000), "123456");
+    }
+
+    @After
+    public void scaleReadsItsDefaultAgain() {
+        System.clearProperty("scale.weight");
+    }
+
+    /** The device rows the server answers this patient (one per device and slot). */
+    private JsonArray devices(String who) {
+        JsonObject r = Jobs.post("DeviceManage?", "Token", who);
+        return JsonParser.parseString(r.get("data").getAsString()).getAsJsonArray();
+    }
+
+    private static String sn(String kind) {
+        return kind + System.nanoTime() % 1000000;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** Picks a device kind in the catalogue and opens EquipmentActivity with what the tile passes. */
+    private EquipmentActivity pick(String kind) {
+        AddequipmentAddActivity add = Jobs.start(AddequipmentAddActivity.class, new Intent());
+        Jobs.waitFor(() -> add.list.size() == 3);
+        GridView grid = add.addequipmentaddGridView;
+        int at = 0;
+        while (!kind.equals(add.list.get(at).getDeviceName())) at++;
+        grid.getAdapter().getView(at, null, grid).findViewById(R.id.addequipmentadd_grid_linear_item).performClick();
+        assertTrue(add.isFinishing());
+        Intent next = Jobs.nextStarted(add);
+        assertEquals(EquipmentActivity.class.getName(), next.getComponent().getClassName());
+        return Jobs.start(EquipmentActivity.class, next);
+    }
+
+    /** The serial typed on XlhActivity, handed back to EquipmentActivity. */
+    private void typeSerial(EquipmentActivity bind, String serial) {
+        bind.activityEquipmentButXlh.performClick();
+        ShadowActivity.IntentForResult xlh = shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(XlhActivity.class.getName(), xlh.intent.getComponent().getClassName());
+        XlhActivity typed = Jobs.start(XlhActivity.class, xlh.intent);
+        typed.xlhaddEdit.setText(serial);
+        typed.xlhaddButton.performClick();
+        assertTrue(typed.isFinishing());
+        shadowOf(bind).receiveResult(xlh.intent, Activity.RESULT_OK, shadowOf(typed).getResultIntent());
+    }
+
+    private static void connectWifi(String ssid, int frequency) {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiUtil.wifiUtil = null; // it holds the managers of the application it met first; each test has a new one
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(frequency);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void j20BindsABloodPressureMeterByItsQrCode() throws Exception {
+        String serial = sn("BP");
+        EquipmentActivity bind = pick("血压计");
+        assertEquals("血压计", bind.activityEquipmentName.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        bind.activityEquipmentButErweima.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(EquipmentActivity.REQUEST_CODE, scan.requestCode);
+        scan.intent.putExtra(CaptureActivity.IMAGE_PATH_KEY, qrImage(serial));
+        CaptureActivity capture = Jobs.start(CaptureActivity.class, scan.intent);
+        shadowOf(bind).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        Jobs.waitFor(bind::isFinishing);
+        JsonObject row = devices(token).get(0).getAsJsonObject();
+        assertEquals(serial, row.get("DeviceSN").getAsString());
+        assertEquals("血压计", row.get("DeviceName").getAsString());
+    }
+
+    @Test
+    public void j20BindsTheScaleAfterItsReadingAndTheWifiSetup() {
+        System.setProperty("scale.weight", "71.5");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        connectWifi("Home-2G", 2437);
+        String serial = sn("SC");
+        EquipmentActivity bind = pick("体脂秤");
+        typeSerial(bind, serial);
+        // the search runs with the radar showing until the scale locks a reading
+        assertEquals(View.VISIBLE, bind.activityEquipmentLinearLayout2.getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(71.5, bind.mbodyDataModel.getWeightKg(), 0.001);
+        assertEquals(View.GONE, bind.activityEquipmentLinearLayout2.getVisibility());
+        ShadowActivity.IntentForResult wifi = shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(BleConfigWifiActivity.class.getName(), wifi.intent.getComponent().getClassName());
+        assertEquals(serial, wifi.intent.getStringExtra("blewifiScale"));
+
+        BleConfigWifiActivity config = Jobs.start(BleConfigWifiActivity.class, wifi.intent);
+        Jobs.waitFor(() -> "Home-2G".equals(config.etWifiName.getText().toString()));
+        config.etWifiKey.setText("pa55word");
+        config.tvNext.performClick();
+        // what goes to the scale: the phone's network and the typed password
+        assertEquals("Home-2G", config.ppScale.bleOptions.getName());
+        assertEquals("pa55word", config.ppScale.bleOptions.getAddress());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(config.isFinishing());
+        shadowOf(bind).receiveResult(wifi.intent, shadowOf(config).getResultCode(), shadowOf(config).getResultIntent());
+        Jobs.waitFor(bind::isFinishing);
+        JsonObject row = devices(token).get(0).getAsJsonObject();
+        assertEquals(serial, row.get("DeviceSN").getAsString());
+        assertEquals("体脂秤", row.get("DeviceName").getAsString());
+    }
+
+    @Test
+    public void scaleBindNeedsBluetoothAndA24GhzNetwork() {
+        // Bluetooth off: no search, the phone is asked to turn it on
+        BluetoothAdapter.getDefaultAdapter().disable();
+        EquipmentActivity bind = pick("体脂秤");
+        typeSerial(bind, sn("SC"));
+        assertNull(bind.ppScale);
+        assertEquals(View.GONE, bind.activityEquipmentLinearLayout2.getVisibility());
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+
+        // a 5 GHz network locks the password and nothing is sent to the scale
+        connectWifi("Home-5G", 5180);
+        Intent open = new Intent().putExtra("address", "Health Scale").putExtra("blewifiScale", "SC1");
+        BleConfigWifiActivity config = Jobs.start(BleConfigWifiActivity.class, open);
+        Jobs.waitFor(() -> "Home-5G".equals(config.etWifiName.getText().toString()));
+        assertFalse(config.etWifiKey.isEnabled());
+        config.tvNext.performClick();
+        assertNull(config.ppScale);
+        assertFalse(config.isFinishing());
+    }
+
+    @Test
+    public void aDeviceBoundByAnotherPatientIsRefused() {
+        String serial = sn("BP");
+        String other = Jobs.logIn("1360000" + (System.nanoTime() % 10000 + 20000), "123456");
+        assertEquals("操作成功！", Jobs.post("AEDevice?", "Token", other, "DeviceSN", serial, "DeviceGuid", BP).get("msg").getAsString());
+        Jobs.signIn(token, "患者");
+        EquipmentActivity bind = pick("血压计");
+        typeSerial(bind, serial);
+        Jobs.waitFor(() -> "该设备已被绑定！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertEquals(0, devices(token).size());
+    }
+
+    @Test
+    public void j21ListsMyDevicesAndDeletesOne() {
+        String serial = sn("BP");
+        Jobs.post("AEDevice?", "Token", token, "DeviceSN", serial, "DeviceGuid", BP);
+        AddequipmentActivity mine = Jobs.start(AddequipmentActivity.class, new Intent());
+        Jobs.waitFor(() -> mine.lists.size() == 1);
+        layout(mine.addequipmentRecycler);
+        AddEqipmentAdapter.Holder row = (AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals("血压计", row.addequipment_chengyuan.getText().toString());
+        assertEquals("SN:" + serial, row.addequipment_SN.getText().toString());
+        assertEquals("1号位:未绑定", row.addequipment_name1.getText().toString());
+        assertEquals("2号位:未绑定", row.addequipment_name2.getText().toString());
+
+        row.addequipment_delete.performClick();
+        Jobs.waitFor(() -> devices(token).size() == 0 && mine.lists.isEmpty());
+    }
+
+    @Test
+    public void j22AssignsAFamilyMemberToADeviceSlot() {
+        String serial = sn("BP");
+        Jobs.post("AEDevice?", "Token", token, "DeviceSN", serial, "DeviceGuid", BP);
+        Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "张父", "Sex", "1",
+                "Relation", "2", "Birthday", "1960-05-01", "Telephone", "13711112222", "IdCard", "", "Address", "", "Height", "170");
+        AddequipmentActivity mine = Jobs.start(AddequipmentActivity.class, new Intent());
+        Jobs.waitFor(() -> mine.lists.size() == 1);
+        layout(mine.addequipmentRecycler);
+        ((AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0)).addequipment_text.performClick();
+        Intent open = Jobs.nextStarted(mine);
+        assertEquals(AddequipmentFamilyActivity.class.getName(), open.getComponent().getClassName());
+
+        AddequipmentFamilyActivity members = Jobs.start(AddequipmentFamilyActivity.class, open);
+        Jobs.waitFor(() -> members.Familylist.size() == 1 && members.AddEquipmentFamilylist.size() == 2
+                && members.Familylist.get(0).getShenfen() != null);
+        layout(members.addequipmentfamilyRecycler);
+        AddEqipmentFamilyAdapter.Holder slot1 = (AddEqipmentFamilyAdapter.Holder) members.addequipmentfamilyRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals("1号位", slot1.addequipmentfamily_text.getText().toString());
+        layout(slot1.addequipmentfamily_Recycler);
+        AddEqipmentFamilyReclayAdapter.Holder father = (AddEqipmentFamilyReclayAdapter.Holder) slot1.addequipmentfamily_Recycler.findViewHolderForAdapterPosition(0);
+        assertEquals("张父", father.addequipmentrecycler_name.getText().toString());
+        father.addequipmentrecycler_check.performClick();
+        Jobs.waitFor(members::isFinishing);
+
+        JsonObject row = devices(token).get(0).getAsJsonObject();
+        assertEquals("张父", row.get("Name").getAsString());
+        assertEquals(1, row.get("UserNo").getAsInt());
+        mine.onResume();
+        Jobs.waitFor(() -> mine.xiangxilist.size() == 2 && mine.xiangxilist.get(0).getIsBind() == 1);
+        layout(mine.addequipmentRecycler);
+        AddEqipmentAdapter.Holder listed = (AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals("1号位:张父", listed.addequipment_name1.getText().toString());
+    }
+
+    private static String qrImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                pixels[y * 300 + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
+            }
+        }
+        File f = File.createTempFile("device", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+}

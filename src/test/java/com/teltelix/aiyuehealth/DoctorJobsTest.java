@@ -1,0 +1,399 @@
+package com.teltelix.aiyuehealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorzxActivity;
+import com.teltelix.aiyuehealth.activity.doctor.MEDocrtorFGActivity;
+import com.teltelix.aiyuehealth.activity.doctor.QualiActivity;
+import com.teltelix.aiyuehealth.activity.doctor.AddBankActivity;
+import com.teltelix.aiyuehealth.activity.doctor.BankActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorCashRecordActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorSearchActivity;
+import com.teltelix.aiyuehealth.activity.doctor.IncomeActivity;
+import com.teltelix.aiyuehealth.activity.doctor.MyIncomeActivity;
+import com.teltelix.aiyuehealth.activity.doctor.customerservice.BindUserDataActivity;
+import com.teltelix.aiyuehealth.activity.doctor.customerservice.InviteDoctorDataActivity;
+import com.teltelix.aiyuehealth.activity.patient.show.MyFamilyRecordsActivity;
+import com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment2;
+import com.teltelix.aiyuehealth.fragment.tabfragment.TabFragment1;
+import com.teltelix.aiyuehealth.activity.doctor.YQMActivity;
+import com.teltelix.aiyuehealth.activity.RegisterActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.AddDoctorActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.FindDoctorActivity;
+import app.util.AppUtils;
+import com.teltelix.aiyuehealth.activity.promoter.PromoterActivity;
+import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment3;
+import com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Doctor and promoter jobs (J8, J9, J29-J35), as the seeded doctor 13900000001 and promoter 13900000002. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorJobsTest {
+
+    private static final String ZERO = "00000000-0000-0000-0000-000000000000";
+    private static final String DOCTOR = "13900000001", PROMOTER = "13900000002";
+
+    /** The doctor's Me page, its tab shown. */
+    private DoctorFragment3 doctorMe() {
+        DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
+        host.doctorBtn5.performClick();
+        DoctorFragment3 me = (DoctorFragment3) host.list.get(2);
+        Jobs.waitFor(() -> me.userBeanList.size() > 0 && me.doctor3SrText.getText().length() > 0);
+        return me;
+    }
+
+    private PromoterFragment3 promoterMe() {
+        PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
+        host.promoterBtn5.performClick();
+        PromoterFragment3 me = (PromoterFragment3) host.list.get(2);
+        Jobs.waitFor(() -> me.promoter3Name.getText().toString().equals("推广员") && me.promoter3SrText.getText().length() > 0);
+        return me;
+    }
+
+    /** Registers and logs in a new doctor; returns the token. */
+    private String newDoctor() {
+        String phone = "1380000" + (System.nanoTime() % 10000 + 10000);
+        Jobs.post("UserReg?", "MobileNo", phone, "PassWord", "123456", "RegID", "2");
+        return Jobs.logIn(phone, "123456");
+    }
+
+    private JsonObject me(String token) {
+        return Jobs.post("Me?", "Token", token);
+    }
+
+    /** Answers the picture picker the screen opened with one picture file. */
+    private void pickPicture(Activity screen) throws IOException {
+        Intent picker = Jobs.nextStarted(screen);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File f = File.createTempFile("pic", ".jpeg", Jobs.context().getCacheDir());
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** Picks the given row in the option picker that is showing and confirms it. */
+    private void pickOption(int row) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        all.add(dialog.getWindow().getDecorView());
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(row);
+            if (v instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) all.add(((ViewGroup) v).getChildAt(c));
+        }
+        for (View v : all) if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) v.performClick();
+    }
+
+    @Test
+    public void j8DoctorEditsProfileWithDictionariesAndAvatar() throws IOException {
+        String token = newDoctor();
+        DoctorFragment3 page = doctorMe();
+        page.doctor3XinxiLinear.performClick();
+        MEDocrtorFGActivity profile = Jobs.start(MEDocrtorFGActivity.class, Jobs.nextStarted(page.getActivity()));
+        Jobs.waitFor(() -> profile.addressBeanList.size() > 0);
+        profile.medoctoractivityNicheng.setText("李医生");
+        profile.medoctoractivitySextiaozhuan.performClick();
+        pickOption(1);
+        profile.medoctoractivityZhichengrela.performClick();
+        pickOption(2);
+        profile.medoctoractivityKeshirelayive.performClick();
+        pickOption(3);
+        profile.medoctoractivityDizhi.performClick();
+        pickOption(1);
+        assertEquals("心血管科", profile.medoctoractivityKeshi.getText().toString());
+
+        profile.medoctoractivityShoujihaotiaozhuan.performClick();
+        DoctorzxActivity intro = Jobs.start(DoctorzxActivity.class, Jobs.nextStarted(profile));
+        intro.doctorzxAnli.setText("糖尿病");
+        intro.doctorzxNeirong.setText("十年内科经验。");
+        intro.addshipaddressDelete.performClick();
+        assertTrue(intro.isFinishing());
+        Shadows.shadowOf(profile).receiveResult(new Intent(profile, DoctorzxActivity.class), 2,
+                Shadows.shadowOf(intro).getResultIntent());
+
+        profile.medoctoractivityTiaozhuan.performClick();
+        pickPicture(profile);
+        profile.addshipaddressDelete.performClick();
+        Jobs.waitFor(profile::isFinishing);
+
+        JsonObject detail = me(token).getAsJsonObject("detail");
+        assertEquals("李医生", detail.get("NickName").getAsString());
+        assertEquals(2, detail.get("Sex").getAsInt());
+        assertEquals(3, detail.get("ZYCH").getAsInt());
+        assertEquals("4", detail.get("ZYKS").getAsString());
+        assertEquals(2, detail.get("HospitalID").getAsInt());
+        assertEquals("糖尿病", detail.get("YSZX").getAsString());
+        assertEquals("十年内科经验。", detail.get("YSJS").getAsString());
+        assertTrue(detail.get("PhotoUrl").getAsString().length() > 0);
+    }
+
+    @Test
+    public void j29DoctorSubmitsQualificationPhotos() throws IOException {
+        String token = newDoctor();
+        DoctorFragment3 page = doctorMe();
+        assertEquals(View.VISIBLE, page.doctor3Renzheng.getVisibility());
+        page.doctor3Renzheng.performClick();
+        QualiActivity quali = Jobs.start(QualiActivity.class, Jobs.nextStarted(page.getActivity()));
+        quali.qualifButton.performClick();
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        for (View slot : new View[]{quali.qualifIds2, quali.qualifDoctorzhiye2, quali.qualifDoctorzige2, quali.qualifDoctorzhuanye2}) {
+            slot.performClick();
+            pickPicture(quali);
+        }
+        quali.qualifButton.performClick();
+        Jobs.waitFor(quali::isFinishing);
+        assertEquals(1, me(token).getAsJsonObject("detail").get("State").getAsInt());
+        assertEquals(4, JsonParser.parseString(me(token).getAsJsonObject("detail").get("ZZPhotos").getAsString()).getAsJsonArray().size());
+    }
+
+    @Test
+    public void j30InviteQrIsReadBackByRegisterAndFindDoctor() {
+        Jobs.logIn(DOCTOR, "123456");
+        DoctorFragment3 page = doctorMe();
+        page.doctor3Yqm.performClick();
+        YQMActivity invite = Jobs.start(YQMActivity.class, Jobs.nextStarted(page.getActivity()));
+        Jobs.waitFor(() -> invite.qrcode_bitmap != null);
+        assertEquals("我的推广邀请码：200001", invite.yqmActivityText.getText().toString());
+        String link = Jobs.server() + "h5/invite.html?code=" + AppUtils.encryptDes(DOCTOR) + "&TOKENS=200001";
+        assertEquals(link, invite.phone);
+
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CAMERA);
+        Intent scanned = new Intent().putExtra("qr_scan_result", link);
+        RegisterActivity register = Jobs.start(RegisterActivity.class, new Intent());
+        register.RegisterXiangji.performClick();
+        Shadows.shadowOf(register).receiveResult(Jobs.nextStarted(register), Activity.RESULT_OK, scanned);
+        assertEquals("200001", register.RegisterYqm.getText().toString());
+
+        Jobs.logIn("1370000" + (System.nanoTime() % 10000 + 10000), "123456");
+        FindDoctorActivity find = Jobs.start(FindDoctorActivity.class, new Intent().putExtra("type", "MyDoctor"));
+        find.FindDoctorEdittextClear.performClick();
+        Shadows.shadowOf(find).receiveResult(Jobs.nextStarted(find), Activity.RESULT_OK, scanned);
+        Jobs.waitFor(find::isFinishing);
+        Intent doctor = Jobs.nextStarted(find);
+        assertEquals(AddDoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("王医生", doctor.getStringExtra("NickName"));
+    }
+
+    @Test
+    public void inviteCodeSurvivesTheDesRoundTrip() {
+        for (String phone : new String[]{DOCTOR, "18612345678", "200001"}) {
+            String code = AppUtils.encryptDes(phone);
+            assertTrue(!code.trim().equals(phone));
+            assertEquals(phone, AppUtils.decryptDes(code));
+            assertEquals(phone, AppUtils.decryptDes(code.trim()));
+        }
+        assertNull(AppUtils.decryptDes(""));
+        assertEquals("not-des", AppUtils.decryptDes("not-des"));
+    }
+
+
+    @Test
+    public void j31DoctorSeesBoundPatientsAndInvitedDoctors() {
+        String doctorToken = newDoctor();
+        String code = me(doctorToken).getAsJsonObject("user").get("MyCode").getAsString();
+        String doctorGuid = me(doctorToken).getAsJsonObject("user").get("FLnkID").getAsString();
+        String patient = "1360000" + (System.nanoTime() % 10000 + 10000);
+        String patientToken = Jobs.logIn(patient, "123456");
+        Jobs.post("AEBindDoctor?", "Token", patientToken, "AYBGuid", ZERO, "YSGuid", doctorGuid, "Flag", "1");
+        String invited = "1350000" + (System.nanoTime() % 10000 + 10000);
+        Jobs.post("UserReg?", "MobileNo", invited, "PassWord", "123456", "RegID", "2", "ToCode", code);
+        Jobs.signIn(doctorToken, "医生");
+
+        DoctorFragment3 page = doctorMe();
+        Jobs.waitFor(() -> "1".contentEquals(page.doctor3HzText.getText()) && "1".contentEquals(page.doctor3YsText.getText()));
+        page.doctor3HzLinear.performClick();
+        BindUserDataActivity mine = Jobs.start(BindUserDataActivity.class, Jobs.nextStarted(page.getActivity()));
+        Jobs.waitFor(() -> mine.users.size() == 1);
+        assertEquals("我的患者", mine.addshipaddressText.getText().toString());
+        mine.binduserEditRelative.performClick();
+        DoctorSearchActivity search = Jobs.start(DoctorSearchActivity.class, Jobs.nextStarted(mine));
+        Jobs.waitFor(() -> search.users.size() == 1);
+        search.doctorSearchEdit.setText(patient.substring(3, 8));
+        assertEquals(1, search.doctocrsearchlist.size());
+        search.doctorSearchRecyclerview.measure(0, 0);
+        search.doctorSearchRecyclerview.layout(0, 0, 1080, 1920);
+        search.doctorSearchRecyclerview.getChildAt(0).performClick();
+        Intent records = Jobs.nextStarted(search);
+        assertEquals(MyFamilyRecordsActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(me(patientToken).getAsJsonObject("user").get("FLnkID").getAsString(), records.getStringExtra("UserGuid"));
+
+        page.doctor3YsLinear.performClick();
+        InviteDoctorDataActivity doctors = Jobs.start(InviteDoctorDataActivity.class, Jobs.nextStarted(page.getActivity()));
+        Jobs.waitFor(() -> doctors.users.size() == 1);
+        assertEquals(invited, doctors.users.get(0).getNickName());
+    }
+
+    @Test
+    public void j31PatientPromoterSeesInvitedPatients() {
+        String token = Jobs.logIn(PROMOTER, "123456");
+        String patient = "1340000" + (System.nanoTime() % 10000 + 10000);
+        Jobs.post("UserReg?", "MobileNo", patient, "PassWord", "123456", "RegID", "1", "ToCode", "300001");
+        Jobs.signIn(token, "患者推广员");
+        PromoterFragment3 page = promoterMe();
+        page.promoter3YsLinear.performClick();
+        BindUserDataActivity invited = Jobs.start(BindUserDataActivity.class, Jobs.nextStarted(page.getActivity()));
+        assertEquals("推广患者", invited.addshipaddressText.getText().toString());
+        Jobs.waitFor(() -> invited.users.stream().anyMatch(u -> patient.equals(u.getNickName())));
+    }
+
+    @Test
+    public void j32j33DoctorSeesIncomeAndWithdrawsWithinTheBounds() {
+        String token = Jobs.logIn(DOCTOR, "123456");
+        Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "王医生", "BankCardNumber", "6222020200112233445", "BankName", "工商银行");
+        DoctorFragment3 page = doctorMe();
+        double balance = page.Price;
+        page.doctor3SrLinear.performClick();
+        MyIncomeActivity income = Jobs.start(MyIncomeActivity.class, Jobs.nextStarted(page.getActivity()));
+        Jobs.waitFor(() -> income.myincomeXrecyclerLinear2.getVisibility() == View.VISIBLE);
+        assertTrue(income.myincomeActivityNiceSpinner.getText().toString().matches("\\d{4}年\\d{2}月"));
+
+        income.myincomeIncloudText.performClick();
+        IncomeActivity withdraw = Jobs.start(IncomeActivity.class, Jobs.nextStarted(income));
+        assertEquals("" + balance, withdraw.incomeJine.getText().toString());
+        Jobs.waitFor(() -> "工商银行".contentEquals(withdraw.incomeXzbank.getText()));
+        withdraw.incomeEdittext.setText("99");
+        withdraw.incomeButton.performClick();
+        Jobs.waitFor(() -> "提现金额大于100".equals(ShadowToast.getTextOfLatestToast()));
+        withdraw.incomeEdittext.setText("" + ((int) balance + 1));
+        withdraw.incomeButton.performClick();
+        Jobs.waitFor(() -> "提现金额小于余额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, records(token).size());
+        withdraw.incomeEdittext.setText("100");
+        withdraw.incomeButton.performClick();
+        Jobs.waitFor(() -> Jobs.nextStarted(withdraw) != null);
+        assertEquals("DBG " + records(token) + " " + ShadowToast.getTextOfLatestToast() + " " + withdraw.incomeEdittext.getText() + "|" + withdraw.yvke, "" + (balance - 100), withdraw.incomeJine.getText().toString());
+
+        DoctorCashRecordActivity record = Jobs.start(DoctorCashRecordActivity.class, new Intent());
+        Jobs.waitFor(() -> record.list.size() == 1);
+        assertEquals(1, records(token).size());
+        assertEquals(10000, records(token).get(0).getAsJsonObject().get("TXAmount").getAsInt());
+    }
+
+    private JsonArray records(String token) {
+        JsonObject r = Jobs.post("DoctorCashRecord?", "Token", token, "PageIndex", "1", "PageSize", "20", "ChooseDate", "");
+        return JsonParser.parseString(r.get("data").getAsString()).getAsJsonArray();
+    }
+
+    private JsonArray cards(String token) {
+        JsonObject r = Jobs.post("BindBank?", "Token", token, "PageIndex", "1", "PageSize", "10");
+        return JsonParser.parseString(r.get("data").getAsString()).getAsJsonArray();
+    }
+
+    @Test
+    public void j34PromoterAddsACardAfterAFailedScanAndUnbindsIt() {
+        String token = Jobs.logIn(PROMOTER, "123456");
+        PromoterFragment3 page = promoterMe();
+        page.promoter3Bangdingzhanghu.performClick();
+        BankActivity bank = Jobs.start(BankActivity.class, Jobs.nextStarted(page.getActivity()));
+        bank.bankAdd.performClick();
+        AddBankActivity add = Jobs.start(AddBankActivity.class, Jobs.nextStarted(bank));
+        assertEquals("推广员", add.addBankName.getText().toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.avatarImg.performClick();
+        Jobs.waitFor(() -> "扫描失败,请重新扫描".contentEquals(add.showResult.getText()));
+        add.showResult.setText("6222020200112233445");
+        Jobs.waitFor(() -> add.dictlist.size() > 0);
+        add.addBankYhLinear.performClick();
+        pickOption(1);
+        assertEquals("建设银行", add.addBankYh.getText().toString());
+        add.addbankBc.performClick();
+        Jobs.waitFor(add::isFinishing);
+        assertEquals("6222020200112233445", cards(token).get(0).getAsJsonObject().get("BankCardNumber").getAsString());
+
+        bank.onResume();
+        Jobs.waitFor(() -> bank.list.size() == 1);
+        bank.bankXrecyclerview.measure(0, 0);
+        bank.bankXrecyclerview.layout(0, 0, 1080, 1920);
+        bank.bankXrecyclerview.getChildAt(0).findViewById(R.id.bank_relative).performLongClick();
+        bank.bankAdapter.mPopupWindow.getContentView().findViewById(R.id.menu_item2).performClick();
+        Jobs.waitFor(() -> bank.list.isEmpty());
+        assertEquals(0, cards(token).size());
+    }
+
+    @Test
+    public void cardNumberNeedsAHolderSixteenDigitsAndABank() {
+        String token = Jobs.logIn(PROMOTER, "123456");
+        AddBankActivity add = Jobs.start(AddBankActivity.class, new Intent().putExtra("FLnkID", ZERO));
+        add.addbankBc.performClick();
+        assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
+        add.addBankName.setText("推广员");
+        add.addbankBc.performClick();
+        assertEquals("请输入持卡人银行卡号", ShadowToast.getTextOfLatestToast());
+        add.showResult.setText("622202020011223");
+        add.addbankBc.performClick();
+        assertEquals("请输入完整银行卡号", ShadowToast.getTextOfLatestToast());
+        add.showResult.setText("6222020200112233");
+        add.addbankBc.performClick();
+        assertEquals("请输入开户银行", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+        assertEquals(0, cards(token).size());
+    }
+
+    @Test
+    public void j35PromoterReadsArticlesAndSeesTheOrderCount() {
+        String token = Jobs.logIn(PROMOTER, "123456");
+        PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
+        host.promoterBtn2.performClick();
+        PromoterFragment2 articles = (PromoterFragment2) host.list.get(0);
+        Jobs.waitFor(() -> articles.myTabPageAdapter != null && articles.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()));
+        TabFragment1 tab = (TabFragment1) articles.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()).findFirst().get();
+        tab.tabFragmentReAdapter.listener.onItemClick(0);
+        Jobs.waitFor(() -> Jobs.nextStarted(host) != null);
+
+        host.promoterBtn5.performClick();
+        PromoterFragment3 me = (PromoterFragment3) host.list.get(2);
+        String count = Jobs.post("OrderNum?", "Token", token, "OrderState", "7").get("data").getAsString();
+        Jobs.waitFor(() -> count.contentEquals(me.promoter3DdText.getText()));
+    }
+
+    @Test
+    public void j9DoctorAndPromoterMePages() {
+        Jobs.logIn(DOCTOR, "123456");
+        DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
+        host.doctorBtn2.performClick();
+        host.doctorBtn5.performClick();
+        DoctorFragment3 doctor = (DoctorFragment3) host.list.get(2);
+        Jobs.waitFor(() -> doctor.doctor3Zhiwu.getText().toString().equals("心血管科"));
+        assertEquals("王医生", doctor.doctor3Name.getText().toString());
+        assertEquals("主任医师", doctor.doctor3Zhiwei.getText().toString());
+        assertTrue(doctor.doctor3SrText.getText().toString().startsWith("￥"));
+
+        Jobs.logIn(PROMOTER, "123456");
+        PromoterFragment3 promoter = promoterMe();
+        assertEquals("推广员", promoter.promoter3Name.getText().toString());
+        assertTrue(promoter.promoter3SrText.getText().toString().startsWith("￥"));
+    }
+}

@@ -1,0 +1,249 @@
+package com.teltelix.aiyuehealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+
+import android.app.AlertDialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltelix.aiyuehealth.activity.doctor.ADDoctorUserGroupActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorAddUserActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorFzActivity;
+import com.teltelix.aiyuehealth.activity.doctor.EditFzActivity;
+import com.teltelix.aiyuehealth.activity.doctor.XZFZActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorUserGroupActivity;
+import com.teltelix.aiyuehealth.activity.doctor.MEXQActivity;
+import com.teltelix.aiyuehealth.activity.doctor.UpdateUserMarkActivity;
+import com.teltelix.aiyuehealth.activity.doctor.customerservice.DoctorCustomerServiceActivity;
+import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
+import com.teltelix.aiyuehealth.dao.DatabaseHelper;
+import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment1;
+import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J36-J37: the doctor's messages, 1:1 chat, patient address book, remarks and groups. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingJobsTest {
+    static final String DOCTOR = "13900000001";
+
+    String doctorId, doctorToken, patientId, patientToken;
+
+    /** A new patient bound to the seeded doctor; leaves the doctor signed in. */
+    private void doctorWithPatient(String phone) {
+        patientToken = Jobs.logIn(phone, "123456");
+        patientId = me(patientToken);
+        doctorToken = Jobs.logIn(DOCTOR, "123456");
+        doctorId = me(doctorToken);
+        Jobs.post("AEBindDoctor?", "Token", patientToken, "YSGuid", doctorId, "Flag", "1");
+    }
+
+    private static String me(String token) {
+        return Jobs.post("Me?", "Token", token).getAsJsonObject("user").get("FLnkID").getAsString();
+    }
+
+    private static JsonArray data(JsonObject reply) {
+        return JsonParser.parseString(reply.get("data").getAsString()).getAsJsonArray();
+    }
+
+    private static List<String> contents(JsonArray rows) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : rows) out.add(e.getAsJsonObject().get("Content").getAsString());
+        return out;
+    }
+
+    private static Intent chat(String me, String peer, String side) {
+        return new Intent().putExtra("type", "患者聊天").putExtra("FLnkID", peer).putExtra("MeFLnkID", me)
+                .putExtra("NickName", "peer").putExtra("typeshenfen", side);
+    }
+
+    private static void send(EditText edit, View button, String text) {
+        edit.setText(text);
+        button.performClick();
+    }
+
+    @Test
+    public void patientAndDoctorChatBothWaysAndTheDoctorListsTheConversation() {
+        doctorWithPatient("13800003601");
+        // the patient writes to the doctor
+        Jobs.signIn(patientToken, "患者");
+        CustomerServiceActivity patientChat = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
+        send(patientChat.customEdit, patientChat.customButtone, "头疼怎么办");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头疼怎么办"));
+
+        // the doctor's conversation list shows it unread
+        Jobs.signIn(doctorToken, "医生");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DoctorFragment1 list = new DoctorFragment1();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.setUserVisibleHint(true);
+        Jobs.waitFor(() -> !list.messageListBeanslist.isEmpty());
+        assertEquals(patientId, list.messageListBeanslist.get(0).getAYUserGuid());
+        assertEquals("头疼怎么办", list.messageListBeanslist.get(0).getContent());
+
+        // the doctor opens the chat: the message is shown, cached and marked read; the doctor answers
+        CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
+        Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "头疼怎么办".equals(m.getMesg())));
+        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
+        send(doctorChat.customEdit, doctorChat.customButtone, "多喝水");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("多喝水"));
+        assertEquals(List.of("头疼怎么办", "多喝水"), cached(doctorId + patientId));
+    }
+
+    @Test
+    public void doctorFindsThePatientInTheAddressBookAndSetsARemark() {
+        doctorWithPatient("13800003602");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DoctorFragment2 book = new DoctorFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
+        book.setUserVisibleHint(true);
+        Jobs.waitFor(() -> book.users.stream().anyMatch(u -> patientId.equals(u.getAYUserGuid())));
+        int row = 0;
+        while (!patientId.equals(book.users.get(row).getAYUserGuid())) row++;
+        book.friendAdapter.listener.onItemClick(row, "条目点击");
+
+        MEXQActivity detail = Jobs.start(MEXQActivity.class, Jobs.nextStarted(host));
+        detail.mexqactivityBzRelative.performClick();
+        UpdateUserMarkActivity remark = Jobs.start(UpdateUserMarkActivity.class, Jobs.nextStarted(detail));
+        remark.UpdateUserMarkBzEdittext.setText("老王腰椎间盘突出复查中");
+        remark.UpdateUserMarkWctext.performClick();
+        Jobs.waitFor(remark::isFinishing);
+        // remarks are cut to 10 characters; the detail screen shows the saved one
+        assertEquals("老王腰椎间盘突出复查中", Jobs.nextStarted(remark).getStringExtra("HZMark"));
+        JsonArray patients = data(Jobs.post("DoctorUser?", "Token", doctorToken));
+        boolean marked = false;
+        for (JsonElement e : patients) {
+            JsonObject p = e.getAsJsonObject();
+            if (patientId.equals(p.get("AYUserGuid").getAsString())) marked = "老王腰椎间盘突出复查".equals(p.get("HZMark").getAsString());
+        }
+        assertTrue(marked);
+    }
+
+    @Test
+    public void doctorMakesAGroupPutsPatientsInItAndMessagesTheGroup() {
+        doctorWithPatient("13800003603");
+        String first = patientId, firstToken = patientToken;
+        doctorWithPatient("13800003604");
+
+        // address book → 患者分组 → 新建分组
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DoctorFragment2 book = new DoctorFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
+        book.setUserVisibleHint(true);
+        book.friendHzfz.performClick();
+        DoctorFzActivity groups = Jobs.start(DoctorFzActivity.class, Jobs.nextStarted(host));
+        groups.addshipaddressDelete.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.popupwind_doctorfz_edittext)).setText("高血压组");
+        dialog.findViewById(R.id.popupwind_doctorfz_queding).performClick();
+        Jobs.waitFor(() -> groups.list.stream().anyMatch(g -> "高血压组".equals(g.getName())));
+        int row = 0;
+        while (!"高血压组".equals(groups.list.get(row).getName())) row++;
+        String groupId = groups.list.get(row).getFLnkID();
+
+        // the group's page → 添加成员 → tick both patients
+        groups.doctorFzAdapter.listener.onItemClick(row, new View(groups));
+        EditFzActivity members = Jobs.start(EditFzActivity.class, Jobs.nextStarted(groups));
+        Jobs.waitFor(() -> !members.Recyclerlist.isEmpty());
+        View plus = members.doctorEditFzAdapter.getView(members.Recyclerlist.size() - 1, null, members.doctorActivityeditfzRecyclerview);
+        plus.findViewById(R.id.doctor_editfzadapter_relative).performClick();
+        DoctorAddUserActivity choose = Jobs.start(DoctorAddUserActivity.class, Jobs.nextStarted(members));
+        Jobs.waitFor(() -> choose.users.stream().filter(u -> u.getAYUserGuid().equals(first) || u.getAYUserGuid().equals(patientId)).count() == 2);
+        choose.users.forEach(u -> u.setChechbox(u.getAYUserGuid().equals(first) || u.getAYUserGuid().equals(patientId)));
+        choose.doctorAdduserBianji.performClick();
+        Jobs.waitFor(choose::isFinishing);
+        assertEquals(2, data(Jobs.post("GroupUser?", "Token", doctorToken, "DUGGuid", groupId, "PageIndex", "1", "PageSize", "20")).size());
+
+        // group messaging: tapping the group joins its members as "g1_g2_"
+        DoctorUserGroupActivity pick = Jobs.start(DoctorUserGroupActivity.class, new Intent().putExtra("MeFLnkID", doctorId));
+        Jobs.waitFor(() -> pick.list.stream().anyMatch(g -> g.getFLnkID().equals(groupId)));
+        int at = 0;
+        while (!pick.list.get(at).getFLnkID().equals(groupId)) at++;
+        pick.doctorFzAdapter.listener.onItemClick(at, new View(pick));
+        Jobs.waitFor(() -> Shadows.shadowOf(pick).peekNextStartedActivity() != null);
+        Intent open = Jobs.nextStarted(pick);
+        assertEquals(first + "_" + patientId + "_", open.getStringExtra("chengyuanFLnkID"));
+        DoctorCustomerServiceActivity broadcast = Jobs.start(DoctorCustomerServiceActivity.class, open);
+        send(broadcast.customEdit, broadcast.customButtone, "明天复诊");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", firstToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊")
+                && contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊"));
+    }
+
+    @Test
+    public void groupRulesEmptyNamesEmptyGroupsAndDeleting() {
+        doctorWithPatient("13800003605");
+        ADDoctorUserGroupActivity add = Jobs.start(ADDoctorUserGroupActivity.class, new Intent());
+        add.addoctorusergroupBianji.performClick();
+        assertEquals("分组名不能为空", ShadowToast.getTextOfLatestToast());
+        add.addoctorusergroupEdittext.setText("临时组");
+        add.addoctorusergroupBianji.performClick();
+        Jobs.waitFor(add::isFinishing);
+
+        // choosing a group for a patient needs a group picked first
+        XZFZActivity chooseFor = Jobs.start(XZFZActivity.class, new Intent().putExtra("FLnkID", patientId));
+        Jobs.waitFor(() -> chooseFor.list.stream().anyMatch(g -> "临时组".equals(g.getName())));
+        chooseFor.xzfzactivityBianji.performClick();
+        assertEquals("请选择分组", ShadowToast.getTextOfLatestToast());
+
+        // a group without members sends nothing
+        DoctorCustomerServiceActivity empty = Jobs.start(DoctorCustomerServiceActivity.class,
+                new Intent().putExtra("chengyuan", "").putExtra("chengyuanFLnkID", ""));
+        send(empty.customEdit, empty.customButtone, "有人吗");
+        assertEquals("该分组暂无成员", ShadowToast.getTextOfLatestToast());
+
+        DoctorFzActivity groups = Jobs.start(DoctorFzActivity.class, new Intent());
+        Jobs.waitFor(() -> groups.list.stream().anyMatch(g -> "临时组".equals(g.getName())));
+        int row = 0;
+        while (!"临时组".equals(groups.list.get(row).getName())) row++;
+        groups.doctorFzAdapter.listener.onItemClick1(row, groups.list.get(row).getFLnkID(), new View(groups));
+        Jobs.waitFor(() -> groups.list.stream().noneMatch(g -> "临时组".equals(g.getName())));
+        assertTrue(Jobs.post("DoctorUserGroup?", "Token", doctorToken, "PageIndex", "1", "PageSize", "100").get("data").getAsString().indexOf("临时组") < 0);
+    }
+
+    @Test
+    public void aGoodsCardGoesOutAsType5AndTheDoctorSeesTheProduct() {
+        doctorWithPatient("13800003606");
+        Jobs.signIn(patientToken, "患者");
+        String goods = "60000000-0000-4000-8000-000000000001";
+        Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端").putExtra("GoodsName", "电子血压计")
+                .putExtra("GoodsGuid", goods).putExtra("Prices", "199.00").putExtra("str", "199.00").putExtra("phones", "p.png"));
+        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 1);
+        JsonObject sent = data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).get(0).getAsJsonObject();
+        assertEquals(5, sent.get("Type").getAsInt());
+        assertEquals(goods, sent.get("Content").getAsString());
+
+        Jobs.signIn(doctorToken, "医生");
+        CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
+        Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
+        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
+    }
+
+    private static List<String> cached(String database) {
+        SQLiteDatabase db = new DatabaseHelper(Jobs.context(), database, 2).getReadableDatabase();
+        List<String> out = new ArrayList<>();
+        try (Cursor c = db.query("Msage", new String[]{"msag"}, null, null, null, null, "id")) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+}

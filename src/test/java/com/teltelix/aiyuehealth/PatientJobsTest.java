@@ -1,0 +1,250 @@
+package com.teltelix.aiyuehealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltelix.aiyuehealth.activity.WebActivity;
+import com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity;
+import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.CommonProblemActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.GYMEActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.MaseeageActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.YJFKActivity;
+import com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter;
+import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1;
+import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment5;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The patient's home, articles and Me page (jobs J8, J9, J11-J19), as a patient. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientJobsTest {
+
+    private static final String SCALE = "90000000-0000-4000-8000-000000000003";
+    private static final String BP = "90000000-0000-4000-8000-000000000001";
+    private static final String ARTICLE = "70000000-0000-4000-8000-000000000001";
+
+    private String token;
+    private String phone;
+
+    @Before
+    public void logIn() {
+        phone = "1360000" + (System.nanoTime() % 10000 + 10000);
+        token = Jobs.logIn(phone, "123456");
+    }
+
+    /** Binds a device of the given kind, assigns a new family member to it and returns the serial. */
+    private String device(String deviceGuid, String name, String sex) {
+        String sn = "SN" + System.nanoTime();
+        Jobs.post("AEDevice?", "Token", token, "DeviceSN", sn, "DeviceGuid", deviceGuid);
+        Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", name, "Sex", sex,
+                "Relation", "2", "Birthday", "1980-01-01", "Telephone", "", "IdCard", "", "Address", "", "Height", "170");
+        JsonArray family = JsonParser.parseString(Jobs.post("Family?", "Token", token).get("data").getAsString()).getAsJsonArray();
+        String member = family.get(family.size() - 1).getAsJsonObject().get("FLnkID").getAsString();
+        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", sn, "UserNo", "1", "FamilyGuid", member);
+        return sn;
+    }
+
+    private ShowActivity home() {
+        return Jobs.start(ShowActivity.class, new Intent());
+    }
+
+    private Fragment1 dashboard(ShowActivity home) {
+        Fragment1 f = (Fragment1) home.list.get(0);
+        Jobs.waitFor(() -> f.tabFragmentReAdapter != null && !f.list.isEmpty());
+        return f;
+    }
+
+    private Fragment1JKSJAdapter.Holder row(Fragment1 f, int i) {
+        f.fragment1WdzyRecycler.measure(0, 0);
+        f.fragment1WdzyRecycler.layout(0, 0, 1080, 1920);
+        return (Fragment1JKSJAdapter.Holder) f.fragment1WdzyRecycler.findViewHolderForAdapterPosition(i);
+    }
+
+    @Test
+    public void j9MePageShowsTheProfileAndTheMenus() {
+        ShowActivity home = home();
+        home.radioBtn5.performClick();
+        Fragment5 me = (Fragment5) home.list.get(4);
+        Jobs.waitFor(() -> phone.equals(me.fragment5Textzh.getText().toString()) && "其他".equals(me.fragment5QtText.getText().toString()));
+        assertEquals(phone, me.fragment5Textname.getText().toString());
+        assertEquals("健康服务", me.fragment5JkfwText.getText().toString());
+        assertEquals("关于我们", me.fragment5GywmText.getText().toString());
+    }
+
+    @Test
+    public void j18DashboardShowsTheLatestReadingsBannersMenusGoodsAndArticles() {
+        String bp = device(BP, "张父", "1");
+        Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "150", "LBloodPressure", "95", "HeartRate", "70",
+                "MeasureTime", "2026-12-01 08:00:00");
+        Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "120", "LBloodPressure", "80", "HeartRate", "72",
+                "MeasureTime", "2026-12-02 08:00:00");
+        Fragment1 f = dashboard(home());
+        Jobs.waitFor(() -> f.measureDataBeanList.size() == 1 && f.Bannerlist.size() == 2 && !f.GoodLists.isEmpty());
+        Fragment1JKSJAdapter.Holder h = row(f, 0);
+        assertEquals("[张父]   ", h.patient1Shenfen.getText().toString());
+        assertEquals("120mmHg", h.patient1Gy.getText().toString());
+        assertEquals("血压正常", h.patient1XYResult.getText().toString());
+        assertEquals("健康档案", f.fragment1Jkdatext.getText().toString());
+        assertEquals("电子血压计", f.GoodLists.get(0).getName());
+        assertEquals("秋季养生的五个小习惯", f.list.get(0).getTitle());
+    }
+
+    private static String ago(int field, int amount) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(field, -amount);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+    }
+
+    @Test
+    public void j19HistoryFollowsTheChosenRange() {
+        String bp = device(BP, "张父", "1");
+        String[] times = {ago(java.util.Calendar.MINUTE, 1), ago(java.util.Calendar.DATE, 3), ago(java.util.Calendar.DATE, 20),
+                ago(java.util.Calendar.MONTH, 2), ago(java.util.Calendar.MONTH, 5), ago(java.util.Calendar.MONTH, 8)};
+        for (String t : times) {
+            Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "130", "LBloodPressure", "85", "HeartRate", "70",
+                    "MeasureTime", t);
+        }
+        Fragment1 f = dashboard(home());
+        Jobs.waitFor(() -> row(f, 0) != null);
+        row(f, 0).patient1_gengduos_btn.performClick();
+        Intent open = waitNext(f.getActivity(), CLMeasureActivity.class);
+        assertEquals("血压", open.getStringExtra("sbName"));
+
+        CLMeasureActivity chart = Jobs.start(CLMeasureActivity.class, open);
+        Jobs.waitFor(() -> chart.measureHisBeanList.size() == 2);  // 一周, the range it opens with
+        assertEquals(2, chart.listOne.size());
+        int[][] ranges = {{R.id.menu1, 1}, {R.id.menu5, 3}, {R.id.menu3, 4}, {R.id.menu4, 5}};
+        for (int[] r : ranges) {
+            chart.yjfkactivityXzLinear.performClick();
+            chart.mCustomPopWindow.mContentView.findViewById(r[0]).performClick();
+            Jobs.waitFor(() -> chart.measureHisBeanList.size() == r[1]);
+            assertEquals(r[1], chart.listOne.size());
+        }
+        assertEquals("半年", chart.yjfkactivityXzText.getText().toString());
+    }
+
+    @Test
+    public void bodyFatLevelFollowsTheScaleReading() {
+        String scale = device(SCALE, "李母", "2");
+        Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "90", "Impedance", "400");
+        Fragment1 f = dashboard(home());
+        Jobs.waitFor(() -> row(f, 0) != null && row(f, 0).patient1_tizhis.getText().toString().startsWith("体脂"));
+        assertEquals("体脂偏高", row(f, 0).patient1_tizhis.getText().toString());
+        assertEquals("90kg", row(f, 0).patient1_xuetang_text.getText().toString());
+
+        // no impedance: no body-data request, the row asks for a proper measurement
+        Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "60", "Impedance", "0");
+        Fragment1 again = dashboard(home());
+        Jobs.waitFor(() -> row(again, 0) != null && "请正确测量".equals(row(again, 0).patient1_tizhis.getText().toString()));
+        assertEquals("0%", row(again, 0).patient1_tizhi_text.getText().toString());
+    }
+
+    @Test
+    public void j15j16ReadAnArticleAndFavouriteIt() {
+        Fragment1 f = dashboard(home());
+        f.tabFragmentReAdapter.listener.onItemClick(0);
+        Intent detail = waitNext(f.getActivity(), WebActivity.class);
+        assertEquals(WebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ARTICLE, detail.getStringExtra("RelationGuid"));
+
+        WebActivity web = Jobs.start(WebActivity.class, detail);
+        Jobs.waitFor(() -> web.webviewTextshoucang.getBackground() != null);  // the favourite state has arrived
+        web.webviewTextshoucang.performClick();
+        Jobs.waitFor(() -> web.biaoji);
+        assertTrue(collected());
+        web.webviewTextshoucang.performClick();
+        Jobs.waitFor(() -> !web.biaoji);
+        assertTrue(!collected());
+    }
+
+    private boolean collected() {
+        return Jobs.post("CollectState?", "Token", token, "RelationGuid", ARTICLE, "Type", "2").get("data").getAsBoolean();
+    }
+
+    /** The next screen of the given class that the activity started. */
+    private Intent waitNext(android.app.Activity a, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        Jobs.waitFor(() -> (next[0] = Jobs.nextStarted(a)) != null && next[0].getComponent() != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    @Test
+    public void j17ShareWithoutWeChatSaysSo() {
+        Fragment1 f = dashboard(home());
+        f.tabFragmentReAdapter.listener.onItemClick(0);
+        WebActivity web = Jobs.start(WebActivity.class, waitNext(f.getActivity(), WebActivity.class));
+        web.webviewFxLinear.performClick();
+        web.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin).performClick();
+        Jobs.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void j11j12j13NoticesFaqAndAbout() {
+        MaseeageActivity notices = Jobs.start(MaseeageActivity.class, new Intent());
+        Jobs.waitFor(() -> notices.list.size() == 2);
+        assertEquals("系统维护通知", notices.list.get(0).getTitle());
+        notices.msageAdapter.listener.onItemClick(1);
+        Intent n = Jobs.nextStarted(notices);
+        assertEquals("新功能上线", n.getStringExtra("XxtzTitle"));
+        WebActivity page = Jobs.start(WebActivity.class, n);
+        assertEquals("消息通知", page.webviewTexttoubu.getText().toString());
+
+        CommonProblemActivity faq = Jobs.start(CommonProblemActivity.class, new Intent());
+        Jobs.waitFor(() -> faq.list.size() == 3);
+        faq.commonProblemAdapter.listener.onItemClick(0);
+        Intent q = Jobs.nextStarted(faq);
+        assertEquals("如何绑定设备？", q.getStringExtra("CommonProblemtitle"));
+        assertEquals("如何绑定设备？", Jobs.start(WebActivity.class, q).webviewTexttoubu.getText().toString());
+
+        GYMEActivity about = Jobs.start(GYMEActivity.class, new Intent().putExtra("RegID", "1"));
+        Jobs.waitFor(() -> about.list.size() == 4);
+        about.gymeAdapter.listener.onItemClick(3);
+        Intent a = Jobs.nextStarted(about);
+        assertEquals("关于我们", a.getStringExtra("type"));
+        assertTrue(a.getStringExtra("gywmContent").endsWith("h5/about.html"));
+    }
+
+    @Test
+    public void noticesLoadMoreOnlyPastSevenRows() {
+        MaseeageActivity notices = Jobs.start(MaseeageActivity.class, new Intent());
+        Jobs.waitFor(() -> notices.list.size() == 2);
+        notices.massage_xrecycler.measure(0, 0);
+        notices.massage_xrecycler.layout(0, 0, 1080, 1920);
+        notices.massage_xrecycler.onScrollStateChanged(0);
+        assertEquals(1, notices.page);
+    }
+
+    @Test
+    public void j14FeedbackChecksItsFieldsThenSends() {
+        YJFKActivity form = Jobs.start(YJFKActivity.class, new Intent());
+        Jobs.waitFor(() -> form.dataBeanList.size() == 3);
+        form.yjfkButton.performClick();
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        form.yjfkSearchFlowLayout.getChildAt(1).performClick();
+        assertEquals("使用问题", form.yjfklist2.get(0));
+        form.yjfkButton.performClick();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        form.yjfkEdittext.setText("页面打不开");
+        form.yjfkButton.performClick();
+        assertEquals("请输入反馈人姓名", ShadowToast.getTextOfLatestToast());
+        form.yjfkEditname.setText("张三");
+        form.yjfkButton.performClick();
+        assertEquals("请输入反馈人手机号", ShadowToast.getTextOfLatestToast());
+        form.yjfkEditphone.setText(phone);
+        form.yjfkButton.performClick();
+        Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
+    }
+}
