@@ -955,13 +955,11 @@ class Handlers {
                         "Content", r.p("Content"), "Date", now(), "IsRead", false));
             return ok("操作成功！");
         });
-        // Type "true": the unread messages the other side sent; "false": the whole conversation
+        // The unread messages the other side sent, whatever Type ("true" patient, "false" doctor): both chat
+        // screens poll every 5 s, store each message addressed to them and then mark it read (UpdateMessage?)
         on("Message", r -> {
             String mine = id(me(r)), other = r.p("SendGuid");
-            boolean unread = !"false".equals(r.p("Type"));
-            return text(array(where("message", m -> unread
-                    ? s(m, "SendGuid").equals(other) && s(m, "ToGuid").equals(mine) && !m.get("IsRead").getAsBoolean()
-                    : (s(m, "SendGuid").equals(other) && s(m, "ToGuid").equals(mine)) || (s(m, "SendGuid").equals(mine) && s(m, "ToGuid").equals(other))),
+            return text(array(where("message", m -> s(m, "SendGuid").equals(other) && s(m, "ToGuid").equals(mine) && !m.get("IsRead").getAsBoolean()),
                     m -> pick(m, "FLnkID", "SendGuid", "ToGuid", "Type", "Content", "Date")));
         });
         on("UpdateMessage", r -> {

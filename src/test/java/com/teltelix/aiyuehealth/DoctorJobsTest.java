@@ -1,7 +1,6 @@
 package com.teltelix.aiyuehealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +41,7 @@ import com.teltelix.aiyuehealth.activity.patient.show.MyFamilyRecordsActivity;
 import com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment2;
 import com.teltelix.aiyuehealth.fragment.tabfragment.TabFragment1;
 import com.teltelix.aiyuehealth.activity.doctor.YQMActivity;
-import com.teltelix.aiyuehealth.activity.RegisterActivity;
+import com.teltelix.aiyuehealth.activity.WebActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.AddDoctorActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.FindDoctorActivity;
 import app.util.AppUtils;
@@ -53,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,7 +177,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j30InviteQrIsReadBackByRegisterAndFindDoctor() {
+    public void j30InviteQrIsReadBackByFindDoctor() {
         Jobs.logIn(DOCTOR, "123456");
         DoctorFragment3 page = doctorMe();
         page.doctor3Yqm.performClick();
@@ -187,14 +187,9 @@ public class DoctorJobsTest {
         String link = Jobs.server() + "h5/invite.html?code=" + AppUtils.encryptDes(DOCTOR) + "&TOKENS=200001";
         assertEquals(link, invite.phone);
 
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.CAMERA);
+        // RegisterActivity reads the same link back in AccountJobsTest (J3); a patient scans it here
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent scanned = new Intent().putExtra("qr_scan_result", link);
-        RegisterActivity register = Jobs.start(RegisterActivity.class, new Intent());
-        register.RegisterXiangji.performClick();
-        Shadows.shadowOf(register).receiveResult(Jobs.nextStarted(register), Activity.RESULT_OK, scanned);
-        assertEquals("200001", register.RegisterYqm.getText().toString());
-
         Jobs.logIn("1370000" + (System.nanoTime() % 10000 + 10000), "123456");
         FindDoctorActivity find = Jobs.start(FindDoctorActivity.class, new Intent().putExtra("type", "MyDoctor"));
         find.FindDoctorEdittextClear.performClick();
@@ -289,10 +284,20 @@ public class DoctorJobsTest {
         withdraw.incomeButton.performClick();
         Jobs.waitFor(() -> "提现金额小于余额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, records(token).size());
+        while (Jobs.nextStarted(withdraw) != null) {
+            // earlier screens' starts
+        }
+        withdraw.incomeXzbankLinea.performClick();
+        RecyclerView cardList = ShadowDialog.getLatestDialog().findViewById(R.id.popuwindow_recycler);
+        cardList.measure(0, 0);
+        cardList.layout(0, 0, 1080, 1920);
+        cardList.getChildAt(0).findViewById(R.id.PopupwindRecyclerAdapter_LinearLayout).performClick();
+        assertEquals("工商银行(3445)", withdraw.incomeXzbank.getText().toString());
         withdraw.incomeEdittext.setText("100");
         withdraw.incomeButton.performClick();
-        Jobs.waitFor(() -> Jobs.nextStarted(withdraw) != null);
-        assertEquals("DBG " + records(token) + " " + ShadowToast.getTextOfLatestToast() + " " + withdraw.incomeEdittext.getText() + "|" + withdraw.yvke, "" + (balance - 100), withdraw.incomeJine.getText().toString());
+        Jobs.waitFor(() -> withdraw.incomeEdittext.length() == 0);
+        assertEquals("" + (balance - 100), withdraw.incomeJine.getText().toString());
+        assertEquals(DoctorCashRecordActivity.class.getName(), Jobs.nextStarted(withdraw).getComponent().getClassName());
 
         DoctorCashRecordActivity record = Jobs.start(DoctorCashRecordActivity.class, new Intent());
         Jobs.waitFor(() -> record.list.size() == 1);
@@ -370,8 +375,26 @@ public class DoctorJobsTest {
                 .anyMatch(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()));
         TabFragment1 tab = (TabFragment1) articles.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()).findFirst().get();
-        tab.tabFragmentReAdapter.listener.onItemClick(0);
-        Jobs.waitFor(() -> Jobs.nextStarted(host) != null);
+        while (Jobs.nextStarted(host) != null) {
+            // earlier screens' starts
+        }
+        tab.tabfragment1Recycler.measure(0, 0);
+        tab.tabfragment1Recycler.layout(0, 0, 1080, 1920);
+        rows:
+        for (int i = 0; i < tab.tabfragment1Recycler.getChildCount(); i++) {
+            for (int id : new int[]{R.id.tabfragment_adap1, R.id.tabfragment_adap2, R.id.tabfragment_adap3}) {
+                View item = tab.tabfragment1Recycler.getChildAt(i).findViewById(id);
+                if (item != null && item.getVisibility() == View.VISIBLE && item.hasOnClickListeners()) {
+                    item.performClick();
+                    break rows;
+                }
+            }
+        }
+        Jobs.waitFor(() -> tab.tabFragmentDetailBeanarray != null);
+        Intent web = Jobs.nextStarted(host);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("资讯详情", web.getStringExtra("type"));
+        assertEquals(tab.list.get(tab.listpost).getFLnkID(), web.getStringExtra("RelationGuid"));
 
         host.promoterBtn5.performClick();
         PromoterFragment3 me = (PromoterFragment3) host.list.get(2);

@@ -90,9 +90,19 @@ public class FamilyJobsTest {
     /** Lays the screen out so its list rows exist, then clicks the first view with the id. */
     private static void click(Activity screen, int id) {
         View root = screen.getWindow().getDecorView();
+        forceLayout(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertTrue(root.findViewById(id).performClick());
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static Intent patient(String familyGuid) {
@@ -340,8 +350,10 @@ public class FamilyJobsTest {
         Jobs.waitFor(() -> others.dataBeanList.size() > 0);
         assertEquals(0, others.list.size());
 
-        try { click(records, R.id.query_medication_record_adapter_delete_layout); } catch (Throwable t) {
-        System.out.println("DBG " + records.queryMedicationXrecycler.getChildCount() + " " + records.queryMedicationXrecycler.getAdapter().getItemCount() + " " + records.queryMedicationXrecycler.getHeight()+ " " + records.queryMedicationXrecycler.getLayoutManager()+" "+records.isFinishing()+" "+records.getWindow().getDecorView().getHeight() + " " + ((View) records.queryMedicationXrecycler.getParent()).getHeight()); throw t; }
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = records.queryMedicationXrecycler.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(records.queryMedicationXrecycler, 0);
+        rows.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.query_medication_record_adapter_delete_layout).performClick();
         Jobs.waitFor(() -> records.list.isEmpty());
         assertEquals(0, list("MedicationRecord?", "UserGuid", ME, "PageIndex", "1", "PageSize", "10", "FamilyGuid", father).size());
     }

@@ -1,6 +1,7 @@
 package com.teltelix.aiyuehealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.teltelix.aiyuehealth.activity.doctor.MEXQActivity;
 import com.teltelix.aiyuehealth.activity.doctor.UpdateUserMarkActivity;
 import com.teltelix.aiyuehealth.activity.doctor.customerservice.DoctorCustomerServiceActivity;
 import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
+import com.teltelix.aiyuehealth.bean.MessageListBean;
 import com.teltelix.aiyuehealth.dao.DatabaseHelper;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment1;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment2;
@@ -37,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J36-J37: the doctor's messages, 1:1 chat, patient address book, remarks and groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,9 +101,9 @@ public class MessagingJobsTest {
         DoctorFragment1 list = new DoctorFragment1();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         list.setUserVisibleHint(true);
-        Jobs.waitFor(() -> !list.messageListBeanslist.isEmpty());
-        assertEquals(patientId, list.messageListBeanslist.get(0).getAYUserGuid());
-        assertEquals("头疼怎么办", list.messageListBeanslist.get(0).getContent());
+        Jobs.waitFor(() -> row(list) != null);
+        assertEquals("头疼怎么办", row(list).getContent());
+        assertFalse(row(list).isIsRead());
 
         // the doctor opens the chat: the message is shown, cached and marked read; the doctor answers
         CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
@@ -108,6 +112,20 @@ public class MessagingJobsTest {
         send(doctorChat.customEdit, doctorChat.customButtone, "多喝水");
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("多喝水"));
         assertEquals(List.of("头疼怎么办", "多喝水"), cached(doctorId + patientId));
+
+        // the list polls every minute; a read conversation shows its last cached message
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        Jobs.waitFor(() -> "多喝水".equals(row(list).getContent()) && row(list).isIsRead());
+
+        // meanwhile the patient's open chat polled (every 5 s) and stored the answer; reopening rebuilds both sides from the cache
+        Jobs.signIn(patientToken, "患者");
+        CustomerServiceActivity again = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
+        Jobs.waitFor(() -> again.messagelist.size() == 2);
+        assertEquals("头疼怎么办", again.messagelist.get(0).getMesg());
+        assertEquals("发送者", again.messagelist.get(0).getStringtype());
+        assertEquals("多喝水", again.messagelist.get(1).getMesg());
+        assertEquals("接收者", again.messagelist.get(1).getStringtype());
+        assertEquals(List.of("头疼怎么办", "多喝水"), cached(patientId + doctorId));
     }
 
     @Test
@@ -236,6 +254,10 @@ public class MessagingJobsTest {
         CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
         Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
+    }
+
+    private MessageListBean row(DoctorFragment1 list) {
+        return list.messageListBeanslist.stream().filter(m -> patientId.equals(m.getAYUserGuid())).findFirst().orElse(null);
     }
 
     private static List<String> cached(String database) {

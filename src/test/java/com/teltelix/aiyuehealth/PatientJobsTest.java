@@ -1,7 +1,6 @@
 package com.teltelix.aiyuehealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import com.teltelix.aiyuehealth.activity.WebActivity;
 import com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity;
 import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.CommonProblemActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.EditInformationActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.GYMEActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.MaseeageActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.YJFKActivity;
@@ -84,6 +84,41 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void j8EditTheProfileWithANewAvatar() throws Exception {
+        ShowActivity home = home();
+        home.radioBtn5.performClick();
+        Fragment5 me = (Fragment5) home.list.get(4);
+        Jobs.waitFor(() -> !me.userBeanList.isEmpty());
+        me.fragment5Bianjizl.performClick();
+        Intent open = waitNext(home, EditInformationActivity.class);
+        assertEquals(phone, open.getStringExtra("NickName"));
+
+        EditInformationActivity edit = Jobs.start(EditInformationActivity.class, open);
+        Jobs.waitFor(() -> edit.SexList != null);
+        edit.editinformationTiaozhuan.performClick();
+        Intent pick = Jobs.nextStarted(edit);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpeg");
+        byte[] bytes = "avatar-bytes".getBytes("UTF-8");
+        java.nio.file.Files.write(photo.toPath(), bytes);
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertEquals(1, edit.selectList.size());
+
+        edit.editinformationNicheng.setText("小王");
+        edit.editinformationSex.setText("女");
+        edit.addshipaddressDelete.performClick();
+        Jobs.waitFor(edit::isFinishing);
+        JsonObject user = Jobs.post("Me?", "Token", token).getAsJsonObject("user");
+        assertEquals("小王", user.get("NickName").getAsString());
+        assertEquals(2, user.get("Sex").getAsInt());
+        okhttp3.Request get = new okhttp3.Request.Builder().url(user.get("PhotoUrl").getAsString()).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            assertEquals("avatar-bytes", r.body().string());
+        }
+    }
+
+    @Test
     public void j18DashboardShowsTheLatestReadingsBannersMenusGoodsAndArticles() {
         String bp = device(BP, "张父", "1");
         Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "150", "LBloodPressure", "95", "HeartRate", "70",
@@ -138,9 +173,16 @@ public class PatientJobsTest {
     @Test
     public void bodyFatLevelFollowsTheScaleReading() {
         String scale = device(SCALE, "李母", "2");
-        Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "90", "Impedance", "400");
+        Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "90", "Impedance", "400",
+                "MeasureTime", ago(java.util.Calendar.HOUR, 1));
+        // an older blood-pressure reading is bound after the scale row: the level still lands on the scale row
+        String bp = device(BP, "张父", "1");
+        Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "120", "LBloodPressure", "80", "HeartRate", "72",
+                "MeasureTime", ago(java.util.Calendar.DATE, 1));
         Fragment1 f = dashboard(home());
-        Jobs.waitFor(() -> row(f, 0) != null && row(f, 0).patient1_tizhis.getText().toString().startsWith("体脂"));
+        Jobs.waitFor(() -> f.measureDataBeanList.size() == 2 && row(f, 0) != null
+                && row(f, 0).patient1_tizhis.getText().toString().startsWith("体脂"));
+        assertEquals("李母", f.measureDataBeanList.get(0).getName());
         assertEquals("体脂偏高", row(f, 0).patient1_tizhis.getText().toString());
         assertEquals("90kg", row(f, 0).patient1_xuetang_text.getText().toString());
 
@@ -228,7 +270,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j14FeedbackChecksItsFieldsThenSends() {
+    public void j14FeedbackChecksItsFieldsThenSendsWithAScreenshot() throws Exception {
         YJFKActivity form = Jobs.start(YJFKActivity.class, new Intent());
         Jobs.waitFor(() -> form.dataBeanList.size() == 3);
         form.yjfkButton.performClick();
@@ -244,6 +286,15 @@ public class PatientJobsTest {
         form.yjfkButton.performClick();
         assertEquals("请输入反馈人手机号", ShadowToast.getTextOfLatestToast());
         form.yjfkEditphone.setText(phone);
+        form.yjfkGridLayout.measure(0, 0);
+        form.yjfkGridLayout.layout(0, 0, 1080, 400);
+        form.yjfkGridLayout.performItemClick(null, form.yjfkGridLayout.getChildCount() - 1, 0);  // the add tile
+        Intent pick = Jobs.nextStarted(form);
+        java.io.File shot = java.io.File.createTempFile("shot", ".jpeg");
+        java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertEquals(1, form.selectList.size());
         form.yjfkButton.performClick();
         Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
     }

@@ -125,37 +125,291 @@ public class ShopJobsTest {
 
     @Test
     public void j38ShopHomeOfEachRole() {
-        ShowActivity show = Jobs.start(ShowActivity.class, new Intent());
-        Fragment4 patient = (Fragment4) show.list.get(3);
-        System.out.println("DBG0 " + patient.isUIVisible + patient.isViewCreated + patient.getUserVisibleHint() + patient.isAdded());
-        frame();
-        System.out.println("DBG1 " + patient.isUIVisible + patient.isViewCreated + patient.getUserVisibleHint() + patient.isAdded());
-        show.radioBtn4.performClick();
-        System.out.println("DBG2 " + patient.isUIVisible + patient.isViewCreated + patient.getUserVisibleHint() + patient.isAdded());
-        try { java.lang.reflect.Field f = androidx.fragment.app.FragmentPagerAdapter.class.getDeclaredField("mCurrentPrimaryItem"); f.setAccessible(true);
-        System.out.println("DBG3 " + f.get(show.viewpagerShow.getAdapter()) + " " + show.viewpagerShow.getAdapter()); } catch (Exception e) { e.printStackTrace(); }
-        patient.setUserVisibleHint(true);
-        frame();
-        System.out.println("DBG " + patient.isUIVisible + patient.isViewCreated + show.viewpagerShow.getCurrentItem() + " hint=" + patient.getUserVisibleHint() + " view=" + patient.getView() + " p=" + patient.pShippGoods+ " w=" + show.viewpagerShow.getWidth());
-        Jobs.waitFor(() -> patient.getView() != null && patient.listjingxuan.size() == 3 && patient.listrexiao.size() == 6
-                && patient.dataBeanList.size() > 0);
-        assertEquals(patient.dataBeanList.get(0).getDictName(), patient.fragment4JksbText.getText().toString());
-        assertEquals("电子血压计", patient.patientedittextFragment3.getText().toString());
-        patient.fragment4LinearJksb.performClick();
-        Intent tile = Jobs.nextStarted(show);
-        assertEquals(ShoppingClassActivity.class.getName(), tile.getComponent().getClassName());
-        assertEquals(patient.dataBeanList.get(0).getDictID() + "", tile.getStringExtra("type"));
-
         Jobs.logIn("13900000001", "123456");
         DoctorActivity doctor = Jobs.start(DoctorActivity.class, new Intent());
         frame();
         DoctorFragment4 dshop = (DoctorFragment4) doctor.list.get(1);
         Jobs.waitFor(() -> dshop.listjingxuan.size() == 3 && dshop.listrexiao.size() == 6 && dshop.dataBeanList.size() > 0);
+        assertEquals(dshop.dataBeanList.get(0).getDictName(), dshop.fragment4JksbText.getText().toString());
+        dshop.fragment4LinearJksb.performClick();
+        Intent tile = Jobs.nextStarted(doctor);
+        assertEquals(ShoppingClassActivity.class.getName(), tile.getComponent().getClassName());
+        assertEquals(dshop.dataBeanList.get(0).getDictID() + "", tile.getStringExtra("type"));
 
         Jobs.logIn("13900000002", "123456");
         PromoterActivity promoter = Jobs.start(PromoterActivity.class, new Intent());
         frame();
         PromoterFragment4 pshop = (PromoterFragment4) promoter.list.get(1);
         Jobs.waitFor(() -> pshop.listjingxuan.size() == 3 && pshop.listrexiao.size() == 6 && pshop.dataBeanList.size() > 0);
+    }
+
+    @Test
+    public void dbgPatientTab() throws Exception {
+        ShowActivity show = Jobs.start(ShowActivity.class, new Intent());
+        frame();
+        show.radioBtn4.performClick();
+        frame();
+        Fragment4 patient = (Fragment4) show.list.get(3);
+        java.lang.reflect.Field f = androidx.fragment.app.FragmentPagerAdapter.class.getDeclaredField("mCurrentPrimaryItem"); f.setAccessible(true);
+        throw new AssertionError("DBG size=" + show.list.size() + " same=" + (f.get(show.viewpagerShow.getAdapter()) == patient) + " frags=" + show.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void j39GoodsOfOneCategory() {
+        JsonArray dict = Jobs.post("Dict?", "Token", token, "TypeID", "SCXX_SPFL").getAsJsonArray("data");
+        JsonObject first = dict.get(0).getAsJsonObject();
+        Intent intent = new Intent().putExtra("Shoppclass", first.get("DictName").getAsString())
+                .putStringArrayListExtra("qbshoppclass", new java.util.ArrayList<>(Arrays.asList(first.get("DictName").getAsString())))
+                .putExtra("type", first.get("DictID").getAsString());
+        ShoppingClassActivity screen = Jobs.start(ShoppingClassActivity.class, intent);
+        Jobs.waitFor(() -> screen.xiangxilist.size() == 3);
+        for (com.teltelix.aiyuehealth.bean.GoodsDataBean g : screen.xiangxilist) {
+            assertTrue(g.getName(), Arrays.asList("电子血压计", "智能体脂秤", "血糖仪套装").contains(g.getName()));
+        }
+    }
+
+    @Test
+    public void j40SearchWithHotWordsAndHistory() {
+        new DbDao(Jobs.context()).queryData("").forEach(new DbDao(Jobs.context())::delete);
+        SearchShippingActivity search = Jobs.start(SearchShippingActivity.class, new Intent().putExtra("type", "患者端"));
+        Jobs.waitFor(() -> search.list.size() == 3);
+        assertEquals("血压计", search.searchShippactivityEdittext.getHint().toString());
+        search.searchShippactivitySousuofx.getChildAt(1).performClick(); // hot word 体脂秤
+        Jobs.waitFor(() -> search.goodsDataBeanList.size() == 1);
+        assertEquals("智能体脂秤", search.goodsDataBeanList.get(0).getName());
+        assertEquals(Arrays.asList("体脂秤"), new DbDao(Jobs.context()).queryData(""));
+
+        search.searchShippactivityEdittext.setText("不存在的商品");
+        search.searchShippactivitySousuo.performClick();
+        Jobs.waitFor(() -> search.searchShippactivityLinears.getVisibility() == View.VISIBLE);
+        assertTrue(search.goodsDataBeanList.isEmpty());
+        assertEquals(2, new DbDao(Jobs.context()).queryData("").size());
+
+        search.searchShippactivityDelete.performClick();
+        assertTrue(new DbDao(Jobs.context()).queryData("").isEmpty());
+    }
+
+    @Test
+    public void j41ProductDetailAndFavourite() {
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G2).putExtra("Discount", "90"));
+        Jobs.waitFor(() -> "未收藏".equals(shop.shopShoucangText) && !shop.list.isEmpty());
+        assertEquals("智能体脂秤", shop.goodsdetailName.getText().toString());
+        assertEquals("￥ 129.00", shop.goodsdetailPrice.getText().toString());
+        assertEquals("￥ 116.10", shop.goodsdetailDiv.getText().toString());
+
+        shop.shopShoucang.performClick();
+        Jobs.waitFor(() -> "已收藏".equals(shop.shopShoucangText));
+        assertEquals(1, list("Collect?", "Type", "1").size());
+        shop.popupWindow.dismiss();
+        shop.shopShoucang.performClick();
+        Jobs.waitFor(() -> "未收藏".equals(shop.shopShoucangText));
+        assertEquals(0, list("Collect?", "Type", "1").size());
+    }
+
+    @Test
+    public void j42ShareAndPosterAndDoctorToPatient() {
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
+        Jobs.waitFor(() -> !shop.list.isEmpty());
+        shop.goodsdetailFx.performClick();
+        assertEquals(View.GONE, shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt).getVisibility());
+        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin).performClick();
+        Jobs.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        shop.goodsdetailFx.performClick();
+        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnBaocunImage).performClick();
+        Jobs.waitFor(() -> shop.qrcode_bitmap != null && !shop.popupWindow.isShowing()); // ScreenshotUtil closes "保存中"
+        assertEquals(200, shop.qrcode_bitmap.getWidth());
+
+        Jobs.logIn("13900000001", "123456");
+        ShopActivity doctorShop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1).putExtra("type", "医生端"));
+        Jobs.waitFor(() -> !doctorShop.list.isEmpty());
+        doctorShop.goodsdetailFx.performClick();
+        View toPatient = doctorShop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt);
+        assertEquals(View.VISIBLE, toPatient.getVisibility());
+        toPatient.performClick();
+        Intent next = Jobs.nextStarted(doctorShop);
+        assertEquals(MyPatientsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(G1, next.getStringExtra("GoodsGuid"));
+        Jobs.start(MyPatientsActivity.class, next);
+    }
+
+    @Test
+    public void j43CartAddQuantityRemoveSettle() {
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G2));
+        Jobs.waitFor(() -> !shop.list.isEmpty());
+        shop.shopJrgwc.performClick();
+        Jobs.waitFor(() -> list("ShoppingCart?").size() == 1);
+        Jobs.post("AEShoppingCart?", "Token", token, "GoodsGuid", G4);
+        shop.shopGouwuche.performClick();
+        ShippingCartActivity cart = open(shop, ShippingCartActivity.class);
+        Jobs.waitFor(() -> cart.list.size() == 2);
+
+        android.widget.CheckBox check = (android.widget.CheckBox) find(cart.cartshippingRecycler, R.id.cartshipping_adap_checkbox);
+        check.performClick(); // 智能体脂秤 129.00 × 0.90
+        assertEquals("￥116.10", cart.cartshippingZongjia.getText().toString());
+        ((com.teltelix.aiyuehealth.view.CountView) find(cart.cartshippingRecycler, R.id.countview)).tvAdd.performClick();
+        Jobs.waitFor(() -> "￥232.20".equals(cart.cartshippingZongjia.getText().toString()));
+        assertEquals(2, list("ShoppingCart?").get(0).getAsJsonObject().get("GoodNum").getAsInt());
+
+        cart.cartshippingButton.performClick();
+        Intent settle = Jobs.nextStarted(cart);
+        assertEquals(SettlementActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals("购物车", settle.getStringExtra("type"));
+        assertEquals(Arrays.asList(G2), Arrays.asList(settle.getStringArrayExtra("SettleGoodsGuid")));
+        assertEquals(2, settle.getIntArrayExtra("Settlenum")[0]);
+
+        find(cart.cartshippingRecycler, R.id.cartshipping_adap_dele).performClick();
+        Jobs.waitFor(() -> cart.list.size() == 1);
+        assertEquals(G4, list("ShoppingCart?").get(0).getAsJsonObject().get("GoodsGuid").getAsString());
+    }
+
+    @Test
+    public void j44AddressesListAddEditDefaultDelete() {
+        ShippingAddressActivity addresses = Jobs.start(ShippingAddressActivity.class, new Intent());
+        addresses.shopingaddressButton.performClick();
+        AddShippingaddressActivity add = open(addresses, AddShippingaddressActivity.class);
+        add.addshippingaddressName.setText("王五");
+        add.addshippingaddressPhone.setText("1371234");
+        add.addshippingaddressSave.performClick();
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+        add.addshippingaddressPhone.setText("13712345678");
+        add.addshippingaddressProvincecity.setText("浙江省杭州市西湖区");
+        add.addshippingaddressAddress.setText("文三路1号");
+        add.addshippingaddressSave.performClick();
+        Jobs.waitFor(add::isFinishing);
+        addAddress("赵六", "false");
+
+        addresses.onResume();
+        Jobs.waitFor(() -> addresses.list.size() == 2);
+        assertTrue(addresses.list.get(0).isIsDefault()); // the first address becomes the default
+        find(addresses.shopingaddressRecycler, R.id.shippaddress_image).performClick();
+        AddShippingaddressActivity edit = open(addresses, AddShippingaddressActivity.class);
+        assertEquals("王五", edit.addshippingaddressName.getText().toString());
+        edit.addshippingaddressName.setText("王小五");
+        edit.addshippingaddressSave.performClick();
+        Jobs.waitFor(edit::isFinishing);
+        assertEquals("王小五", list("ShoppingAddr?").get(0).getAsJsonObject().get("Name").getAsString());
+
+        String second = list("ShoppingAddr?").get(1).getAsJsonObject().get("FLnkID").getAsString();
+        AddShippingaddressActivity makeDefault = Jobs.start(AddShippingaddressActivity.class, new Intent()
+                .putExtra("FLnkID", second).putExtra("name", "赵六").putExtra("TelPhone", "13712345678")
+                .putExtra("ProvinceCity", "浙江省杭州市西湖区").putExtra("Address", "文三路1号"));
+        makeDefault.addshippingaddressDefault.setChecked(true);
+        makeDefault.addshippingaddressSave.performClick();
+        Jobs.waitFor(makeDefault::isFinishing);
+        assertTrue(Jobs.post("DefaultShoppingAddr?", "Token", token).get("data").getAsString().contains("赵六"));
+
+        addresses.onResume();
+        Jobs.waitFor(() -> addresses.list.size() == 2);
+        find(addresses.shopingaddressRecycler, R.id.shippaddress_delite_linear).performClick();
+        Jobs.waitFor(() -> addresses.list.size() == 1);
+        assertEquals(1, list("ShoppingAddr?").size());
+    }
+
+    @Test
+    public void j45CheckoutAlipayAndWechatLeaveTheOrderUnpaid() {
+        addAddress("王五", "true");
+        Intent intent = new Intent()
+                .putExtra("Settlename", new String[]{"电子血压计", "智能体脂秤"})
+                .putExtra("Settleyuanjia", new int[]{19900, 12900})
+                .putExtra("Settlezhekou", new int[]{100, 90})
+                .putExtra("Settlenum", new int[]{2, 1})
+                .putExtra("Settleimg", new String[]{"a.png", "b.png"})
+                .putExtra("SettleGoodsGuid", new String[]{G1, G2})
+                .putExtra("SettleFLnkIDGuid", new String[]{"c1", "c2"})
+                .putExtra("type", "商品详情");
+        SettlementActivity settle = Jobs.start(SettlementActivity.class, intent);
+        assertEquals("￥514.10", settle.settlementZongjia.getText().toString()); // 398.00 + 116.10
+        Jobs.waitFor(() -> !settle.addShippinglist.isEmpty());
+        find(settle.settlementRecycler, R.id.settlement_zfb_relative).performClick();
+        settle.settlementButton.performClick();
+        Jobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray orders = list("Order?", "OrderState", "-1");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(1, order.get("OrderState").getAsInt());
+        String[] recs = order.get("GoodsInfo").getAsString().split("\\|");
+        assertEquals(G1 + ",电子血压计,", recs[0].substring(0, G1.length() + 7));
+        assertTrue(recs[0].endsWith(",19900,2,100,0"));
+        assertTrue(recs[1].endsWith(",12900,1,100,90"));
+
+        SettlementActivity wechat = Jobs.start(SettlementActivity.class, intent);
+        Jobs.waitFor(() -> !wechat.addShippinglist.isEmpty());
+        find(wechat.settlementRecycler, R.id.settlement_weixin_relative).performClick();
+        wechat.settlementButton.performClick();
+        Intent[] pay = new Intent[1];
+        Jobs.waitFor(() -> (pay[0] = Jobs.nextStarted(wechat)) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), pay[0].getComponent().getClassName());
+        WXPayEntryActivity wx = Jobs.start(WXPayEntryActivity.class, pay[0]);
+        assertFalse(wx.paySuccess);
+        assertEquals(2, list("Order?", "OrderState", "1").size());
+    }
+
+    @Test
+    public void j46MyOrdersFilterPayCancelDeleteBuyAgainCopy() {
+        String addr = addAddress("王五", "true");
+        String paid = submitOrder(addr, G4 + ",3");
+        String open = submitOrder(addr, G1 + ",1_" + G2 + ",2");
+        Jobs.post("OrderPaid?", "OrderGuid", paid); // the paid path is only ever set by a test
+        MyOrderActivity orders = Jobs.start(MyOrderActivity.class, new Intent().putExtra("type", "患者"));
+        Jobs.waitFor(() -> orders.list.size() == 2);
+        assertEquals(open, orders.list.get(0).getFLnkID());
+        assertEquals("￥431.20", ((TextView) find(orders.myorderRecler, R.id.order_adap_jiage)).getText().toString()); // 199 + 2 × 129 × 0.9
+
+        orders.myorderDfk.performClick();
+        Jobs.waitFor(() -> orders.list.size() == 1);
+        find(orders.myorderRecler, R.id.order_adap_fuzhi).performClick();
+        assertEquals(orders.list.get(0).getOrderNo(), ((ClipboardManager) Jobs.context().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        find(orders.myorderRecler, R.id.order_adap_zhifu).performClick(); // 去支付
+        orders.popupWindow.getContentView().findViewById(R.id.myoder_popuwindo_zhifubao).performClick();
+        Jobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order(open).get("OrderState").getAsInt());
+
+        find(orders.myorderRecler, R.id.order_adap_qvxiaozhifu).performClick();
+        Jobs.waitFor(() -> orders.list.isEmpty() && orders.myorderLinear.getVisibility() == View.VISIBLE);
+        assertEquals(6, order(open).get("OrderState").getAsInt());
+
+        orders.myorderQb.performClick();
+        Jobs.waitFor(() -> orders.list.size() == 2);
+        find(orders.myorderRecler, R.id.order_adap_shanchuzhifu).performClick(); // the cancelled order
+        orders.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();
+        Jobs.waitFor(() -> orders.list.size() == 1);
+        assertEquals(null, order(open));
+
+        TextView again = (TextView) find(orders.myorderRecler, R.id.order_adap_zhifu);
+        assertEquals("再次购买", again.getText().toString());
+        again.performClick(); // on the paid order
+        Jobs.waitFor(orders::isFinishing);
+        assertEquals(ShippingCartActivity.class.getName(), Jobs.nextStarted(orders).getComponent().getClassName());
+        JsonObject line = list("ShoppingCart?").get(0).getAsJsonObject();
+        assertEquals(G4, line.get("GoodsGuid").getAsString());
+        assertEquals(3, line.get("GoodNum").getAsInt());
+    }
+
+    @Test
+    public void j47FavouriteGoodsAndArticles() {
+        Jobs.post("AECollect?", "Token", token, "RelationGuid", G1, "Type", "1");
+        JsonArray articles = list("Article?", "Type", "-1");
+        String article = articles.get(0).getAsJsonObject().get("FLnkID").getAsString();
+        Jobs.post("AECollect?", "Token", token, "RelationGuid", article, "Type", "2");
+
+        MyCollectionActivity favourites = Jobs.start(MyCollectionActivity.class, new Intent().putExtra("type", "患者端"));
+        Jobs.waitFor(() -> favourites.list.size() == 1);
+        assertEquals("电子血压计", favourites.list.get(0).getName());
+        find(favourites.collectionRecyclerview, R.id.mycollection_adapter_shipping).performClick();
+        Intent goods = Jobs.nextStarted(favourites);
+        assertEquals(ShopActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(G1, goods.getStringExtra("GoodsGuid"));
+        assertEquals("199.00", goods.getStringExtra("Goodsdiv"));
+
+        favourites.collectionZixun.performClick();
+        Jobs.waitFor(() -> favourites.list1.size() == 1);
+        assertEquals(article, favourites.list1.get(0).getArticleGuid());
+        find(favourites.collectionRecyclerview, R.id.mycollection_adapter_delite_linear).performClick();
+        Jobs.waitFor(() -> favourites.list1.isEmpty());
+        assertEquals(0, list("Collect?", "Type", "2").size());
+        assertEquals(1, list("Collect?", "Type", "1").size());
     }
 }

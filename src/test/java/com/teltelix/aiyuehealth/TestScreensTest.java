@@ -105,6 +105,7 @@ public class TestScreensTest {
 
     @Test
     public void chatStoresAndReadsARow() {
+        DatabaseHelper.VERSION = 1; // as in a fresh process: other tests' upgrades raise this static default
         ChatActivity chat = Jobs.start(ChatActivity.class, new Intent());
         chat.createDatabase.performClick();
         chat.insert.performClick();

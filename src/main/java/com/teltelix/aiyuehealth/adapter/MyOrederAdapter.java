@@ -97,6 +97,7 @@ public class MyOrederAdapter extends RecyclerView.Adapter<MyOrederAdapter.Holder
         holder.order_adap_qvxiaozhifu.setVisibility(View.VISIBLE);
         holder.order_adap_shanchuzhifu.setVisibility(View.VISIBLE);
         holder.order_adap_zhifu.setVisibility(View.VISIBLE);
+        holder.order_adap_zhifu.setText("再次购买");
         // Only state 1 sets the pay button's text, and the click handler chooses its action from
         // that text.
         if (list.get(position).getOrderState() == 1) {//待付款

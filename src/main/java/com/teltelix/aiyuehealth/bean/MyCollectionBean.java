@@ -10,7 +10,7 @@ public class MyCollectionBean {
     public String Date;//收藏时间
     public String FLnkID;
     public String FMRes;//封面图标
-    public System FMType;
+    public int FMType;
     /**
      * An int rather than a boolean, so it reads 0 when unset.
      */
@@ -109,11 +109,11 @@ public class MyCollectionBean {
         this.FMRes = FMRes;
     }
 
-    public System getFMType() {
+    public int getFMType() {
         return FMType;
     }
 
-    public void setFMType(System FMType) {
+    public void setFMType(int FMType) {
         this.FMType = FMType;
     }
 

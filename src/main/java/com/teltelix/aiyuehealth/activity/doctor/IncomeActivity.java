@@ -377,10 +377,10 @@ public class IncomeActivity extends BaseActivity implements ContractInterface.VP
                 if (tixianjine >= txdz) {
                     String txxz = incomeXzbank.getText().toString();
                     if (!TextUtils.isEmpty(txxz)) {
-                        // A request is sent for every bound card whose name equals the selected
+                        // A request is sent for every bound card whose shown name (cardItem or cardItem1) equals the selected
                         // text exactly. If none matches, nothing is sent and no toast appears.
                         for (int i = 0; i < Bindlist.size(); i++) {
-                            if (txxz.equals("" + Bindlist.get(i).getBankName())) {
+                            if (txxz.equals(cardItem.get(i)) || txxz.equals(cardItem1.get(i))) {
                                 // For example, a balance of 500.0 and an amount of 100.0 leave
                                 // 400.0.
                                 yvke = tixianjine - txdz;

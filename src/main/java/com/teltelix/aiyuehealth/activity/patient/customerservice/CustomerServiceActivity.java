@@ -276,15 +276,14 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 pMessage.PMessage(Configs.vercoe + "", AppUtils.getToken(CustomerServiceActivity.this), FLnkID, "true");
             }
             // The flag is compared here with "建立数据库", which the poll callback stores after its
-            // first run. The default "建立" leads to the else branch, which opens the same databases
-            // without rewriting the flag. In both branches a database named after NickName is
-            // upgraded from 1 to 2 once. After that, the "NickName" preference points at MeFLnkID
-            // + FLnkID, so later opens go straight to that per-conversation name.
+            // first run. Either way the messages go to the per-conversation database MeFLnkID +
+            // FLnkID; a database named after NickName (kept by an older version) is upgraded from 1
+            // to 2 once, when the "NickName" preference still holds that name.
             String sqlite = (String) SharedPreferencesUtils.getParam(this, "Sqlites", "建立");
             if (sqlite.equals("建立数据库")) {
                 dbHelper = new DatabaseHelper(this, NickName, null, 1);
                 SharedPreferencesUtils.setParam(this, "Sqlites", "建立数据库");
-                SharedPreferencesUtils.setParam(this, "NickName", NickName);
+                SharedPreferencesUtils.setParam(this, "NickName", MeFLnkID + FLnkID);
                 NickNames = NickName;
                 String nickName = (String) SharedPreferencesUtils.getParam(this, "NickName", "");
                 if (!TextUtils.isEmpty(nickName)) {
@@ -580,16 +579,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             List<MessageBean> mulitTypelist = new ArrayList<>();
             List<MessageBean> messagelist2 = new ArrayList<>();
             MessageBean[] AllMessage = new Gson().fromJson(massageBean.getData(), MessageBean[].class);
-            // The local database is reopened on every poll. The default preference value "建立"
-            // marks the very first run: it opens a version 1 database named after NickName and
-            // records both the flag and the name in use. Later runs reopen whatever name the
-            // "NickName" preference holds. The NickName database is upgraded once, and then the
-            // preference switches to MeFLnkID + FLnkID.
+            // The local database is reopened on every poll: the per-conversation database MeFLnkID +
+            // FLnkID. The default preference value "建立" marks the very first run and records the
+            // flag and that name. A NickName database of an older version is upgraded once, when
+            // the "NickName" preference still holds that name.
             String sqlite = (String) SharedPreferencesUtils.getParam(this, "Sqlites", "建立");
             if (sqlite.equals("建立")) {
-                dbHelper = new DatabaseHelper(this, NickName, null, 1);
+                dbHelper = new DatabaseHelper(this, MeFLnkID + FLnkID, 2);
                 SharedPreferencesUtils.setParam(this, "Sqlites", "建立数据库");
-                SharedPreferencesUtils.setParam(this, "NickName", NickName);
+                SharedPreferencesUtils.setParam(this, "NickName", MeFLnkID + FLnkID);
                 NickNames = NickName;
                 db = dbHelper.getWritableDatabase();
             } else {
@@ -602,7 +600,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                         db = dbHelper.getWritableDatabase();
                         dbHelper.onUpgrade(db, 1, 2);
                     } else {
-                        dbHelper = new DatabaseHelper(this, NickNames, 2);
+                        dbHelper = new DatabaseHelper(this, MeFLnkID + FLnkID, 2);
                         db = dbHelper.getWritableDatabase();
 
                     }

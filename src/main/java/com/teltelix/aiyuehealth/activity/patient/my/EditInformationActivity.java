@@ -388,9 +388,9 @@ public class EditInformationActivity extends BaseActivity implements View.OnClic
 
             Map<String, File> files = new HashMap();
 
-            // The file choice depends on img, not on which branch filled list. With an avatar from
-            // the intent, list's first entry is sent; otherwise urls is sent.
-            if (!TextUtils.isEmpty(img)) {
+            // With an avatar from the intent or a freshly picked one, list's first entry is sent;
+            // otherwise urls is sent.
+            if (!TextUtils.isEmpty(img) || selectList.size() > 0) {
                 files.put("uploadfile", new File(list.get(0)));
             } else {
                 files.put("uploadfile", new File(urls));
