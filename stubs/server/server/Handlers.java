@@ -586,13 +586,6 @@ class Handlers {
             return data("out_trade_no=" + s(o, "OrderNo") + "&total_amount=" + String.format("%.2f", n(s(o, "Amount")) / 100.0)
                     + "&subject=" + s(o, "OrderNo"));
         });
-        // not called by the app: a test marks an order paid (state 2, awaiting shipment)
-        on("OrderPaid", r -> {
-            JsonObject o = first("order", x -> id(x).equals(r.p("OrderGuid")));
-            if (o == null) return fail("订单不存在！");
-            o.addProperty("OrderState", 2);
-            return ok("操作成功！");
-        });
         on("AECollect", r -> {
             String mine = id(me(r)), rel = r.p("RelationGuid"), type = r.p("Type");
             JsonObject target = byId("1".equals(type) ? "goods" : "article", rel);

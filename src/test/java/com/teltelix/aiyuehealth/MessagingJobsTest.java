@@ -202,6 +202,7 @@ public class MessagingJobsTest {
         Intent open = Jobs.nextStarted(pick);
         assertEquals(first + "_" + patientId + "_", open.getStringExtra("chengyuanFLnkID"));
         DoctorCustomerServiceActivity broadcast = Jobs.start(DoctorCustomerServiceActivity.class, open);
+        Jobs.waitFor(() -> broadcast.MeFLnkID != null && !broadcast.MeFLnkID.isEmpty()); // set by the first poll's reply
         send(broadcast.customEdit, broadcast.customButtone, "明天复诊");
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", firstToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊")
                 && contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊"));

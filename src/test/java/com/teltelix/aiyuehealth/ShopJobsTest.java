@@ -13,14 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorActivity;
-import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.MyCollectionActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.MyOrderActivity;
 import com.teltelix.aiyuehealth.activity.patient.share.MyPatientsActivity;
@@ -33,6 +30,7 @@ import com.teltelix.aiyuehealth.activity.patient.shop.ShopActivity;
 import com.teltelix.aiyuehealth.activity.patient.shop.ShoppingClassActivity;
 import com.teltelix.aiyuehealth.activity.promoter.PromoterActivity;
 import com.teltelix.aiyuehealth.dao.DbDao;
+import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment4;
 import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment4;
 import com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment4;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The shop (jobs J38-J47): home, categories, search, product, share, cart, addresses, checkout, orders, favourites. */
@@ -141,17 +138,14 @@ public class ShopJobsTest {
         frame();
         PromoterFragment4 pshop = (PromoterFragment4) promoter.list.get(1);
         Jobs.waitFor(() -> pshop.listjingxuan.size() == 3 && pshop.listrexiao.size() == 6 && pshop.dataBeanList.size() > 0);
-    }
 
-    @Test
-    public void dbgPatientTab() throws Exception {
-        ShowActivity show = Jobs.start(ShowActivity.class, new Intent());
+        Jobs.logIn("13800000038", "abc123");
+        ShowActivity patient = Jobs.start(ShowActivity.class, new Intent());
         frame();
-        show.radioBtn4.performClick();
+        patient.radioBtn4.performClick();
         frame();
-        Fragment4 patient = (Fragment4) show.list.get(3);
-        java.lang.reflect.Field f = androidx.fragment.app.FragmentPagerAdapter.class.getDeclaredField("mCurrentPrimaryItem"); f.setAccessible(true);
-        throw new AssertionError("DBG size=" + show.list.size() + " same=" + (f.get(show.viewpagerShow.getAdapter()) == patient) + " frags=" + show.getSupportFragmentManager().getFragments());
+        Fragment4 shop = (Fragment4) patient.list.get(3);
+        Jobs.waitFor(() -> shop.listjingxuan.size() == 3 && shop.listrexiao.size() == 6 && shop.dataBeanList.size() > 0);
     }
 
     @Test
@@ -350,7 +344,7 @@ public class ShopJobsTest {
         String addr = addAddress("王五", "true");
         String paid = submitOrder(addr, G4 + ",3");
         String open = submitOrder(addr, G1 + ",1_" + G2 + ",2");
-        Jobs.post("OrderPaid?", "OrderGuid", paid); // the paid path is only ever set by a test
+        server.PaidOrders.markPaid(paid); // the paid path is only ever set by a test
         MyOrderActivity orders = Jobs.start(MyOrderActivity.class, new Intent().putExtra("type", "患者"));
         Jobs.waitFor(() -> orders.list.size() == 2);
         assertEquals(open, orders.list.get(0).getFLnkID());
