@@ -232,6 +232,8 @@ public class MessagingJobsTest {
 
         DoctorFzActivity groups = Jobs.start(DoctorFzActivity.class, new Intent());
         Jobs.waitFor(() -> groups.list.stream().anyMatch(g -> "临时组".equals(g.getName())));
+        long settled = System.currentTimeMillis() + 500; // onCreate and onResume both load page 1; let both answer
+        Jobs.waitFor(() -> System.currentTimeMillis() > settled);
         int row = 0;
         while (!"临时组".equals(groups.list.get(row).getName())) row++;
         groups.doctorFzAdapter.listener.onItemClick1(row, groups.list.get(row).getFLnkID(), new View(groups));
