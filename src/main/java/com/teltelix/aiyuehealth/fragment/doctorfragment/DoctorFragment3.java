@@ -249,11 +249,12 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
     /**
      * biaoji records which dictionary this response belongs to. 1 means the YSXX_ZC list, matched
      * by int ID against zhicheng; it then requests YSXX_KS and moves to 2. 2 means that second
-     * list, matched against ZYKS. Any other value ignores the response.
+     * list, matched against ZYKS. A reply of the other list (Me? is sent twice when the page shows,
+     * so two chains can cross) or any other value is ignored.
      */
     @Override
     public void VDict(DictBean dictBean) {
-        if (biaoji == 1) {
+        if (biaoji == 1 && !dictBean.getData().isEmpty() && "YSXX_ZC".equals(dictBean.getData().get(0).getDictTypeID())) {
             for (int i = 0; i < dictBean.getData().size(); i++) {
                 if (zhicheng == dictBean.getData().get(i).getDictID()) {
                     doctor3Zhiwei.setText(dictBean.getData().get(i).getDictName());
@@ -261,7 +262,7 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
             }
             biaoji = 2;
             pDict.PDict(Configs.vercoe + "", AppUtils.getToken(getContext()), "YSXX_KS");
-        } else if (biaoji == 2) {
+        } else if (biaoji == 2 && !dictBean.getData().isEmpty() && "YSXX_KS".equals(dictBean.getData().get(0).getDictTypeID())) {
 
             //科室
             Log.e("----------------", "VDict: " + ZYKS);
