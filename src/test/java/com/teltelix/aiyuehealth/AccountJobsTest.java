@@ -183,7 +183,7 @@ public class AccountJobsTest {
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888);
-        File file = File.createTempFile("invite", ".png");
+        File file = File.createTempFile("invite", ".png", Jobs.context().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -272,7 +272,7 @@ public class DeviceJobsTest {
                 pixels[y * 300 + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
             }
         }
-        File f = File.createTempFile("device", ".png");
+        File f = File.createTempFile("device", ".png", Jobs.context().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -1,6 +1,7 @@
 package com.teltelix.aiyuehealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class PatientJobsTest {
         edit.editinformationTiaozhuan.performClick();
         Intent pick = Jobs.nextStarted(edit);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        java.io.File photo = java.io.File.createTempFile("avatar", ".jpeg");
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpeg", Jobs.context().getCacheDir());
         byte[] bytes = "avatar-bytes".getBytes("UTF-8");
         java.nio.file.Files.write(photo.toPath(), bytes);
         org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK,
@@ -290,11 +291,19 @@ public class PatientJobsTest {
         form.yjfkGridLayout.layout(0, 0, 1080, 400);
         form.yjfkGridLayout.performItemClick(null, form.yjfkGridLayout.getChildCount() - 1, 0);  // the add tile
         Intent pick = Jobs.nextStarted(form);
-        java.io.File shot = java.io.File.createTempFile("shot", ".jpeg");
+        java.io.File shot = java.io.File.createTempFile("shot", ".jpeg", Jobs.context().getCacheDir());
         java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
         org.robolectric.Shadows.shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(shot)));
         assertEquals(1, form.selectList.size());
+        // a reply other than success (here a token the server no longer knows) gives the form back
+        String token = app.util.AppUtils.getToken(form);
+        Jobs.signIn("gone", "患者");
+        form.yjfkButton.performClick();
+        assertFalse(form.yjfkButton.isEnabled());
+        Jobs.waitFor(() -> form.yjfkButton.isEnabled());
+        assertEquals(View.GONE, form.yjfkChenggongLinear.getVisibility());
+        Jobs.signIn(token, "患者");
         form.yjfkButton.performClick();
         Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
     }

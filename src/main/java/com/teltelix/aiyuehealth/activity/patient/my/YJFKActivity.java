@@ -211,10 +211,10 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
                                     // repeat, each matching entry starts its own submission.
                                     for (int a = 0; a < dataBeanList.size(); a++) {
                                         if (dataBeanList.get(a).getDictName().equals(yjfklist2.get(0))) {
-                                            // Detaching the listener stops further taps while the
+                                            // Disabling the button stops further taps while the
                                             // upload runs. Handler case 2 is the only place that
-                                            // sets it again.
-                                            yjfkButton.setOnClickListener(null);
+                                            // enables it again.
+                                            yjfkButton.setEnabled(false);
                                             //将用户输入的反馈内容获取到
                                             String content = yjfkEdittext.getText().toString();
                                             //将用户输入的姓名获取到
@@ -415,7 +415,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
 
                     yjfkLinear.setVisibility(View.VISIBLE);
                     yjfkChenggongLinear.setVisibility(View.GONE);
-                    yjfkButton.setOnClickListener((View.OnClickListener) YJFKActivity.this);
+                    yjfkButton.setEnabled(true);
                     break;
                 default:
                     break;
