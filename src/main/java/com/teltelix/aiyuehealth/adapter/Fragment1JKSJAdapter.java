@@ -33,8 +33,8 @@ import app.util.AppUtils;
 public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdapter.Holder> implements ContractInterface.VPatient.VgetStandardBodyData{
     public List<MeasureDataBean> list;
     /**
-     * Replaced on every bind. The body-fat callback carries no position, so it paints whichever
-     * row onBindViewHolder stored last.
+     * The weight row that sent the last body-fat request. The callback carries no position, so it
+     * paints this row.
      */
     public Holder holder;
     public Context context;
@@ -102,8 +102,6 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
         final Holder holde=holder;
-        // Kept so VgetStandardBodyData knows which holder to write into.
-        this.holder=holde;
         // A record without a name is shown as a name-only row, with every measurement section
         // hidden.
         if (TextUtils.isEmpty(list.get(position).getName())){
@@ -216,7 +214,8 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
                     String uid = "YOUR_APP_KEY";
                     double Weight = Double.parseDouble(list.get(position).getWeight());
                     // The presenter was given this adapter as its view, so the answer comes back
-                    // through VgetStandardBodyData.
+                    // through VgetStandardBodyData, which writes into the row kept here.
+                    this.holder=holde;
                     pgetStandardBodyData.PgetStandardBodyData(age,height,impedance,gender,uid,Weight);
                 }
                 // Weight rows reuse the glucose section for their label, value text and layout.
