@@ -1,6 +1,7 @@
 package com.teltelix.aiyuehealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -403,7 +404,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j9DoctorAndPromoterMePages() {
+    public void j9DoctorAndPromoterMePages() throws Exception {
         Jobs.logIn(DOCTOR, "123456");
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
         host.doctorBtn2.performClick();
@@ -413,6 +414,16 @@ public class DoctorJobsTest {
         assertEquals("王医生", doctor.doctor3Name.getText().toString());
         assertEquals("主任医师", doctor.doctor3Zhiwei.getText().toString());
         assertTrue(doctor.doctor3SrText.getText().toString().startsWith("￥"));
+
+        // clear cache: the label shows what the cache holds, and nothing once cleared
+        java.io.File cached = new java.io.File(Jobs.context().getCacheDir(), "page.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[5 * 1024]);
+        host.doctorBtn2.performClick();
+        host.doctorBtn5.performClick();
+        assertEquals("5.00KB", doctor.doctor3Huancundaixao.getText().toString());
+        doctor.doctor3Qingchuhuancun.performClick();
+        assertEquals("0KB", doctor.doctor3Huancundaixao.getText().toString());
+        assertFalse(cached.exists());
 
         Jobs.logIn(PROMOTER, "123456");
         PromoterFragment3 promoter = promoterMe();
