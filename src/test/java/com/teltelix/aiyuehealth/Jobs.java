@@ -107,6 +107,33 @@ public final class Jobs {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Whether a person sees the view: it and every parent are visible, and it is not 0-sized. */
+    public static boolean shown(View view) {
+        ShadowLooper.idleMainLooper();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Taps a control as a person would: it must be shown, and a text control must say what it does. */
+    public static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!shown(view)) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() == 0) {
+            throw new AssertionError(name + " has no word");
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
