@@ -27,11 +27,15 @@ import com.teltelix.aiyuehealth.activity.doctor.DoctorUserGroupActivity;
 import com.teltelix.aiyuehealth.activity.doctor.MEXQActivity;
 import com.teltelix.aiyuehealth.activity.doctor.UpdateUserMarkActivity;
 import com.teltelix.aiyuehealth.activity.doctor.customerservice.DoctorCustomerServiceActivity;
+import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
+import com.teltelix.aiyuehealth.activity.patient.share.MyPatientsActivity;
+import com.teltelix.aiyuehealth.activity.patient.shop.ShopActivity;
 import com.teltelix.aiyuehealth.bean.MessageListBean;
 import com.teltelix.aiyuehealth.dao.DatabaseHelper;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment1;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment2;
+import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,22 +80,35 @@ public class MessagingJobsTest {
         return out;
     }
 
-    private static Intent chat(String me, String peer, String side) {
-        return new Intent().putExtra("type", "患者聊天").putExtra("FLnkID", peer).putExtra("MeFLnkID", me)
-                .putExtra("NickName", "peer").putExtra("typeshenfen", side);
-    }
-
     private static void send(EditText edit, View button, String text) {
         edit.setText(text);
         button.performClick();
     }
 
+    /** The patient's doctor tab; tapping the doctor card opens the chat with that doctor. */
+    private CustomerServiceActivity patientOpensChat() {
+        Jobs.signIn(patientToken, "患者");
+        ShowActivity show = Jobs.start(ShowActivity.class, new Intent());
+        show.setTabSelection(2);
+        Jobs.waitFor(() -> doctorTab(show) != null && doctorTab(show).MeFLnkID != null);
+        Jobs.tap(doctorTab(show).fragment3Doctortitlelinear);
+        Intent open = Jobs.nextStarted(show);
+        assertEquals(doctorId, open.getStringExtra("FLnkID"));
+        return Jobs.start(CustomerServiceActivity.class, open);
+    }
+
+    private static Fragment3 doctorTab(ShowActivity show) {
+        for (androidx.fragment.app.Fragment f : show.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment3 && f.getView() != null) return (Fragment3) f;
+        }
+        return null;
+    }
+
     @Test
     public void patientAndDoctorChatBothWaysAndTheDoctorListsTheConversation() {
         doctorWithPatient("13800003601");
-        // the patient writes to the doctor
-        Jobs.signIn(patientToken, "患者");
-        CustomerServiceActivity patientChat = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
+        // the patient opens the chat from the doctor tab and writes to the doctor
+        CustomerServiceActivity patientChat = patientOpensChat();
         send(patientChat.customEdit, patientChat.customButtone, "头疼怎么办");
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头疼怎么办"));
 
@@ -105,9 +122,13 @@ public class MessagingJobsTest {
         assertEquals("头疼怎么办", row(list).getContent());
         assertFalse(row(list).isIsRead());
 
-        // the doctor opens the chat: the message is shown, cached and marked read; the doctor answers
-        CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
-        Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "头疼怎么办".equals(m.getMesg())));
+        // the doctor opens the chat from the list: the message is shown, cached and marked read; the doctor answers
+        Jobs.waitFor(() -> list.MeFLnkID != null);
+        list.doctorFragmentAdapter.listener.onItemClick(list.messageListBeanslist.indexOf(row(list)), "meist");
+        Intent open = Jobs.nextStarted(host);
+        assertEquals("消息列表", open.getStringExtra("MessageType"));
+        CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, open);
+        Jobs.waitFor(() -> Jobs.texts(doctorChat.customRecycler).contains("头疼怎么办"));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
         send(doctorChat.customEdit, doctorChat.customButtone, "多喝水");
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("多喝水"));
@@ -119,7 +140,7 @@ public class MessagingJobsTest {
 
         // meanwhile the patient's open chat polled (every 5 s) and stored the answer; reopening rebuilds both sides from the cache
         Jobs.signIn(patientToken, "患者");
-        CustomerServiceActivity again = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
+        CustomerServiceActivity again = patientOpensChat();
         Jobs.waitFor(() -> again.messagelist.size() == 2);
         assertEquals("头疼怎么办", again.messagelist.get(0).getMesg());
         assertEquals("发送者", again.messagelist.get(0).getStringtype());
@@ -141,6 +162,8 @@ public class MessagingJobsTest {
         book.friendAdapter.listener.onItemClick(row, "条目点击");
 
         MEXQActivity detail = Jobs.start(MEXQActivity.class, Jobs.nextStarted(host));
+        Jobs.tap(detail.mexqactivityButton);
+        assertEquals(patientId, Jobs.nextStarted(detail).getStringExtra("FLnkID"));
         detail.mexqactivityBzRelative.performClick();
         UpdateUserMarkActivity remark = Jobs.start(UpdateUserMarkActivity.class, Jobs.nextStarted(detail));
         remark.UpdateUserMarkBzEdittext.setText("老王腰椎间盘突出复查中");
@@ -204,6 +227,7 @@ public class MessagingJobsTest {
         DoctorCustomerServiceActivity broadcast = Jobs.start(DoctorCustomerServiceActivity.class, open);
         Jobs.waitFor(() -> broadcast.MeFLnkID != null && !broadcast.MeFLnkID.isEmpty()); // set by the first poll's reply
         send(broadcast.customEdit, broadcast.customButtone, "明天复诊");
+        Jobs.waitFor(() -> Jobs.texts(broadcast.customRecycler).contains("明天复诊"));
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", firstToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊")
                 && contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊"));
     }
@@ -242,21 +266,32 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void aGoodsCardGoesOutAsType5AndTheDoctorSeesTheProduct() {
+    public void theDoctorSharesAProductToAPatientAndTheCardReachesThePatientsChat() {
         doctorWithPatient("13800003606");
-        Jobs.signIn(patientToken, "患者");
+        // the doctor's product page → share → 我的患者 → the patient
         String goods = "60000000-0000-4000-8000-000000000001";
-        Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端").putExtra("GoodsName", "电子血压计")
-                .putExtra("GoodsGuid", goods).putExtra("Prices", "199.00").putExtra("str", "199.00").putExtra("phones", "p.png"));
-        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 1);
-        JsonObject sent = data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).get(0).getAsJsonObject();
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", goods).putExtra("type", "医生端")
+                .putExtra("GoodsName", "电子血压计").putExtra("GoodsPrice", "199.00").putExtra("Goodsdiv", "179.10")
+                .putExtra("Discount", "90").putExtra("phones", "p.png"));
+        Jobs.waitFor(() -> !shop.list.isEmpty());
+        shop.goodsdetailFx.performClick();
+        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt).performClick();
+        MyPatientsActivity patients = Jobs.start(MyPatientsActivity.class, Jobs.nextStarted(shop));
+        Jobs.waitFor(() -> patients.MeFLnkID != null && patients.users.stream().anyMatch(u -> patientId.equals(u.getAYUserGuid())));
+        int row = 0;
+        while (!patientId.equals(patients.users.get(row).getAYUserGuid())) row++;
+        patients.friendAdapter.listener.onItemClick(row, "条目点击");
+        Jobs.start(CustomerServiceActivity.class, Jobs.nextStarted(patients));
+        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true")).size() == 1);
+        JsonObject sent = data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true")).get(0).getAsJsonObject();
         assertEquals(5, sent.get("Type").getAsInt());
         assertEquals(goods, sent.get("Content").getAsString());
 
-        Jobs.signIn(doctorToken, "医生");
-        CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
-        Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
-        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
+        // the patient's chat shows the card on the other party's side
+        CustomerServiceActivity patientChat = patientOpensChat();
+        Jobs.waitFor(() -> patientChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
+        assertTrue(patientChat.messagelist.stream().anyMatch(m -> "电子血压计".equals(m.getMesg()) && "接收者".equals(m.getStringtype())));
+        Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true")).size() == 0);
     }
 
     private MessageListBean row(DoctorFragment1 list) {

@@ -16,6 +16,7 @@ import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.CommonProblemActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.EditInformationActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.GYMEActivity;
+import com.teltelix.aiyuehealth.activity.patient.my.MyCollectionActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.MaseeageActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.YJFKActivity;
 import com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** The patient's home, articles and Me page (jobs J8, J9, J11-J19), as a patient. */
@@ -306,5 +308,36 @@ public class PatientJobsTest {
         Jobs.signIn(token, "患者");
         form.yjfkButton.performClick();
         Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theMeTabAndTheHomeTilesComeBackAfterLeavingThem() {
+        ShowActivity home = home();
+        Jobs.waitFor(() -> "健康档案".equals(dashboard(home).fragment1Jkdatext.getText().toString()));
+        home.radioBtn5.performClick();
+        home.radioBtn1.performClick();
+        home.radioBtn5.performClick();
+        Fragment5 me = (Fragment5) home.list.get(4);
+        Jobs.waitFor(() -> me.getView() != null && phone.equals(me.fragment5Textzh.getText().toString()));
+        home.radioBtn1.performClick();
+        Fragment1 f = (Fragment1) home.list.get(0);
+        Jobs.waitFor(() -> "健康档案".equals(f.fragment1Jkdatext.getText().toString()));
+    }
+
+    @Test
+    public void aFavouriteArticleOpensAsAnArticle() {
+        JsonObject article = JsonParser.parseString(Jobs.post("Article?", "Token", token, "PageIndex", "1", "PageSize", "5", "Type", "-1")
+                .get("data").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
+        Jobs.post("AECollect?", "Token", token, "RelationGuid", article.get("FLnkID").getAsString(), "Type", "2");
+        MyCollectionActivity favourites = Jobs.start(MyCollectionActivity.class, new Intent().putExtra("type", "患者端"));
+        favourites.collectionZixun.performClick();
+        Jobs.waitFor(() -> favourites.list1.size() == 1);
+        favourites.collectionRecyclerview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        favourites.collectionRecyclerview.layout(0, 0, 1080, 1920);
+        favourites.collectionRecyclerview.findViewById(R.id.mycollection_adapter_zixun).performClick();
+        Jobs.waitFor(() -> Shadows.shadowOf(favourites).peekNextStartedActivity() != null);
+        WebActivity page = Jobs.start(WebActivity.class, Jobs.nextStarted(favourites));
+        assertEquals("资讯详情", page.webviewTexttoubu.getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
+import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
 import com.teltelix.aiyuehealth.activity.patient.shop.ZoomImageViewActivity;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
@@ -150,7 +151,19 @@ public class MEXQActivity extends BaseActivity {
         mexqactivityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Configs.Utils.isFastClick();
+                // 发消息: opens the chat with this patient, as the doctor.
+                if (Configs.Utils.isFastClick()) {
+                    Intent intent = new Intent(MEXQActivity.this, CustomerServiceActivity.class);
+                    intent.putExtra("type", "患者聊天");
+                    intent.putExtra("typeshenfen", "医生端");
+                    intent.putExtra("FLnkID", FLnkID);
+                    intent.putExtra("NickName", NickName);
+                    intent.putExtra("PhotoUrl", PhotoUrl);
+                    intent.putExtra("HZMark", beizhu);
+                    intent.putExtra("MeFLnkID", MeFLnkID);
+                    intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
+                    startActivity(intent);
+                }
             }
         });
     }

@@ -45,6 +45,7 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorActivity;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorSearchActivity;
+import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
 import com.teltelix.aiyuehealth.adapter.DoctorFragmentAdapter;
 import com.teltelix.aiyuehealth.bean.DictBean;
 import com.teltelix.aiyuehealth.bean.DoctorMyMeBean;
@@ -190,6 +191,20 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
         doctorFragmentAdapter.setListener(new DoctorFragmentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String text) {
+                // Opens the conversation with this patient, as the doctor; back returns to the list.
+                if (Configs.Utils.isFastClick()) {
+                    Intent intent = new Intent(getActivity(), CustomerServiceActivity.class);
+                    intent.putExtra("type", "患者聊天");
+                    intent.putExtra("typeshenfen", "医生端");
+                    intent.putExtra("MessageType", "消息列表");
+                    intent.putExtra("FLnkID", messageListBeanslist.get(position).getAYUserGuid());
+                    intent.putExtra("NickName", messageListBeanslist.get(position).getNickName());
+                    intent.putExtra("PhotoUrl", messageListBeanslist.get(position).getPhotoUrl());
+                    intent.putExtra("HZMark", messageListBeanslist.get(position).getHZMark());
+                    intent.putExtra("MeFLnkID", MeFLnkID);
+                    intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
+                    startActivity(intent);
+                }
             }
         });
         doctorFrgment1Xrecycler.setLoadingListener(new XRecyclerView.LoadingListener() {

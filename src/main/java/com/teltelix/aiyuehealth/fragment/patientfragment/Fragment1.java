@@ -291,6 +291,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         // The measure request goes through presenterBanner, and its reply is handled in VMeasure.
         presenterBanner.PMeasure(Configs.vercoe + "", AppUtils.getToken(getActivity()), "00000000-0000-0000-0000-000000000000");
         pArticle.PArticle(Configs.vercoe + "", AppUtils.getToken(getContext()), "1", "5", "-1");
+        // A reload starts again from the shortcut menus (BelongID 1).
+        BelongID = 1;
         presenter.PShow(Configs.vercoe + "", BelongID + "", AppUtils.getToken(getActivity()));
         presenterBanner.PShowBanner(Configs.vercoe + "", "1", AppUtils.getToken(getActivity()));
 

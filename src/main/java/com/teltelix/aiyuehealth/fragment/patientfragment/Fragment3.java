@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
+import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
 import com.teltelix.aiyuehealth.activity.patient.my.FindDoctorActivity;
 import com.teltelix.aiyuehealth.bean.GoodsBean;
 import com.teltelix.aiyuehealth.bean.MassageBean;
@@ -204,9 +205,18 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
         fragment3Doctortitlelinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only calls isFastClick and drops its result; tapping the title row does nothing
-                // else.
-                Configs.Utils.isFastClick();
+                // Opens the chat with the bound doctor, as the patient.
+                if (Configs.Utils.isFastClick()) {
+                    Intent intent = new Intent(getActivity(), CustomerServiceActivity.class);
+                    intent.putExtra("type", "患者聊天");
+                    intent.putExtra("typeshenfen", "患者端");
+                    intent.putExtra("FLnkID", FLnkID);
+                    intent.putExtra("NickName", fragment3Doctortitlename.getText().toString());
+                    intent.putExtra("PhotoUrl", PhotoUrl);
+                    intent.putExtra("MeFLnkID", MeFLnkID);
+                    intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
+                    startActivity(intent);
+                }
             }
         });
         fragment3Zanwuibut.setOnClickListener(this);

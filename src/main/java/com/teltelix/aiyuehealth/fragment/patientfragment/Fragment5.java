@@ -290,6 +290,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        isViewCreated = false;
         unbinder.unbind();
     }
 

@@ -193,6 +193,7 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                                 messageBean.setDataes(sendData);
                                 messageBean.setTimedata(true);
                                 messageBean.setStringtype("发送者");
+                                messageBean.setMsgtype("消息");
                                 messageBeansend[0] = messageBean;
                                 messagelist.addAll(new ArrayList<>(Arrays.asList(messageBeansend)));
                                 customerServiceAdapter.notifyDataSetChanged();

@@ -1298,7 +1298,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 values.put("Prices", format);
                 values.put("isboolanea", format1);
                 values.put("phones", AllMessage[0].getMainPhoto());
-                values.put("types", "发送者");
+                values.put("types", sentypes);
                 values.put("GoodsGuid", GoodsGuid);
                 values.put("msgtype", "商品");
                 db.insert("Msage", null, values);

@@ -228,6 +228,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("Title", tabFragmentDetailBeans[0].getTitle());
                 intent.putExtra("RelationGuid", list1.get(post).getArticleGuid());
                 intent.putExtra("bitmapImage", tabFragmentDetailBeanbyte[0]);
+                intent.putExtra("type", "资讯详情");
                 startActivity(intent);
             }
         }

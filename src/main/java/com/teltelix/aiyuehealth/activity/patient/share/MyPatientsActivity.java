@@ -17,6 +17,7 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorSearchActivity;
+import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerServiceActivity;
 import com.teltelix.aiyuehealth.activity.patient.shop.ShopActivity;
 import com.teltelix.aiyuehealth.adapter.FriendAdapter;
 import com.teltelix.aiyuehealth.bean.DoctorMyMeBean;
@@ -105,7 +106,24 @@ public class MyPatientsActivity extends BaseActivity implements View.OnClickList
         friendAdapter.setListener(new FriendAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String start) {
-
+                // Opens the chat with the patient, as the doctor, with the product to send.
+                if (Configs.Utils.isFastClick()) {
+                    Intent intent = new Intent(MyPatientsActivity.this, CustomerServiceActivity.class);
+                    intent.putExtra("type", "患者聊天");
+                    intent.putExtra("typeshenfen", "医生端");
+                    intent.putExtra("FLnkID", users.get(position).getAYUserGuid());
+                    intent.putExtra("NickName", users.get(position).getName());
+                    intent.putExtra("PhotoUrl", users.get(position).getPhotoUrl());
+                    intent.putExtra("HZMark", users.get(position).getHZMark());
+                    intent.putExtra("MeFLnkID", MeFLnkID);
+                    intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
+                    intent.putExtra("GoodsGuid", GoodsGuid);
+                    intent.putExtra("GoodsName", GoodsName);
+                    intent.putExtra("Prices", GoodsPrice);
+                    intent.putExtra("str", Goodsdiv);
+                    intent.putExtra("phones", phones);
+                    startActivity(intent);
+                }
             }
 
             @Override
