@@ -75,7 +75,8 @@ public class AccountJobsTest {
 
     private static LogeActivity loginScreen() {
         LogeActivity loge = Jobs.start(LogeActivity.class, new Intent());
-        Jobs.waitFor(() -> !loge.list.isEmpty());
+        Jobs.waitFor(() -> !loge.list.isEmpty() && loge.logeLinear.getDrawable() != null);
+        assertTrue(Jobs.shown(loge.logePhone));
         return loge;
     }
 
@@ -110,6 +111,10 @@ public class AccountJobsTest {
         assertEquals(3, lunbo.viewpagerId.getAdapter().getCount());
         lunbo.viewpagerId.setCurrentItem(1);
         assertEquals(R.id.lunbo_radio2, lunbo.lunboRadio.getCheckedRadioButtonId());
+        for (int i = 0; i < 3; i++) {  // each intro page shows its picture
+            android.widget.ImageView page = (android.widget.ImageView) lunbo.list.get(i).getView();
+            assertTrue(Jobs.shown(page) && page.getDrawable() != null);
+        }
         assertNull(Jobs.nextStarted(lunbo));
         lunbo.viewpagerId.setCurrentItem(2);
         assertEquals(LogeActivity.class.getName(), started(lunbo));
@@ -118,16 +123,18 @@ public class AccountJobsTest {
 
     private RegisterActivity register(String phone, String password, boolean doctor, String inviteCode) {
         RegisterActivity reg = Jobs.start(RegisterActivity.class, new Intent());
+        Jobs.waitFor(() -> reg.RegisterLinear.getDrawable() != null);
         if (doctor) {
-            reg.RegisterYisheng.performClick();
+            Jobs.tap(reg.RegisterYisheng);
         }
+        assertTrue(Jobs.shown(reg.RegisterPhone));
         reg.RegisterPhone.setText(phone);
         reg.RegisterPwd.setText(password);
         reg.registerCheck.setChecked(true);
-        reg.registerFscode.performClick();
+        Jobs.tap(reg.registerFscode);
         reg.registerCod.setText("1234");
         reg.RegisterYqm.setText(inviteCode);
-        reg.RegisterTj.performClick();
+        Jobs.tap(reg.RegisterTj);
         return reg;
     }
 
@@ -145,7 +152,7 @@ public class AccountJobsTest {
         // the doctor scans the QR code of the doctor who invites him
         RegisterActivity doc = Jobs.start(RegisterActivity.class, new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        doc.RegisterXiangji.performClick();
+        Jobs.tap(doc.RegisterXiangji);
         Intent scan = shadowOf(doc).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         String qr = Jobs.server() + "h5/invite.html?code=" + AppUtils.encryptDes("13900000001") + "&TOKENS=200001";
@@ -156,13 +163,13 @@ public class AccountJobsTest {
         assertEquals("200001", doc.RegisterYqm.getText().toString());
 
         String doctor = newPhone();
-        doc.RegisterYisheng.performClick();
+        Jobs.tap(doc.RegisterYisheng);
         doc.RegisterPhone.setText(doctor);
         doc.RegisterPwd.setText("abc123");
         doc.registerCheck.setChecked(true);
-        doc.registerFscode.performClick();
+        Jobs.tap(doc.registerFscode);
         doc.registerCod.setText("1234");
-        doc.RegisterTj.performClick();
+        Jobs.tap(doc.RegisterTj);
         Jobs.waitFor(doc::isFinishing);
         assertEquals(2, login(doctor, "abc123").get("regID").getAsInt());
         assertEquals(doctors + 1, invited("2"));
@@ -199,7 +206,7 @@ public class AccountJobsTest {
             loge.logeCheck.setChecked(true);
             loge.logePhone.setText(c[0]);
             loge.logePwd.setText("123456");
-            loge.logeTj.performClick();
+            Jobs.tap(loge.logeTj);
             Jobs.waitFor(loge::isFinishing);
             assertEquals(c[2], started(loge));
             assertEquals(c[1], pref("identity"));
@@ -210,11 +217,11 @@ public class AccountJobsTest {
         Jobs.post("UserReg?", "MobileNo", patient, "PassWord", "abc123", "RegID", "1");
         LogeActivity loge = loginScreen();
         loge.logeCheck.setChecked(true);
-        loge.logeYonghu.performClick();
+        Jobs.tap(loge.logeYonghu);
         loge.logePhone.setText(patient);
-        loge.logeFscode.performClick();
+        Jobs.tap(loge.logeFscode);
         loge.logeCod.setText("1234");
-        loge.logeTj.performClick();
+        Jobs.tap(loge.logeTj);
         Jobs.waitFor(loge::isFinishing);
         assertEquals(ShowActivity.class.getName(), started(loge));
         assertEquals("患者", pref("identity"));
@@ -222,7 +229,7 @@ public class AccountJobsTest {
 
         // one-click login: the stand-in answers a failure, which the screen shows; nobody is logged in
         LogeActivity one = loginScreen();
-        one.logeTheOneLoge.performClick();
+        Jobs.tap(one.logeTheOneLoge);
         Jobs.waitFor(() -> toast() != null && toast().contains("一键登录不可用"));
         assertNull(Jobs.nextStarted(one));
         assertFalse(one.isFinishing());
@@ -236,13 +243,16 @@ public class AccountJobsTest {
         LogeActivity loge = controller.get();
         Jobs.waitFor(() -> loge.popupWindow != null);
         assertTrue(loge.popupWindow.isShowing());
+        assertTrue(Jobs.texts(loge.popupWindow.getContentView()).contains("发现新版本"));
+        Jobs.tap(loge.successpopupwindow_linear);  // 立即更新: without the storage permission it asks for it
+        assertEquals("更新中…", loge.successpopupwindow_linear_text.getText().toString());
     }
 
     private static void reset(ResetActivity reset, String password) {
-        reset.resetFscode.performClick();
+        Jobs.tap(reset.resetFscode);
         reset.resetCod.setText("1234");
         reset.resetPwd.setText(password);
-        reset.resetTj.performClick();
+        Jobs.tap(reset.resetTj);
         Jobs.waitFor(reset::isFinishing);
         assertEquals("密码重置成功！", toast());
     }
@@ -253,9 +263,10 @@ public class AccountJobsTest {
         Jobs.post("UserReg?", "MobileNo", phone, "PassWord", "abc123", "RegID", "1");
         LogeActivity loge = loginScreen();
         loge.logeCheck.setChecked(true);
-        loge.logeWjpwd.performClick();
+        Jobs.tap(loge.logeWjpwd);
         Intent fromLogin = Jobs.nextStarted(loge);
         ResetActivity reset = Jobs.start(ResetActivity.class, fromLogin);
+        assertTrue(Jobs.shown(reset.resetPhoneEdit));
         reset.resetPhoneEdit.setText(phone);
         reset(reset, "new456");
         assertEquals(200, login(phone, "new456").get("status").getAsInt());
@@ -280,10 +291,10 @@ public class AccountJobsTest {
         String other = newPhone();
         EditPhoneActivity edit = Jobs.start(EditPhoneActivity.class, new Intent().putExtra("editphone", phone));
         edit.editphoneNewPhone.setText(other);
-        edit.editphoneFscode.performClick();
+        Jobs.tap(edit.editphoneFscode);
         edit.editphoneCod.setText("1234");
-        edit.editphoneButton.performClick();
-        edit.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();
+        Jobs.tap(edit.editphoneButton);
+        Jobs.tap(edit.popupWindow.getContentView().findViewById(R.id.popupwind_queding));
         Jobs.waitFor(edit::isFinishing);
         assertEquals(LogeActivity.class.getName(), started(edit));
         assertEquals("", pref("token"));

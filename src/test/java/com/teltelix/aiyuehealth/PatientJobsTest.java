@@ -96,7 +96,7 @@ public class PatientJobsTest {
 
         EditInformationActivity edit = Jobs.start(EditInformationActivity.class, open);
         Jobs.waitFor(() -> edit.SexList != null);
-        edit.editinformationTiaozhuan.performClick();
+        Jobs.tap(edit.editinformationTiaozhuan);
         Intent pick = Jobs.nextStarted(edit);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         java.io.File photo = java.io.File.createTempFile("avatar", ".jpeg", Jobs.context().getCacheDir());
@@ -108,7 +108,7 @@ public class PatientJobsTest {
 
         edit.editinformationNicheng.setText("小王");
         edit.editinformationSex.setText("女");
-        edit.addshipaddressDelete.performClick();
+        Jobs.tap(edit.addshipaddressDelete);
         Jobs.waitFor(edit::isFinishing);
         JsonObject user = Jobs.post("Me?", "Token", token).getAsJsonObject("user");
         assertEquals("小王", user.get("NickName").getAsString());
@@ -237,24 +237,26 @@ public class PatientJobsTest {
     @Test
     public void j11j12j13NoticesFaqAndAbout() {
         MaseeageActivity notices = Jobs.start(MaseeageActivity.class, new Intent());
-        Jobs.waitFor(() -> notices.list.size() == 2);
-        assertEquals("系统维护通知", notices.list.get(0).getTitle());
-        notices.msageAdapter.listener.onItemClick(1);
+        Jobs.waitFor(() -> notices.massage_xrecycler.getChildCount() == 2);
+        assertTrue(Jobs.texts(notices.massage_xrecycler).containsAll(java.util.Arrays.asList("系统维护通知", "新功能上线")));
+        Jobs.tap(notices.massage_xrecycler.getChildAt(1).findViewById(R.id.msage_linear));
         Intent n = Jobs.nextStarted(notices);
         assertEquals("新功能上线", n.getStringExtra("XxtzTitle"));
         WebActivity page = Jobs.start(WebActivity.class, n);
         assertEquals("消息通知", page.webviewTexttoubu.getText().toString());
 
         CommonProblemActivity faq = Jobs.start(CommonProblemActivity.class, new Intent());
-        Jobs.waitFor(() -> faq.list.size() == 3);
-        faq.commonProblemAdapter.listener.onItemClick(0);
+        Jobs.waitFor(() -> faq.commonProblemRecycler.getChildCount() == 3);
+        assertEquals("如何绑定设备？", Jobs.texts(faq.commonProblemRecycler).get(0));
+        Jobs.tap(faq.commonProblemRecycler.getChildAt(0).findViewById(R.id.commonproblem_relative));
         Intent q = Jobs.nextStarted(faq);
         assertEquals("如何绑定设备？", q.getStringExtra("CommonProblemtitle"));
         assertEquals("如何绑定设备？", Jobs.start(WebActivity.class, q).webviewTexttoubu.getText().toString());
 
         GYMEActivity about = Jobs.start(GYMEActivity.class, new Intent().putExtra("RegID", "1"));
-        Jobs.waitFor(() -> about.list.size() == 4);
-        about.gymeAdapter.listener.onItemClick(3);
+        Jobs.waitFor(() -> about.gywmRecycler.getChildCount() == 4);
+        assertEquals("关于我们", Jobs.texts(about.gywmRecycler).get(3));
+        Jobs.tap(about.gywmRecycler.getChildAt(3).findViewById(R.id.guanyvwomen_relative));
         Intent a = Jobs.nextStarted(about);
         assertEquals("关于我们", a.getStringExtra("type"));
         assertTrue(a.getStringExtra("gywmContent").endsWith("h5/about.html"));
@@ -274,17 +276,17 @@ public class PatientJobsTest {
     public void j14FeedbackChecksItsFieldsThenSendsWithAScreenshot() throws Exception {
         YJFKActivity form = Jobs.start(YJFKActivity.class, new Intent());
         Jobs.waitFor(() -> form.dataBeanList.size() == 3);
-        form.yjfkButton.performClick();
+        Jobs.tap(form.yjfkButton);
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
-        form.yjfkSearchFlowLayout.getChildAt(1).performClick();
+        Jobs.tap(form.yjfkSearchFlowLayout.getChildAt(1));
         assertEquals("使用问题", form.yjfklist2.get(0));
-        form.yjfkButton.performClick();
+        Jobs.tap(form.yjfkButton);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         form.yjfkEdittext.setText("页面打不开");
-        form.yjfkButton.performClick();
+        Jobs.tap(form.yjfkButton);
         assertEquals("请输入反馈人姓名", ShadowToast.getTextOfLatestToast());
         form.yjfkEditname.setText("张三");
-        form.yjfkButton.performClick();
+        Jobs.tap(form.yjfkButton);
         assertEquals("请输入反馈人手机号", ShadowToast.getTextOfLatestToast());
         form.yjfkEditphone.setText(phone);
         form.yjfkGridLayout.measure(0, 0);
@@ -305,6 +307,8 @@ public class PatientJobsTest {
         assertEquals(View.GONE, form.yjfkChenggongLinear.getVisibility());
         Jobs.signIn(token, "患者");
         form.yjfkButton.performClick();
-        Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
+        Jobs.waitFor(() -> Jobs.shown(form.yjfkChenggongLinear));
+        Jobs.tap(form.yjfkChenggongBtn);
+        assertTrue(form.isFinishing());
     }
 }

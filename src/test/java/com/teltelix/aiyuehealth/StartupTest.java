@@ -46,7 +46,7 @@ public class StartupTest {
         assertTrue(splash.popupWindow.isShowing());
         assertEquals(null, Jobs.nextStarted(splash));
 
-        splash.popupWindow.getContentView().findViewById(R.id.popupwindow_activity_splash_tongyi).performClick();
+        Jobs.tap(splash.popupWindow.getContentView().findViewById(R.id.popupwindow_activity_splash_tongyi));
         assertEquals(LunboActivity.class.getName(), Jobs.nextStarted(splash).getComponent().getClassName());
         assertFalse((Boolean) SharedPreferencesUtils.getParam(splash, "isFirst", true));
     }
