@@ -92,11 +92,11 @@ public class DeviceJobsTest {
     /** Picks a device kind in the catalogue and opens EquipmentActivity with what the tile passes. */
     private EquipmentActivity pick(String kind) {
         AddequipmentAddActivity add = Jobs.start(AddequipmentAddActivity.class, new Intent());
-        Jobs.waitFor(() -> add.list.size() == 3);
         GridView grid = add.addequipmentaddGridView;
+        Jobs.waitFor(() -> grid.getChildCount() == 3);
         int at = 0;
-        while (!kind.equals(add.list.get(at).getDeviceName())) at++;
-        grid.getAdapter().getView(at, null, grid).findViewById(R.id.addequipmentadd_grid_linear_item).performClick();
+        while (!Jobs.texts(grid.getChildAt(at)).contains(kind)) at++;
+        Jobs.tap(grid.getChildAt(at).findViewById(R.id.addequipmentadd_grid_linear_item));
         assertTrue(add.isFinishing());
         Intent next = Jobs.nextStarted(add);
         assertEquals(EquipmentActivity.class.getName(), next.getComponent().getClassName());
@@ -105,12 +105,12 @@ public class DeviceJobsTest {
 
     /** The serial typed on XlhActivity, handed back to EquipmentActivity. */
     private void typeSerial(EquipmentActivity bind, String serial) {
-        bind.activityEquipmentButXlh.performClick();
+        Jobs.tap(bind.activityEquipmentButXlh);
         ShadowActivity.IntentForResult xlh = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(XlhActivity.class.getName(), xlh.intent.getComponent().getClassName());
         XlhActivity typed = Jobs.start(XlhActivity.class, xlh.intent);
         typed.xlhaddEdit.setText(serial);
-        typed.xlhaddButton.performClick();
+        Jobs.tap(typed.xlhaddButton);
         assertTrue(typed.isFinishing());
         shadowOf(bind).receiveResult(xlh.intent, Activity.RESULT_OK, shadowOf(typed).getResultIntent());
     }
@@ -132,7 +132,7 @@ public class DeviceJobsTest {
         EquipmentActivity bind = pick("血压计");
         assertEquals("血压计", bind.activityEquipmentName.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        bind.activityEquipmentButErweima.performClick();
+        Jobs.tap(bind.activityEquipmentButErweima);
         ShadowActivity.IntentForResult scan = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(EquipmentActivity.REQUEST_CODE, scan.requestCode);
@@ -165,7 +165,7 @@ public class DeviceJobsTest {
         BleConfigWifiActivity config = Jobs.start(BleConfigWifiActivity.class, wifi.intent);
         Jobs.waitFor(() -> "Home-2G".equals(config.etWifiName.getText().toString()));
         config.etWifiKey.setText("pa55word");
-        config.tvNext.performClick();
+        Jobs.tap(config.tvNext);
         // what goes to the scale: the phone's network and the typed password
         assertEquals("Home-2G", config.ppScale.bleOptions.getName());
         assertEquals("pa55word", config.ppScale.bleOptions.getAddress());
@@ -194,7 +194,9 @@ public class DeviceJobsTest {
         BleConfigWifiActivity config = Jobs.start(BleConfigWifiActivity.class, open);
         Jobs.waitFor(() -> "Home-5G".equals(config.etWifiName.getText().toString()));
         assertFalse(config.etWifiKey.isEnabled());
-        config.tvNext.performClick();
+        // the blinking hint tells the person why
+        Jobs.waitFor(() -> Jobs.shown(config.tvHint) && Jobs.texts(config.ble_linear).contains("设备不支持5G网络，请连接2.4G Wi-Fi"));
+        Jobs.tap(config.tvNext);
         assertNull(config.ppScale);
         assertFalse(config.isFinishing());
     }
@@ -220,12 +222,10 @@ public class DeviceJobsTest {
         Jobs.waitFor(() -> mine.lists.size() == 1);
         layout(mine.addequipmentRecycler);
         AddEqipmentAdapter.Holder row = (AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0);
-        assertEquals("血压计", row.addequipment_chengyuan.getText().toString());
-        assertEquals("SN:" + serial, row.addequipment_SN.getText().toString());
-        assertEquals("1号位:未绑定", row.addequipment_name1.getText().toString());
-        assertEquals("2号位:未绑定", row.addequipment_name2.getText().toString());
+        assertEquals(java.util.List.of("删除", "血压计", "绑定成员", "SN:" + serial, "1号位:未绑定", "2号位:未绑定"), Jobs.texts(row.itemView));
 
-        row.addequipment_delete.performClick();
+        row.addequipment_swipo.open(false);
+        Jobs.tap(row.addequipment_delete);
         Jobs.waitFor(() -> devices(token).size() == 0 && mine.lists.isEmpty());
     }
 
@@ -238,7 +238,7 @@ public class DeviceJobsTest {
         AddequipmentActivity mine = Jobs.start(AddequipmentActivity.class, new Intent());
         Jobs.waitFor(() -> mine.lists.size() == 1);
         layout(mine.addequipmentRecycler);
-        ((AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0)).addequipment_text.performClick();
+        Jobs.tap(((AddEqipmentAdapter.Holder) mine.addequipmentRecycler.findViewHolderForAdapterPosition(0)).addequipment_text);
         Intent open = Jobs.nextStarted(mine);
         assertEquals(AddequipmentFamilyActivity.class.getName(), open.getComponent().getClassName());
 
@@ -251,7 +251,7 @@ public class DeviceJobsTest {
         layout(slot1.addequipmentfamily_Recycler);
         AddEqipmentFamilyReclayAdapter.Holder father = (AddEqipmentFamilyReclayAdapter.Holder) slot1.addequipmentfamily_Recycler.findViewHolderForAdapterPosition(0);
         assertEquals("张父", father.addequipmentrecycler_name.getText().toString());
-        father.addequipmentrecycler_check.performClick();
+        Jobs.tap(father.addequipmentrecycler_check);
         Jobs.waitFor(members::isFinishing);
 
         JsonObject row = devices(token).get(0).getAsJsonObject();
