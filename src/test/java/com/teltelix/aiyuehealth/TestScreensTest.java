@@ -61,13 +61,13 @@ public class TestScreensTest {
         assertEquals(10, main.listfour.size());
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-        main.chat.performClick();
+        Jobs.tap(main.chat);
         Notification posted = notifications.getNotification(1);
         assertEquals("今天不打烊", shadowOf(posted).getContentText().toString());
         assertEquals("chat", posted.getChannelId());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-        main.chat1.performClick();
+        Jobs.tap(main.chat1);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(10_000, alarm.interval);
         // The alarm goes off: AutoReceiver posts its notification and cancels the alarm.
@@ -75,20 +75,20 @@ public class TestScreensTest {
         Jobs.waitFor(() -> "收到聊天消息".equals(String.valueOf(shadowOf(notifications.getNotification(1)).getContentTitle())));
         assertNull(alarms.peekNextScheduledAlarm());
 
-        main.zfLiaotian.performClick();
+        Jobs.tap(main.zfLiaotian);
         assertEquals(ChatActivity.class.getName(), Jobs.nextStarted(main).getComponent().getClassName());
-        main.zfBtn.performClick();
+        Jobs.tap(main.zfBtn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPickBySelect).performClick();
         assertEquals(PayDemoActivity.class.getName(), Jobs.nextStarted(main).getComponent().getClassName());
-        main.zfBtn.performClick();
+        Jobs.tap(main.zfBtn);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPickByTake).performClick();
         assertEquals(WXPayEntryActivity.class.getName(), Jobs.nextStarted(main).getComponent().getClassName());
         // The other buttons open a home or the login and close the test screen.
         Class<?>[] opened = {DoctorActivity.class, ShowActivity.class, LogeActivity.class};
         for (int i = 0; i < opened.length; i++) {
             MainActivity screen = Jobs.start(MainActivity.class, new Intent());
-            new android.widget.Button[]{screen.btn_click_showbottomdialog, screen.zcIm, screen.zcLoge}[i].performClick();
+            Jobs.tap(new android.widget.Button[]{screen.btn_click_showbottomdialog, screen.zcIm, screen.zcLoge}[i]);
             assertEquals(opened[i].getName(), Jobs.nextStarted(screen).getComponent().getClassName());
             assertTrue(screen.isFinishing());
         }
@@ -97,7 +97,7 @@ public class TestScreensTest {
     @Test
     public void payDemoReportsUnpaid() {
         PayDemoActivity pay = Jobs.start(PayDemoActivity.class, new Intent().putExtra("orderInfo", "app_id=1&biz_content=x"));
-        pay.paydemoPay.performClick();
+        Jobs.tap(pay.paydemoPay);
         Jobs.waitFor(() -> pay.paydemoResult.getText().length() > 0);
         assertEquals("支付失败", pay.paydemoResult.getText().toString());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -107,13 +107,13 @@ public class TestScreensTest {
     public void chatStoresAndReadsARow() {
         DatabaseHelper.VERSION = 1; // as in a fresh process: other tests' upgrades raise this static default
         ChatActivity chat = Jobs.start(ChatActivity.class, new Intent());
-        chat.createDatabase.performClick();
-        chat.insert.performClick();
-        chat.update.performClick();
-        chat.query.performClick();
-        chat.updateDatabase.performClick();
+        Jobs.tap(chat.createDatabase);
+        Jobs.tap(chat.insert);
+        Jobs.tap(chat.update);
+        Jobs.tap(chat.query);
+        Jobs.tap(chat.updateDatabase);
         assertEquals(List.of("1 三"), users(chat));
-        chat.delete.performClick();
+        Jobs.tap(chat.delete);
         assertEquals(List.of(), users(chat));
     }
 
@@ -137,9 +137,9 @@ public class TestScreensTest {
     @Test
     public void meiwangOpensNetworkSettingsOrGoesBack() {
         MeiwangActivity meiwang = Jobs.start(MeiwangActivity.class, new Intent());
-        meiwang.btnShezhiwnagluo.performClick();
+        Jobs.tap(meiwang.btnShezhiwnagluo);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, Jobs.nextStarted(meiwang).getAction());
-        meiwang.btnFanhui.performClick();
+        Jobs.tap(meiwang.btnFanhui);
         assertTrue(meiwang.isFinishing());
     }
 }
