@@ -76,12 +76,36 @@ public class PatientJobsTest {
     @Test
     public void j9MePageShowsTheProfileAndTheMenus() {
         ShowActivity home = home();
-        home.radioBtn5.performClick();
+        Jobs.tap(home.radioBtn5);
+        // the tab bar sits at the bottom, the page takes the rest of the height
+        assertEquals(home.viewpagerShow.getBottom(), home.radio.getTop());
+        assertEquals(((View) home.radio.getParent()).getHeight(), home.radio.getBottom());
         Fragment5 me = (Fragment5) home.list.get(4);
         Jobs.waitFor(() -> phone.equals(me.fragment5Textzh.getText().toString()) && "其他".equals(me.fragment5QtText.getText().toString()));
         assertEquals(phone, me.fragment5Textname.getText().toString());
         assertEquals("健康服务", me.fragment5JkfwText.getText().toString());
         assertEquals("关于我们", me.fragment5GywmText.getText().toString());
+        // the avatar stays small: name, number and the first row are on the first screen
+        assertTrue(onScreen(me.fragment5Textname) && onScreen(me.fragment5Textzh) && onScreen(me.fragment5Jiaren));
+        Object[][] rows = {{me.fragment5Jiaren, "我的家人", "FamilyActivity"}, {me.fragment5Shdz, "我的医生", "MyDoctorActivity"},
+                {me.fragment5Shebei, "我的设备", "AddequipmentActivity"}, {me.fragment5Wdsc, "我的收藏", "MyCollectionActivity"},
+                {me.fragment5Xgmima, "修改密码", "ResetActivity"}, {me.fragment5Xxtz, "消息通知", "MaseeageActivity"},
+                {me.fragment5Cjwt, "常见问题", "CommonProblemActivity"}, {me.fragment5Yjfk, "意见反馈", "YJFKActivity"},
+                {me.fragment5Gywm, "关于我们", "GYMEActivity"}, {me.fragment5Dingdan, "我的订单", "MyOrderActivity"}};
+        for (Object[] r : rows) {
+            assertEquals(java.util.Collections.singletonList(r[1]), Jobs.texts((View) r[0]));
+            Jobs.tap((View) r[0]);
+            assertTrue(Jobs.nextStarted(home).getComponent().getClassName().endsWith("." + r[2]));
+        }
+        assertEquals("联系客服", me.fragment5LxkfText.getText().toString());
+        assertEquals("退出登录", me.fragment5TcdlText.getText().toString());
+    }
+
+    /** Whether a person sees the view on the first screen, without scrolling. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return Jobs.shown(v) && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     @Test
@@ -135,6 +159,13 @@ public class PatientJobsTest {
         assertEquals("健康档案", f.fragment1Jkdatext.getText().toString());
         assertEquals("电子血压计", f.GoodLists.get(0).getName());
         assertEquals("秋季养生的五个小习惯", f.list.get(0).getTitle());
+        // avatar and banner keep their size: the shortcut tiles are on the first screen, each with its word
+        assertTrue(onScreen(f.fragment1Img) && onScreen(f.xBanner) && onScreen(f.fragment1Tjyylinear));
+        assertEquals(java.util.Collections.singletonList("健康档案"), Jobs.texts(f.fragment1Jkdalinear));
+        Jobs.tap(f.fragment1Jkdalinear);
+        assertTrue(Jobs.nextStarted(f.getActivity()).getComponent().getClassName().endsWith(".MyFamilyRecordsActivity"));
+        Jobs.tap(f.fragment1Img);
+        assertEquals(4, ((ShowActivity) f.getActivity()).viewpagerShow.getCurrentItem());
     }
 
     private static String ago(int field, int amount) {
@@ -154,7 +185,7 @@ public class PatientJobsTest {
         }
         Fragment1 f = dashboard(home());
         Jobs.waitFor(() -> row(f, 0) != null);
-        row(f, 0).patient1_gengduos_btn.performClick();
+        Jobs.tap(row(f, 0).patient1_gengduos_btn);
         Intent open = waitNext(f.getActivity(), CLMeasureActivity.class);
         assertEquals("血压", open.getStringExtra("sbName"));
 
@@ -163,12 +194,14 @@ public class PatientJobsTest {
         assertEquals(2, chart.listOne.size());
         int[][] ranges = {{R.id.menu1, 1}, {R.id.menu5, 3}, {R.id.menu3, 4}, {R.id.menu4, 5}};
         for (int[] r : ranges) {
-            chart.yjfkactivityXzLinear.performClick();
-            chart.mCustomPopWindow.mContentView.findViewById(r[0]).performClick();
+            Jobs.tap(chart.yjfkactivityXzLinear);
+            Jobs.tap(chart.mCustomPopWindow.mContentView.findViewById(r[0]));
             Jobs.waitFor(() -> chart.measureHisBeanList.size() == r[1]);
             assertEquals(r[1], chart.listOne.size());
         }
         assertEquals("半年", chart.yjfkactivityXzText.getText().toString());
+        assertEquals(java.util.Arrays.asList("高压", "130mmHg"), Jobs.texts(chart.clmeasureGy));
+        assertTrue(Jobs.shown(chart.yjfkactivityXyLinechart));
     }
 
     @Test
@@ -197,7 +230,10 @@ public class PatientJobsTest {
     @Test
     public void j15j16ReadAnArticleAndFavouriteIt() {
         Fragment1 f = dashboard(home());
-        f.tabFragmentReAdapter.listener.onItemClick(0);
+        Jobs.waitFor(() -> f.patient1Recylerview.findViewHolderForAdapterPosition(0) != null);
+        View article = f.patient1Recylerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabfragment_adap1);
+        assertTrue(Jobs.texts(article).contains("秋季养生的五个小习惯"));
+        Jobs.tap(article);
         Intent detail = waitNext(f.getActivity(), WebActivity.class);
         assertEquals(WebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(ARTICLE, detail.getStringExtra("RelationGuid"));
