@@ -68,7 +68,7 @@ public class DoctorJobsTest {
     /** The doctor's Me page, its tab shown. */
     private DoctorFragment3 doctorMe() {
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
-        host.doctorBtn5.performClick();
+        Jobs.tap(host.doctorBtn5);
         DoctorFragment3 me = (DoctorFragment3) host.list.get(2);
         Jobs.waitFor(() -> me.userBeanList.size() > 0 && me.doctor3SrText.getText().length() > 0);
         return me;
@@ -76,7 +76,7 @@ public class DoctorJobsTest {
 
     private PromoterFragment3 promoterMe() {
         PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
-        host.promoterBtn5.performClick();
+        Jobs.tap(host.promoterBtn5);
         PromoterFragment3 me = (PromoterFragment3) host.list.get(2);
         Jobs.waitFor(() -> me.promoter3Name.getText().toString().equals("推广员") && me.promoter3SrText.getText().length() > 0);
         return me;
@@ -119,32 +119,32 @@ public class DoctorJobsTest {
     public void j8DoctorEditsProfileWithDictionariesAndAvatar() throws IOException {
         String token = newDoctor();
         DoctorFragment3 page = doctorMe();
-        page.doctor3XinxiLinear.performClick();
+        Jobs.tap(page.doctor3XinxiLinear);
         MEDocrtorFGActivity profile = Jobs.start(MEDocrtorFGActivity.class, Jobs.nextStarted(page.getActivity()));
         Jobs.waitFor(() -> profile.addressBeanList.size() > 0);
         profile.medoctoractivityNicheng.setText("李医生");
-        profile.medoctoractivitySextiaozhuan.performClick();
+        Jobs.tap(profile.medoctoractivitySextiaozhuan);
         pickOption(1);
-        profile.medoctoractivityZhichengrela.performClick();
+        Jobs.tap(profile.medoctoractivityZhichengrela);
         pickOption(2);
-        profile.medoctoractivityKeshirelayive.performClick();
+        Jobs.tap(profile.medoctoractivityKeshirelayive);
         pickOption(3);
-        profile.medoctoractivityDizhi.performClick();
+        Jobs.tap(profile.medoctoractivityDizhi);
         pickOption(1);
         assertEquals("心血管科", profile.medoctoractivityKeshi.getText().toString());
 
-        profile.medoctoractivityShoujihaotiaozhuan.performClick();
+        Jobs.tap(profile.medoctoractivityShoujihaotiaozhuan);
         DoctorzxActivity intro = Jobs.start(DoctorzxActivity.class, Jobs.nextStarted(profile));
         intro.doctorzxAnli.setText("糖尿病");
         intro.doctorzxNeirong.setText("十年内科经验。");
-        intro.addshipaddressDelete.performClick();
+        Jobs.tap(intro.addshipaddressDelete);
         assertTrue(intro.isFinishing());
         Shadows.shadowOf(profile).receiveResult(new Intent(profile, DoctorzxActivity.class), 2,
                 Shadows.shadowOf(intro).getResultIntent());
 
-        profile.medoctoractivityTiaozhuan.performClick();
+        Jobs.tap(profile.medoctoractivityTiaozhuan);
         pickPicture(profile);
-        profile.addshipaddressDelete.performClick();
+        Jobs.tap(profile.addshipaddressDelete);
         Jobs.waitFor(profile::isFinishing);
 
         JsonObject detail = me(token).getAsJsonObject("detail");
@@ -163,15 +163,15 @@ public class DoctorJobsTest {
         String token = newDoctor();
         DoctorFragment3 page = doctorMe();
         assertEquals(View.VISIBLE, page.doctor3Renzheng.getVisibility());
-        page.doctor3Renzheng.performClick();
+        Jobs.tap(page.doctor3Renzheng);
         QualiActivity quali = Jobs.start(QualiActivity.class, Jobs.nextStarted(page.getActivity()));
-        quali.qualifButton.performClick();
+        Jobs.tap(quali.qualifButton);
         assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
         for (View slot : new View[]{quali.qualifIds2, quali.qualifDoctorzhiye2, quali.qualifDoctorzige2, quali.qualifDoctorzhuanye2}) {
-            slot.performClick();
+            Jobs.tap(slot);
             pickPicture(quali);
         }
-        quali.qualifButton.performClick();
+        Jobs.tap(quali.qualifButton);
         Jobs.waitFor(quali::isFinishing);
         assertEquals(1, me(token).getAsJsonObject("detail").get("State").getAsInt());
         assertEquals(4, JsonParser.parseString(me(token).getAsJsonObject("detail").get("ZZPhotos").getAsString()).getAsJsonArray().size());
@@ -181,7 +181,7 @@ public class DoctorJobsTest {
     public void j30InviteQrIsReadBackByFindDoctor() {
         Jobs.logIn(DOCTOR, "123456");
         DoctorFragment3 page = doctorMe();
-        page.doctor3Yqm.performClick();
+        Jobs.tap(page.doctor3Yqm);
         YQMActivity invite = Jobs.start(YQMActivity.class, Jobs.nextStarted(page.getActivity()));
         Jobs.waitFor(() -> invite.qrcode_bitmap != null);
         assertEquals("我的推广邀请码：200001", invite.yqmActivityText.getText().toString());
@@ -228,11 +228,11 @@ public class DoctorJobsTest {
 
         DoctorFragment3 page = doctorMe();
         Jobs.waitFor(() -> "1".contentEquals(page.doctor3HzText.getText()) && "1".contentEquals(page.doctor3YsText.getText()));
-        page.doctor3HzLinear.performClick();
+        Jobs.tap(page.doctor3HzLinear);
         BindUserDataActivity mine = Jobs.start(BindUserDataActivity.class, Jobs.nextStarted(page.getActivity()));
         Jobs.waitFor(() -> mine.users.size() == 1);
         assertEquals("我的患者", mine.addshipaddressText.getText().toString());
-        mine.binduserEditRelative.performClick();
+        Jobs.tap(mine.binduserEditRelative);
         DoctorSearchActivity search = Jobs.start(DoctorSearchActivity.class, Jobs.nextStarted(mine));
         Jobs.waitFor(() -> search.users.size() == 1);
         search.doctorSearchEdit.setText(patient.substring(3, 8));
@@ -244,7 +244,7 @@ public class DoctorJobsTest {
         assertEquals(MyFamilyRecordsActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(me(patientToken).getAsJsonObject("user").get("FLnkID").getAsString(), records.getStringExtra("UserGuid"));
 
-        page.doctor3YsLinear.performClick();
+        Jobs.tap(page.doctor3YsLinear);
         InviteDoctorDataActivity doctors = Jobs.start(InviteDoctorDataActivity.class, Jobs.nextStarted(page.getActivity()));
         Jobs.waitFor(() -> doctors.users.size() == 1);
         assertEquals(invited, doctors.users.get(0).getNickName());
@@ -257,7 +257,7 @@ public class DoctorJobsTest {
         Jobs.post("UserReg?", "MobileNo", patient, "PassWord", "123456", "RegID", "1", "ToCode", "300001");
         Jobs.signIn(token, "患者推广员");
         PromoterFragment3 page = promoterMe();
-        page.promoter3YsLinear.performClick();
+        Jobs.tap(page.promoter3YsLinear);
         BindUserDataActivity invited = Jobs.start(BindUserDataActivity.class, Jobs.nextStarted(page.getActivity()));
         assertEquals("推广患者", invited.addshipaddressText.getText().toString());
         Jobs.waitFor(() -> invited.users.stream().anyMatch(u -> patient.equals(u.getNickName())));
@@ -269,33 +269,33 @@ public class DoctorJobsTest {
         Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "王医生", "BankCardNumber", "6222020200112233445", "BankName", "工商银行");
         DoctorFragment3 page = doctorMe();
         double balance = page.Price;
-        page.doctor3SrLinear.performClick();
+        Jobs.tap(page.doctor3SrLinear);
         MyIncomeActivity income = Jobs.start(MyIncomeActivity.class, Jobs.nextStarted(page.getActivity()));
         Jobs.waitFor(() -> income.myincomeXrecyclerLinear2.getVisibility() == View.VISIBLE);
         assertTrue(income.myincomeActivityNiceSpinner.getText().toString().matches("\\d{4}年\\d{2}月"));
 
-        income.myincomeIncloudText.performClick();
+        Jobs.tap(income.myincomeIncloudText);
         IncomeActivity withdraw = Jobs.start(IncomeActivity.class, Jobs.nextStarted(income));
         assertEquals("" + balance, withdraw.incomeJine.getText().toString());
         Jobs.waitFor(() -> "工商银行".contentEquals(withdraw.incomeXzbank.getText()));
         withdraw.incomeEdittext.setText("99");
-        withdraw.incomeButton.performClick();
+        Jobs.tap(withdraw.incomeButton);
         Jobs.waitFor(() -> "提现金额大于100".equals(ShadowToast.getTextOfLatestToast()));
         withdraw.incomeEdittext.setText("" + ((int) balance + 1));
-        withdraw.incomeButton.performClick();
+        Jobs.tap(withdraw.incomeButton);
         Jobs.waitFor(() -> "提现金额小于余额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, records(token).size());
         while (Jobs.nextStarted(withdraw) != null) {
             // earlier screens' starts
         }
-        withdraw.incomeXzbankLinea.performClick();
+        Jobs.tap(withdraw.incomeXzbankLinea);
         RecyclerView cardList = ShadowDialog.getLatestDialog().findViewById(R.id.popuwindow_recycler);
         cardList.measure(0, 0);
         cardList.layout(0, 0, 1080, 1920);
         cardList.getChildAt(0).findViewById(R.id.PopupwindRecyclerAdapter_LinearLayout).performClick();
         assertEquals("工商银行(3445)", withdraw.incomeXzbank.getText().toString());
         withdraw.incomeEdittext.setText("100");
-        withdraw.incomeButton.performClick();
+        Jobs.tap(withdraw.incomeButton);
         Jobs.waitFor(() -> withdraw.incomeEdittext.length() == 0);
         assertEquals("" + (balance - 100), withdraw.incomeJine.getText().toString());
         assertEquals(DoctorCashRecordActivity.class.getName(), Jobs.nextStarted(withdraw).getComponent().getClassName());
@@ -320,20 +320,20 @@ public class DoctorJobsTest {
     public void j34PromoterAddsACardAfterAFailedScanAndUnbindsIt() {
         String token = Jobs.logIn(PROMOTER, "123456");
         PromoterFragment3 page = promoterMe();
-        page.promoter3Bangdingzhanghu.performClick();
+        Jobs.tap(page.promoter3Bangdingzhanghu);
         BankActivity bank = Jobs.start(BankActivity.class, Jobs.nextStarted(page.getActivity()));
-        bank.bankAdd.performClick();
+        Jobs.tap(bank.bankAdd);
         AddBankActivity add = Jobs.start(AddBankActivity.class, Jobs.nextStarted(bank));
         assertEquals("推广员", add.addBankName.getText().toString());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        add.avatarImg.performClick();
+        Jobs.tap(add.avatarImg);
         Jobs.waitFor(() -> "扫描失败,请重新扫描".contentEquals(add.showResult.getText()));
         add.showResult.setText("6222020200112233445");
         Jobs.waitFor(() -> add.dictlist.size() > 0);
-        add.addBankYhLinear.performClick();
+        Jobs.tap(add.addBankYhLinear);
         pickOption(1);
         assertEquals("建设银行", add.addBankYh.getText().toString());
-        add.addbankBc.performClick();
+        Jobs.tap(add.addbankBc);
         Jobs.waitFor(add::isFinishing);
         assertEquals("6222020200112233445", cards(token).get(0).getAsJsonObject().get("BankCardNumber").getAsString());
 
@@ -370,7 +370,7 @@ public class DoctorJobsTest {
     public void j35PromoterReadsArticlesAndSeesTheOrderCount() {
         String token = Jobs.logIn(PROMOTER, "123456");
         PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
-        host.promoterBtn2.performClick();
+        Jobs.tap(host.promoterBtn2);
         PromoterFragment2 articles = (PromoterFragment2) host.list.get(0);
         Jobs.waitFor(() -> articles.myTabPageAdapter != null && articles.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()));
@@ -397,7 +397,8 @@ public class DoctorJobsTest {
         assertEquals("资讯详情", web.getStringExtra("type"));
         assertEquals(tab.list.get(tab.listpost).getFLnkID(), web.getStringExtra("RelationGuid"));
 
-        host.promoterBtn5.performClick();
+        Jobs.tap(host.promoterBtn5);
+        assertEquals(host.promoterShow.getBottom(), host.promoterRadio.getTop());
         PromoterFragment3 me = (PromoterFragment3) host.list.get(2);
         String count = Jobs.post("OrderNum?", "Token", token, "OrderState", "7").get("data").getAsString();
         Jobs.waitFor(() -> count.contentEquals(me.promoter3DdText.getText()));
@@ -407,21 +408,29 @@ public class DoctorJobsTest {
     public void j9DoctorAndPromoterMePages() throws Exception {
         Jobs.logIn(DOCTOR, "123456");
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
-        host.doctorBtn2.performClick();
-        host.doctorBtn5.performClick();
+        Jobs.tap(host.doctorBtn2);
+        Jobs.tap(host.doctorBtn5);
         DoctorFragment3 doctor = (DoctorFragment3) host.list.get(2);
         Jobs.waitFor(() -> doctor.doctor3Zhiwu.getText().toString().equals("心血管科"));
         assertEquals("王医生", doctor.doctor3Name.getText().toString());
         assertEquals("主任医师", doctor.doctor3Zhiwei.getText().toString());
         assertTrue(doctor.doctor3SrText.getText().toString().startsWith("￥"));
+        // a small avatar, every row with its word, the tabs under the pages
+        assertTrue(doctor.doctor3Image.getHeight() * 4 < doctor.getView().getHeight());
+        rowsRead(doctor.doctor3XinxiLinear, doctor.doctor3SrLinear, doctor.doctor3HzLinear, doctor.doctor3YsLinear, doctor.doctor3Yqm,
+                doctor.doctor3Yinhang, doctor.doctor3Dingdan, doctor.doctor3Shouchang, doctor.doctor3Shoujihao, doctor.doctor3Mima,
+                doctor.doctor3Msgtixing, doctor.doctor3Qingchuhuancun, doctor.doctor3Lxkf, doctor.doctor3Bangzhufankui, doctor.doctor3Guanyv, doctor.doctor3Tuichudneglu);
+        assertTrue(Jobs.texts(doctor.getView()).containsAll(java.util.Arrays.asList("我的订单", "修改密码", "联系客服", "关于我们", "退出登录")));
+        assertEquals(host.doctorViewpagerShow.getBottom(), host.radioDoctor.getTop());
+        assertEquals(((View) host.radioDoctor.getParent()).getHeight(), host.radioDoctor.getBottom());
 
         // clear cache: the label shows what the cache holds, and nothing once cleared
         java.io.File cached = new java.io.File(Jobs.context().getCacheDir(), "page.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[5 * 1024]);
-        host.doctorBtn2.performClick();
-        host.doctorBtn5.performClick();
+        Jobs.tap(host.doctorBtn2);
+        Jobs.tap(host.doctorBtn5);
         assertEquals("5.00KB", doctor.doctor3Huancundaixao.getText().toString());
-        doctor.doctor3Qingchuhuancun.performClick();
+        Jobs.tap(doctor.doctor3Qingchuhuancun);
         assertEquals("0KB", doctor.doctor3Huancundaixao.getText().toString());
         assertFalse(cached.exists());
 
@@ -429,5 +438,17 @@ public class DoctorJobsTest {
         PromoterFragment3 promoter = promoterMe();
         assertEquals("推广员", promoter.promoter3Name.getText().toString());
         assertTrue(promoter.promoter3SrText.getText().toString().startsWith("￥"));
+        assertTrue(promoter.promoter3Image.getHeight() * 4 < promoter.getView().getHeight());
+        rowsRead(promoter.promoter3XinxiLinear, promoter.promoter3SrLinear, promoter.promoter3YsLinear, promoter.promoter3Dingdan,
+                promoter.promoter3Yqm, promoter.promoter3Bangdingzhanghu, promoter.promoter3Shouchang, promoter.promoter3Mima,
+                promoter.promoter3Msgtixing, promoter.promoter3Qingchuhuancun, promoter.promoter3Bangzhufankui, promoter.promoter3Guanyv, promoter.promoter3Tuichudneglu);
+        assertTrue(Jobs.texts(promoter.getView()).containsAll(java.util.Arrays.asList("已推广", "我的订单", "修改密码", "退出登录")));
+    }
+
+    /** Each row is shown and says what it is. */
+    private static void rowsRead(View... rows) {
+        for (View row : rows) {
+            assertTrue(Jobs.shown(row) && !Jobs.texts(row).isEmpty());
+        }
     }
 }
