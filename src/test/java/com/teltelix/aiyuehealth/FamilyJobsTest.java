@@ -117,7 +117,7 @@ public class FamilyJobsTest {
     public void j23AddEditAndDeleteAFamilyMember() {
         FamilyActivity family = Jobs.start(FamilyActivity.class, new Intent());
         Jobs.waitFor(() -> "请添加家庭成员".equals(ShadowToast.getTextOfLatestToast()));
-        family.addfamilyButton.performClick();
+        Jobs.tap(family.addfamilyButton);
         Intent add = Jobs.nextStarted(family);
         assertEquals(AddFamilyActivity.class.getName(), screen(add));
 
@@ -128,7 +128,7 @@ public class FamilyJobsTest {
         form.familyaddGuanxi.setText("父亲");
         form.familyaddRiqi.setText("1960-05-01");
         form.familyaddShengao.setText("170厘米");
-        form.familyaddButton.performClick();
+        Jobs.tap(form.familyaddButton);
         Jobs.waitFor(form::isFinishing);
         JsonObject stored = family().get(0).getAsJsonObject();
         assertEquals("张父", stored.get("Name").getAsString());
@@ -147,7 +147,7 @@ public class FamilyJobsTest {
         assertEquals("男", editor.familyaddXingbie.getText().toString());
         assertEquals("1960-05-01", editor.familyaddRiqi.getText().toString());
         editor.familyaddName.setText("张老父");
-        editor.familyaddButton.performClick();
+        Jobs.tap(editor.familyaddButton);
         Jobs.waitFor(editor::isFinishing);
         stored = family().get(0).getAsJsonObject();
         assertEquals("张老父", stored.get("Name").getAsString());
@@ -200,15 +200,15 @@ public class FamilyJobsTest {
 
         RecordsActivity record = Jobs.start(RecordsActivity.class, open);
         assertEquals(View.GONE, record.recordsJbxx.getVisibility());
-        record.recordsJws.performClick();
+        Jobs.tap(record.recordsJws);
         assertEquals(AddPastHistoryActivity.class.getName(), screen(Jobs.nextStarted(record)));
-        record.recordsTjbg.performClick();
+        Jobs.tap(record.recordsTjbg);
         Intent reports = Jobs.nextStarted(record);
         assertEquals(ReportActivity.class.getName(), screen(reports));
         assertEquals(father, reports.getStringExtra("FamilyGuid"));
-        record.recordsYyjl.performClick();
+        Jobs.tap(record.recordsYyjl);
         assertEquals(QueryMedicationRecordActivity.class.getName(), screen(Jobs.nextStarted(record)));
-        record.recordsJksj.performClick();
+        Jobs.tap(record.recordsJksj);
         Jobs.waitFor(() -> "暂无数据，测量后再查看".equals(ShadowToast.getTextOfLatestToast()));
 
         // The basic-information page (what a doctor's records screen opens) shows the stored member.
@@ -261,13 +261,13 @@ public class FamilyJobsTest {
         String father = addMember("张父");
         AddPastHistoryActivity past = Jobs.start(AddPastHistoryActivity.class, patient(father));
         Jobs.waitFor(() -> past.JWBSlist.size() > 0);
-        past.pasthistoryYwgm.performClick();
+        Jobs.tap(past.pasthistoryYwgm);
         GridView grid = past.popupWindow.getContentView().findViewById(R.id.addpasthhistoryactivity_popupwindow);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.addpasthhistoryactivity_popupwindow_adapter_checkbox).performClick();
-        past.popupWindow.getContentView().findViewById(R.id.addpasthhistoryactivity_popupwindow_queding).performClick();
+        Jobs.tap(past.popupWindow.getContentView().findViewById(R.id.addpasthhistoryactivity_popupwindow_queding));
         assertEquals("青霉素", past.pasthistoryYwgmText.getText().toString());
         past.addpasthistoryQtjbEdit.setText("高血压");
-        past.pasthistoryBctext.performClick();
+        Jobs.tap(past.pasthistoryBctext);
         Jobs.waitFor(past::isFinishing);
         JsonObject stored = Jobs.post("PastCaseHis?", "Token", token, "UserGuid", ME, "FamilyGuid", father);
         JsonObject data = stored.get("data").getAsJsonObject();
@@ -285,14 +285,14 @@ public class FamilyJobsTest {
         String father = addMember("张父");
         ReportActivity reports = Jobs.start(ReportActivity.class, patient(father).putExtra("Name", "张父").putExtra("Sex", 1));
         Jobs.waitFor(() -> reports.ReportlinearLinear.getVisibility() == View.VISIBLE);
-        reports.medicalexamintionBctext.performClick();
+        Jobs.tap(reports.medicalexamintionBctext);
         Intent add = Jobs.nextStarted(reports);
         assertEquals(AddMedicalExaminationReportActivity.class.getName(), screen(add));
 
         AddMedicalExaminationReportActivity form = Jobs.start(AddMedicalExaminationReportActivity.class, add);
         Jobs.waitFor(() -> "男".equals(form.addmedicalexaminationSex.getText().toString()));
         form.addmedicalexaminationTjsjText.setText("2026-12-01");
-        form.addmedicalexaminationButton.performClick();
+        Jobs.tap(form.addmedicalexaminationButton);
         assertEquals("请上传体检报告", ShadowToast.getTextOfLatestToast());
         File photo = new File(Jobs.context().getCacheDir(), "report.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -323,19 +323,19 @@ public class FamilyJobsTest {
         String father = addMember("张父");
         String mother = addMember("张母");
         QueryMedicationRecordActivity records = Jobs.start(QueryMedicationRecordActivity.class, patient(father));
-        records.queryMedicationXztext.performClick();
+        Jobs.tap(records.queryMedicationXztext);
         Intent add = Jobs.nextStarted(records);
         assertEquals(AddQueryMedicationRecordActivity.class.getName(), screen(add));
 
         AddQueryMedicationRecordActivity form = Jobs.start(AddQueryMedicationRecordActivity.class, add);
         Jobs.waitFor(() -> form.YYFLBList.size() > 0 && form.dataBeanList.size() > 0);
-        form.queryAddmedicationButton.performClick();
+        Jobs.tap(form.queryAddmedicationButton);
         assertEquals("请选择药物分类", ShadowToast.getTextOfLatestToast());
         form.queryAddmedicationYpflText.setText("西药");
-        form.queryAddmedicationYwmc.performClick();
+        Jobs.tap(form.queryAddmedicationYwmc);
         Jobs.waitFor(() -> form.YPMCList.size() > 0);
         form.queryAddmedicationYwmcText.setText("二甲双胍片");
-        form.queryAddmedicationFyjlJia.performClick();
+        Jobs.tap(form.queryAddmedicationFyjlJia);
         form.queryAddmedicationButton.performClick();
         assertEquals("请选择服药时间", ShadowToast.getTextOfLatestToast());
         form.queryAddmedicationYysjSearchFlowLayout.getChildAt(1).performClick();
@@ -346,14 +346,18 @@ public class FamilyJobsTest {
         records.onResume();
         Jobs.waitFor(() -> records.list.size() == 1);
         assertEquals("二甲双胍片", records.list.get(0).getDrugName());
+        // The patient's row shows the drug, its dose and its times.
+        View rows = records.queryMedicationXrecycler;
+        Jobs.waitFor(() -> Jobs.texts(rows).contains("二甲双胍片"));
+        assertTrue(Jobs.texts(rows).containsAll(java.util.Arrays.asList("1 片/粒", "早餐后")));
+        assertTrue(Jobs.shown(rows.findViewById(R.id.query_medication_record_adapter_ywname)));
         QueryMedicationRecordActivity others = Jobs.start(QueryMedicationRecordActivity.class, patient(mother));
         Jobs.waitFor(() -> others.dataBeanList.size() > 0);
         assertEquals(0, others.list.size());
 
-        androidx.recyclerview.widget.RecyclerView.Adapter rows = records.queryMedicationXrecycler.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(records.queryMedicationXrecycler, 0);
-        rows.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.query_medication_record_adapter_delete_layout).performClick();
+        // Swiped open, the row's delete action deletes it.
+        ((com.chauthai.swipereveallayout.SwipeRevealLayout) rows.findViewById(R.id.query_medication_record_adapter_SwipeReveal)).open(false);
+        Jobs.tap(rows.findViewById(R.id.query_medication_record_adapter_delete_layout));
         Jobs.waitFor(() -> records.list.isEmpty());
         assertEquals(0, list("MedicationRecord?", "UserGuid", ME, "PageIndex", "1", "PageSize", "10", "FamilyGuid", father).size());
     }
@@ -362,37 +366,37 @@ public class FamilyJobsTest {
     public void j28FindBindAndUnbindMyDoctor() {
         MyDoctorActivity mine = Jobs.start(MyDoctorActivity.class, new Intent().putExtra("type", "MyDoctor"));
         Jobs.waitFor(() -> mine.mydoctorZanwulinear.getVisibility() == View.VISIBLE);
-        mine.mydoctorZanwuibut.performClick();
+        Jobs.tap(mine.mydoctorZanwuibut);
         Intent find = Jobs.nextStarted(mine);
         assertEquals(FindDoctorActivity.class.getName(), screen(find));
 
         FindDoctorActivity search = Jobs.start(FindDoctorActivity.class, find);
-        search.FindDoctorSousuo.performClick();
+        Jobs.tap(search.FindDoctorSousuo);
         assertEquals("请输入医生手机号码", ShadowToast.getTextOfLatestToast());
         search.FindDoctorEdittext.setText("13900000009");
-        search.FindDoctorSousuo.performClick();
+        Jobs.tap(search.FindDoctorSousuo);
         Jobs.waitFor(() -> "该医生不存在".equals(ShadowToast.getTextOfLatestToast()));
         search.FindDoctorEdittext.setText("13900000001");
-        search.FindDoctorSousuo.performClick();
+        Jobs.tap(search.FindDoctorSousuo);
         Jobs.waitFor(() -> search.isFinishing());
         Intent found = Jobs.nextStarted(search);
         assertEquals(AddDoctorActivity.class.getName(), screen(found));
         assertEquals("王医生", found.getStringExtra("NickName"));
 
         AddDoctorActivity bind = Jobs.start(AddDoctorActivity.class, found);
-        bind.adddoctorButton.performClick();
+        Jobs.tap(bind.adddoctorButton);
         Jobs.waitFor(bind::isFinishing);
         assertEquals(MyDoctorActivity.class.getName(), screen(Jobs.nextStarted(bind)));
         assertEquals(1, list("BindDoctor?").size());
 
         MyDoctorActivity bound = Jobs.start(MyDoctorActivity.class, new Intent().putExtra("type", "MyDoctor"));
         Jobs.waitFor(() -> "王医生".equals(bound.mydoctorTitlename.getText().toString()));
-        bound.addshipaddressDelete.performClick();
+        Jobs.tap(bound.addshipaddressDelete);
         Intent unbindOpen = Jobs.nextStarted(bound);
         assertEquals(AEBindDoctorActivity.class.getName(), screen(unbindOpen));
 
         AEBindDoctorActivity unbind = Jobs.start(AEBindDoctorActivity.class, unbindOpen);
-        unbind.aebinddoctorButton.performClick();
+        Jobs.tap(unbind.aebinddoctorButton);
         unbind.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();
         Jobs.waitFor(unbind::isFinishing);
         assertEquals(ShowActivity.class.getName(), screen(Jobs.nextStarted(unbind)));
@@ -403,7 +407,7 @@ public class FamilyJobsTest {
     public void j28ADoctorsQrFindsTheDoctorAndTheDoctorTabShowsTheBinding() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FindDoctorActivity search = Jobs.start(FindDoctorActivity.class, new Intent().putExtra("type", "患者端"));
-        search.FindDoctorEdittextClear.performClick();
+        Jobs.tap(search.FindDoctorEdittextClear);
         Intent scan = Jobs.nextStarted(search);
         String qr = "http://127.0.0.1/invite?code=" + AppUtils.encryptDes("13900000001") + "&TOKENS=200001";
         shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", qr));
@@ -412,7 +416,7 @@ public class FamilyJobsTest {
         assertEquals(AddDoctorActivity.class.getName(), screen(found));
 
         AddDoctorActivity bind = Jobs.start(AddDoctorActivity.class, found);
-        bind.adddoctorButton.performClick();
+        Jobs.tap(bind.adddoctorButton);
         Jobs.waitFor(bind::isFinishing);
         assertEquals(ShowActivity.class.getName(), screen(Jobs.nextStarted(bind)));
 
