@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -83,7 +86,14 @@ public class MessagingJobsTest {
 
     private static void send(EditText edit, View button, String text) {
         edit.setText(text);
-        button.performClick();
+        Jobs.tap(button);
+    }
+
+    /** The row a person sees at this position of a list. */
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -138,13 +148,16 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> book.users.stream().anyMatch(u -> patientId.equals(u.getAYUserGuid())));
         int row = 0;
         while (!patientId.equals(book.users.get(row).getAYUserGuid())) row++;
-        book.friendAdapter.listener.onItemClick(row, "条目点击");
+        View patientRow = rowAt(book.userlist, row);
+        assertTrue(Jobs.texts(patientRow).contains("13800003602"));
+        Jobs.tap(patientRow);
 
         MEXQActivity detail = Jobs.start(MEXQActivity.class, Jobs.nextStarted(host));
-        detail.mexqactivityBzRelative.performClick();
+        assertEquals(List.of("设置备注"), Jobs.texts(detail.mexqactivityBzRelative));
+        Jobs.tap(detail.mexqactivityBzRelative);
         UpdateUserMarkActivity remark = Jobs.start(UpdateUserMarkActivity.class, Jobs.nextStarted(detail));
         remark.UpdateUserMarkBzEdittext.setText("老王腰椎间盘突出复查中");
-        remark.UpdateUserMarkWctext.performClick();
+        Jobs.tap(remark.UpdateUserMarkWctext);
         Jobs.waitFor(remark::isFinishing);
         // remarks are cut to 10 characters; the detail screen shows the saved one
         assertEquals("老王腰椎间盘突出复查中", Jobs.nextStarted(remark).getStringExtra("HZMark"));
@@ -168,27 +181,28 @@ public class MessagingJobsTest {
         DoctorFragment2 book = new DoctorFragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
         book.setUserVisibleHint(true);
-        book.friendHzfz.performClick();
+        Jobs.tap(book.friendHzfz);
         DoctorFzActivity groups = Jobs.start(DoctorFzActivity.class, Jobs.nextStarted(host));
-        groups.addshipaddressDelete.performClick();
+        Jobs.tap(groups.addshipaddressDelete);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.popupwind_doctorfz_edittext)).setText("高血压组");
-        dialog.findViewById(R.id.popupwind_doctorfz_queding).performClick();
+        Jobs.tap(dialog.findViewById(R.id.popupwind_doctorfz_queding));
         Jobs.waitFor(() -> groups.list.stream().anyMatch(g -> "高血压组".equals(g.getName())));
         int row = 0;
         while (!"高血压组".equals(groups.list.get(row).getName())) row++;
         String groupId = groups.list.get(row).getFLnkID();
 
         // the group's page → 添加成员 → tick both patients
-        groups.doctorFzAdapter.listener.onItemClick(row, new View(groups));
+        Jobs.tap(rowAt(groups.doctorfzActivityXrecycler, row).findViewById(R.id.doctorusergroup_adapter_relative));
         EditFzActivity members = Jobs.start(EditFzActivity.class, Jobs.nextStarted(groups));
         Jobs.waitFor(() -> !members.Recyclerlist.isEmpty());
-        View plus = members.doctorEditFzAdapter.getView(members.Recyclerlist.size() - 1, null, members.doctorActivityeditfzRecyclerview);
-        plus.findViewById(R.id.doctor_editfzadapter_relative).performClick();
+        ShadowLooper.idleMainLooper();
+        View plus = members.doctorActivityeditfzRecyclerview.getChildAt(members.Recyclerlist.size() - 1);
+        Jobs.tap(plus.findViewById(R.id.doctor_editfzadapter_relative));
         DoctorAddUserActivity choose = Jobs.start(DoctorAddUserActivity.class, Jobs.nextStarted(members));
         Jobs.waitFor(() -> choose.users.stream().filter(u -> u.getAYUserGuid().equals(first) || u.getAYUserGuid().equals(patientId)).count() == 2);
         choose.users.forEach(u -> u.setChechbox(u.getAYUserGuid().equals(first) || u.getAYUserGuid().equals(patientId)));
-        choose.doctorAdduserBianji.performClick();
+        Jobs.tap(choose.doctorAdduserBianji);
         Jobs.waitFor(choose::isFinishing);
         assertEquals(2, data(Jobs.post("GroupUser?", "Token", doctorToken, "DUGGuid", groupId, "PageIndex", "1", "PageSize", "20")).size());
 
@@ -197,7 +211,7 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> pick.list.stream().anyMatch(g -> g.getFLnkID().equals(groupId)));
         int at = 0;
         while (!pick.list.get(at).getFLnkID().equals(groupId)) at++;
-        pick.doctorFzAdapter.listener.onItemClick(at, new View(pick));
+        Jobs.tap(rowAt(pick.doctorusergroupActivityXrecycler, at).findViewById(R.id.doctorusergroup_adapter_relative));
         Jobs.waitFor(() -> Shadows.shadowOf(pick).peekNextStartedActivity() != null);
         Intent open = Jobs.nextStarted(pick);
         assertEquals(first + "_" + patientId + "_", open.getStringExtra("chengyuanFLnkID"));
@@ -212,16 +226,16 @@ public class MessagingJobsTest {
     public void groupRulesEmptyNamesEmptyGroupsAndDeleting() {
         doctorWithPatient("13800003605");
         ADDoctorUserGroupActivity add = Jobs.start(ADDoctorUserGroupActivity.class, new Intent());
-        add.addoctorusergroupBianji.performClick();
+        Jobs.tap(add.addoctorusergroupBianji);
         assertEquals("分组名不能为空", ShadowToast.getTextOfLatestToast());
         add.addoctorusergroupEdittext.setText("临时组");
-        add.addoctorusergroupBianji.performClick();
+        Jobs.tap(add.addoctorusergroupBianji);
         Jobs.waitFor(add::isFinishing);
 
         // choosing a group for a patient needs a group picked first
         XZFZActivity chooseFor = Jobs.start(XZFZActivity.class, new Intent().putExtra("FLnkID", patientId));
         Jobs.waitFor(() -> chooseFor.list.stream().anyMatch(g -> "临时组".equals(g.getName())));
-        chooseFor.xzfzactivityBianji.performClick();
+        Jobs.tap(chooseFor.xzfzactivityBianji);
         assertEquals("请选择分组", ShadowToast.getTextOfLatestToast());
 
         // a group without members sends nothing
@@ -236,7 +250,9 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> System.currentTimeMillis() > settled);
         int row = 0;
         while (!"临时组".equals(groups.list.get(row).getName())) row++;
-        groups.doctorFzAdapter.listener.onItemClick1(row, groups.list.get(row).getFLnkID(), new View(groups));
+        View swiped = rowAt(groups.doctorfzActivityXrecycler, row);
+        ((SwipeRevealLayout) swiped.findViewById(R.id.doctorusergroup_adapter_SwipeReveal)).open(false);
+        Jobs.tap(swiped.findViewById(R.id.doctorusergroup_adapter_text_delete));
         Jobs.waitFor(() -> groups.list.stream().noneMatch(g -> "临时组".equals(g.getName())));
         assertTrue(Jobs.post("DoctorUserGroup?", "Token", doctorToken, "PageIndex", "1", "PageSize", "100").get("data").getAsString().indexOf("临时组") < 0);
     }
@@ -257,6 +273,44 @@ public class MessagingJobsTest {
         CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
         Jobs.waitFor(() -> doctorChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
+    }
+
+    @Test
+    public void theChatShowsThePeerLeftAndOneselfRightAboveTheInputRow() {
+        doctorWithPatient("13800003607");
+        Jobs.signIn(patientToken, "患者");
+        CustomerServiceActivity patientChat = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
+        send(patientChat.customEdit, patientChat.customButtone, "头晕");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头晕"));
+
+        Jobs.signIn(doctorToken, "医生");
+        CustomerServiceActivity chat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
+        Jobs.waitFor(() -> Jobs.texts(chat.customRecycler).contains("头晕"));
+        send(chat.customEdit, chat.customButtone, "休息一下");
+        int middle = chat.customRecycler.getWidth() / 2;
+        assertTrue(centre(bubble(chat.customRecycler, "头晕")) < middle);
+        assertTrue(centre(bubble(chat.customRecycler, "休息一下")) > middle);
+        // the messages take the height, the input row and send button sit under them
+        int[] list = new int[2], button = new int[2];
+        chat.customRecycler.getLocationInWindow(list);
+        chat.customButtone.getLocationInWindow(button);
+        assertTrue(chat.customRecycler.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(button[1] >= list[1] + chat.customRecycler.getHeight());
+    }
+
+    private static View bubble(View view, String text) {
+        if (view instanceof android.widget.TextView && Jobs.shown(view) && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = bubble(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
     }
 
     private MessageListBean row(DoctorFragment1 list) {
