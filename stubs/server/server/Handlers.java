@@ -36,7 +36,7 @@ class Handlers {
     private static final Map<String, List<JsonObject>> store = new HashMap<>();
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, byte[]> uploads = new HashMap<>();
-    private static JsonObject seed;
+    static JsonObject seed;
     private static String base;
     private static int serial;
 
@@ -49,6 +49,10 @@ class Handlers {
         store.clear();
         tokens.clear();
         uploads.clear();
+        // what the update address (seed version.Url) downloads: bytes standing in for a newer apk
+        byte[] apk = new byte[4096];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+        uploads.put("app.apk", apk);
         String text;
         try (InputStream in = Handlers.class.getResourceAsStream("/server/seed.json")) {
             text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
@@ -243,7 +247,7 @@ class Handlers {
         String name = r.fileNames.get(field);
         String key = UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         uploads.put(key, b);
-        return base + "files/" + key;
+        return "files/" + key;
     }
 
     static void on(String name, Function<BackendServer.Req, JsonObject> h) {
@@ -409,7 +413,8 @@ class Handlers {
             JsonObject v = seed.getAsJsonObject("version");
             return data(n(r.p("AppVersion")) < n(s(v, "AppVersion")) ? s(v, "Url") : "");
         });
-        on("Setting", r -> data(""));
+        // the base of every image, file and page path below (the app's pref "Settrings", AppUtils.getSettings)
+        on("Setting", r -> data("Settrings".equals(r.p("SettingKey")) ? base : ""));
         on("PushLink", r -> data(base + "h5/invite.html"));
         on("PushPath", r -> data(""));
         on("Goods", r -> page(r, where("goods", g -> (n(r.p("TypeID")) == -1 || s(g, "TypeID").equals(r.p("TypeID")))
@@ -774,7 +779,8 @@ class Handlers {
             String who = target(r), from = r.p("StartDate"), to = r.p("EndDate");
             String end = to.length() == 10 ? to + " 23:59:59" : to;
             List<JsonObject> l = where("reading", x -> s(x, "AYUserGuid").equals(who) && s(x, "DeviceType").equals(r.p("DeviceType"))
-                    && (r.p("UserNo").isEmpty() || s(x, "UserNo").equals(r.p("UserNo")))
+                    // UserNo "0" (what the app sends for the scale) means any slot: the app picks the member by Name
+                    && (r.p("UserNo").isEmpty() || r.p("UserNo").equals("0") || s(x, "UserNo").equals(r.p("UserNo")))
                     && s(x, "MeasureTime").compareTo(from) >= 0 && (end.isEmpty() || s(x, "MeasureTime").compareTo(end) <= 0));
             l.sort(Comparator.comparing(x -> s(x, "MeasureTime")));
             return text(array(l, Handlers::readingView));

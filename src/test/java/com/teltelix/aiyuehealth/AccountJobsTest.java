@@ -85,7 +85,7 @@ public class AccountJobsTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.windowFocusChanged(true);
         SplashActivity splash = controller.get();
-        Jobs.waitFor(() -> !splash.list.isEmpty());
+        Jobs.waitFor(() -> !splash.list.isEmpty() && !AppUtils.getSettings(splash).isEmpty());
         TextView text = splash.popupWindow.getContentView().findViewById(R.id.popupwindow_activity_splash_text1);
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
@@ -231,6 +231,7 @@ public class AccountJobsTest {
     @Test
     public void j5VersionCheckOnTheLoginScreenOffersTheUpdate() {
         Jobs.server();
+        server.Releases.publish(2); // newer than the app's 1
         ActivityController<LogeActivity> controller = Robolectric.buildActivity(LogeActivity.class).setup();
         controller.windowFocusChanged(true);
         LogeActivity loge = controller.get();
@@ -431,5 +432,32 @@ public class AccountJobsTest {
         edit.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();
         Jobs.waitFor(() -> "该手机号已注册！".equals(toast()));
         assertFalse(edit.isFinishing());
+    }
+
+    @org.junit.After
+    public void theAppsOwnVersionIsTheLatestAgain() {
+        server.Releases.publish(1);
+    }
+
+    @Test
+    public void j5NoUpdateForTheCurrentVersionAndANewerOneDownloadsToTheInstallStep() {
+        Jobs.server();
+        ActivityController<LogeActivity> controller = Robolectric.buildActivity(LogeActivity.class).setup();
+        controller.windowFocusChanged(true);
+        LogeActivity loge = controller.get();
+        long end = System.currentTimeMillis() + 1500;
+        Jobs.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(loge.popupWindow); // the app's version (manifest, BuildConfig) is the latest
+
+        server.Releases.publish(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        controller.windowFocusChanged(true);
+        Jobs.waitFor(() -> loge.popupWindow != null);
+        loge.successpopupwindow_linear.performClick();
+        Jobs.waitFor(() -> "立即更新".equals(loge.successpopupwindow_linear_text.getText().toString()));
+        assertEquals(4096, new File(loge.mSavePath, "1").length());
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Jobs.nextStarted(loge).getAction());
     }
 }

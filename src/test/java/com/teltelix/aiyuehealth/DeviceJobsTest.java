@@ -278,4 +278,35 @@ public class DeviceJobsTest {
         }
         return f.getPath();
     }
+
+    @Test
+    public void j19ScaleHistoryOfAMonthHoldsTheMonthsReadingsOfTheMember() {
+        String scale = sn("SC");
+        Jobs.post("AEDevice?", "Token", token, "DeviceSN", scale, "DeviceGuid", "90000000-0000-4000-8000-000000000003");
+        Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "李母", "Sex", "2",
+                "Relation", "3", "Birthday", "1960-05-01", "Telephone", "", "IdCard", "", "Address", "", "Height", "160");
+        JsonArray family = JsonParser.parseString(Jobs.post("Family?", "Token", token).get("data").getAsString()).getAsJsonArray();
+        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", scale, "UserNo", "2",
+                "FamilyGuid", family.get(family.size() - 1).getAsJsonObject().get("FLnkID").getAsString());
+        for (int days : new int[]{0, 3, 20, 45}) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.HOUR, -1 - 24 * days);
+            Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "2", "Weight", String.valueOf(60 + days), "Impedance", "500",
+                    "MeasureTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime()));
+        }
+        com.teltelix.aiyuehealth.activity.patient.ShowActivity home = Jobs.start(com.teltelix.aiyuehealth.activity.patient.ShowActivity.class, new Intent());
+        com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1 f = (com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1) home.list.get(0);
+        Jobs.waitFor(() -> f.measureDataBeanList.size() == 1);
+        layout(f.fragment1WdzyRecycler);
+        ((com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter.Holder) f.fragment1WdzyRecycler.findViewHolderForAdapterPosition(0))
+                .patient1_gengduos_btn.performClick();
+        Intent[] open = new Intent[1];
+        Jobs.waitFor(() -> (open[0] = Jobs.nextStarted(home)) != null && open[0].getComponent().getClassName().endsWith("CLMeasureActivity"));
+        com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity chart = Jobs.start(com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity.class, open[0]);
+        Jobs.waitFor(() -> chart.clmeasureRiqi.getText().length() > 0); // the latest reading's panel
+        chart.yjfkactivityXzLinear.performClick();
+        chart.mCustomPopWindow.mContentView.findViewById(R.id.menu5).performClick();
+        Jobs.waitFor(() -> chart.listfive.size() == 3);
+        assertEquals("一月", chart.yjfkactivityXzText.getText().toString());
+    }
 }

@@ -179,6 +179,7 @@ public class DoctorJobsTest {
 
     @Test
     public void j30InviteQrIsReadBackByFindDoctor() {
+        com.teltelix.aiyuehealth.util.SharedPreferencesUtils.setParam(Jobs.context(), "Settrings", Jobs.server()); // as the app's start stores it
         Jobs.logIn(DOCTOR, "123456");
         DoctorFragment3 page = doctorMe();
         page.doctor3Yqm.performClick();
@@ -429,5 +430,33 @@ public class DoctorJobsTest {
         PromoterFragment3 promoter = promoterMe();
         assertEquals("推广员", promoter.promoter3Name.getText().toString());
         assertTrue(promoter.promoter3SrText.getText().toString().startsWith("￥"));
+    }
+
+    @Test
+    public void j8DoctorSavesTheProfileAgainWithoutANewAvatar() throws IOException {
+        String token = newDoctor();
+        Jobs.start(com.teltelix.aiyuehealth.activity.SplashActivity.class, new Intent()); // the app's start asks "Settrings"
+        Jobs.waitFor(() -> !AppUtils.getSettings(Jobs.context()).isEmpty());
+        for (String name : new String[]{"李医生", "赵医生"}) {
+            DoctorFragment3 page = doctorMe();
+            page.doctor3XinxiLinear.performClick();
+            MEDocrtorFGActivity profile = Jobs.start(MEDocrtorFGActivity.class, Jobs.nextStarted(page.getActivity()));
+            Jobs.waitFor(() -> profile.addressBeanList.size() > 0);
+            if (name.equals("李医生")) {
+                profile.medoctoractivityTiaozhuan.performClick();
+                pickPicture(profile);
+            } else { // the avatar the screen loaded is the file sent again
+                Jobs.waitFor(() -> !String.valueOf(com.teltelix.aiyuehealth.util.SharedPreferencesUtils.getParam(profile, "filekey", "")).isEmpty());
+            }
+            profile.medoctoractivityNicheng.setText(name);
+            profile.addshipaddressDelete.performClick();
+            Jobs.waitFor(profile::isFinishing);
+        }
+        JsonObject detail = me(token).getAsJsonObject("detail");
+        assertEquals("赵医生", detail.get("NickName").getAsString());
+        okhttp3.Request get = new okhttp3.Request.Builder().url(Jobs.server() + detail.get("PhotoUrl").getAsString()).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            assertEquals(4, r.body().bytes().length); // the picture picked the first time
+        }
     }
 }

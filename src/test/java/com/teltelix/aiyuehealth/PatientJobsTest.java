@@ -113,7 +113,7 @@ public class PatientJobsTest {
         JsonObject user = Jobs.post("Me?", "Token", token).getAsJsonObject("user");
         assertEquals("小王", user.get("NickName").getAsString());
         assertEquals(2, user.get("Sex").getAsInt());
-        okhttp3.Request get = new okhttp3.Request.Builder().url(user.get("PhotoUrl").getAsString()).build();
+        okhttp3.Request get = new okhttp3.Request.Builder().url(Jobs.server() + user.get("PhotoUrl").getAsString()).build();
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
             assertEquals("avatar-bytes", r.body().string());
         }
@@ -306,5 +306,44 @@ public class PatientJobsTest {
         Jobs.signIn(token, "患者");
         form.yjfkButton.performClick();
         Jobs.waitFor(() -> form.yjfkChenggongLinear.getVisibility() == View.VISIBLE);
+    }
+
+    /** The app's start as a person goes: SplashActivity asks the server for its base address ("Settrings"). */
+    private static void appStart() {
+        com.teltelix.aiyuehealth.activity.SplashActivity splash = Jobs.start(com.teltelix.aiyuehealth.activity.SplashActivity.class, new Intent());
+        Jobs.waitFor(() -> !app.util.AppUtils.getSettings(splash).isEmpty());
+    }
+
+    @Test
+    public void j8SavingTheProfileAgainWithoutANewAvatarKeepsTheAvatar() throws Exception {
+        appStart();
+        for (String name : new String[]{"小王", "小李"}) {
+            ShowActivity home = home();
+            home.radioBtn5.performClick();
+            Fragment5 me = (Fragment5) home.list.get(4);
+            Jobs.waitFor(() -> !me.userBeanList.isEmpty());
+            me.fragment5Bianjizl.performClick();
+            EditInformationActivity edit = Jobs.start(EditInformationActivity.class, waitNext(home, EditInformationActivity.class));
+            Jobs.waitFor(() -> edit.SexList != null);
+            if (name.equals("小王")) {
+                edit.editinformationTiaozhuan.performClick();
+                java.io.File photo = java.io.File.createTempFile("avatar", ".jpeg", Jobs.context().getCacheDir());
+                java.nio.file.Files.write(photo.toPath(), "avatar-bytes".getBytes("UTF-8"));
+                org.robolectric.Shadows.shadowOf(edit).receiveResult(Jobs.nextStarted(edit), android.app.Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(photo)));
+                edit.editinformationSex.setText("女");
+            } else { // the avatar the screen loaded is the file sent again
+                Jobs.waitFor(() -> !String.valueOf(com.teltelix.aiyuehealth.util.SharedPreferencesUtils.getParam(edit, "filekey", "")).isEmpty());
+            }
+            edit.editinformationNicheng.setText(name);
+            edit.addshipaddressDelete.performClick();
+            Jobs.waitFor(edit::isFinishing);
+        }
+        JsonObject user = Jobs.post("Me?", "Token", token).getAsJsonObject("user");
+        assertEquals("小李", user.get("NickName").getAsString());
+        okhttp3.Request get = new okhttp3.Request.Builder().url(Jobs.server() + user.get("PhotoUrl").getAsString()).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            assertEquals("avatar-bytes", r.body().string());
+        }
     }
 }

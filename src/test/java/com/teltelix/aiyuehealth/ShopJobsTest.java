@@ -202,6 +202,7 @@ public class ShopJobsTest {
 
     @Test
     public void j42ShareAndPosterAndDoctorToPatient() {
+        com.teltelix.aiyuehealth.util.SharedPreferencesUtils.setParam(Jobs.context(), "Settrings", Jobs.server()); // as the app's start stores it
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
         Jobs.waitFor(() -> !shop.list.isEmpty());
         shop.goodsdetailFx.performClick();
@@ -405,5 +406,19 @@ public class ShopJobsTest {
         Jobs.waitFor(() -> favourites.list1.isEmpty());
         assertEquals(0, list("Collect?", "Type", "2").size());
         assertEquals(1, list("Collect?", "Type", "1").size());
+    }
+
+    @Test
+    public void j42ThePostersQrCodeLinksToTheGoodsPageOnTheServer() {
+        com.teltelix.aiyuehealth.util.SharedPreferencesUtils.clearAll(Jobs.context(), "Settrings"); // only the app's start stores it
+        Jobs.start(com.teltelix.aiyuehealth.activity.SplashActivity.class, new Intent());
+        Jobs.waitFor(() -> !app.util.AppUtils.getSettings(Jobs.context()).isEmpty());
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
+        Jobs.waitFor(() -> !shop.list.isEmpty());
+        shop.goodsdetailFx.performClick();
+        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnBaocunImage).performClick();
+        Jobs.waitFor(() -> shop.qrcode_bitmap != null && !shop.popupWindow.isShowing());
+        String link = com.teltelix.aiyuehealth.zxing.android.CaptureActivity.decode(shop.qrcode_bitmap);
+        assertTrue(link, link.startsWith(Jobs.server() + "h5/goods.html?version=1&goodsGuid=" + G1 + "&code="));
     }
 }

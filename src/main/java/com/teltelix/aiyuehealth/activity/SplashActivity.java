@@ -42,7 +42,7 @@ import java.util.List;
  * counts down from 3 and routes by the stored token and identity. The same routing code appears in
  * three places, and a change must be made in all of them.
  */
-public class SplashActivity extends BaseActivity implements ContractInterface.VDoctor.VAbout {
+public class SplashActivity extends BaseActivity implements ContractInterface.VDoctor.VAbout, ContractInterface.VSetting {
 
 
     @BindView(R.id.splash_activity_text)
@@ -59,6 +59,18 @@ public class SplashActivity extends BaseActivity implements ContractInterface.VD
 
 
     public ContractInterface.PDoctor.PAbout pAbout;
+    public ContractInterface.PSetting pSetting;
+
+    /**
+     * The server's base address (the "Settrings" setting). AppUtils.getSettings puts it in front of
+     * every image, video and H5 path the server sends; an empty answer keeps the stored one.
+     */
+    @Override
+    public void VSetting(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            SharedPreferencesUtils.setParam(this, "Settrings", msg);
+        }
+    }
 
     /**
      * Result of the about request. The list is replaced only on status 200; any other status keeps
@@ -92,6 +104,9 @@ public class SplashActivity extends BaseActivity implements ContractInterface.VD
         // Requests the entries the agreement links look up. It is sent first so the answer can
         // arrive while the popup is open.
         pAbout.PAbout(Configs.vercoe + "", "", "0");
+        // Asks for the server's base address on every start (VSetting stores it).
+        pSetting = new MyPresenter<>(this);
+        pSetting.PSetting(Configs.vercoe + "", "Settrings");
 
         boolean isFirst = (boolean) SharedPreferencesUtils.getParam(this, "isFirst", true);
         // Read once here, and routing later uses this cached value. Identity, by contrast, is read

@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
+
+import java.io.File;
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,30 +62,37 @@ public class ImageLoader {
     /**
      * 根据path为imageView设置图片
      *
-     * @param isFromNet true：path是网络地址；false：本地文件路径
+     * @param isFromNet true：path是网络地址（保存为本地文件，路径记在"filekey"）；false：本地文件路径
      */
     public void loadImage(final String path, final ImageView imageView, final boolean isFromNet) {
         imageView.setTag(path);
+        // 网络图片先保存到本地文件，文件路径记在"filekey"：资料编辑页没有另选头像时把它作为当前头像再次上传
+        final File file = isFromNet ? new File(imageView.getContext().getCacheDir(), "img_" + Integer.toHexString(path.hashCode())) : null;
         Bitmap bm = mLruCache.get(path);
-        if (bm != null) {
+        if (bm != null && (file == null || file.exists())) {
             imageView.setImageBitmap(bm);
+            if (file != null) {
+                SharedPreferencesUtils.setParam(imageView.getContext(), "filekey", file.getAbsolutePath());
+            }
             return;
         }
         addTask(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap;
+                String local = path;
                 if (isFromNet) {
-                    bitmap = DownloadImgUtil.downloadImageByUrl(path, imageView);
-                } else {
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(path, options);
-                    ImageSizeUtil.ImageSize size = ImageSizeUtil.getImageViewSize(imageView);
-                    options.inSampleSize = ImageSizeUtil.caculateInSampleSize(options, size.width, size.height);
-                    options.inJustDecodeBounds = false;
-                    bitmap = BitmapFactory.decodeFile(path, options);
+                    // 下载失败时清空"filekey"，不留下别的图片的文件
+                    local = DownloadImgUtil.downloadImgByUrl(path, file) ? file.getAbsolutePath() : "";
+                    SharedPreferencesUtils.setParam(imageView.getContext(), "filekey", local);
                 }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(local, options);
+                ImageSizeUtil.ImageSize size = ImageSizeUtil.getImageViewSize(imageView);
+                options.inSampleSize = ImageSizeUtil.caculateInSampleSize(options, size.width, size.height);
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeFile(local, options);
                 if (bitmap != null) {
                     mLruCache.put(path, bitmap);
                 }
