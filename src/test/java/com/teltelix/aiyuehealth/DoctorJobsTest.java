@@ -444,9 +444,11 @@ public class DoctorJobsTest {
             Jobs.waitFor(() -> profile.addressBeanList.size() > 0);
             if (name.equals("李医生")) {
                 profile.medoctoractivityTiaozhuan.performClick();
-                pickPicture(profile);
+                File photo = File.createTempFile("pic", ".jpeg", Jobs.context().getCacheDir());
+                Files.write(photo.toPath(), "doctor-photo".getBytes("UTF-8"));
+                Shadows.shadowOf(profile).receiveResult(Jobs.nextStarted(profile), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             } else { // the avatar the screen loaded is the file sent again
-                Jobs.waitFor(() -> !String.valueOf(com.teltelix.aiyuehealth.util.SharedPreferencesUtils.getParam(profile, "filekey", "")).isEmpty());
+                Jobs.waitFor(() -> profile.medoctoractivityImage1.getDrawable() != null);
             }
             profile.medoctoractivityNicheng.setText(name);
             profile.addshipaddressDelete.performClick();
@@ -456,7 +458,7 @@ public class DoctorJobsTest {
         assertEquals("赵医生", detail.get("NickName").getAsString());
         okhttp3.Request get = new okhttp3.Request.Builder().url(Jobs.server() + detail.get("PhotoUrl").getAsString()).build();
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(get).execute()) {
-            assertEquals(4, r.body().bytes().length); // the picture picked the first time
+            assertEquals("doctor-photo", r.body().string()); // the picture picked the first time
         }
     }
 }

@@ -333,7 +333,7 @@ public class PatientJobsTest {
                         new Intent().setData(android.net.Uri.fromFile(photo)));
                 edit.editinformationSex.setText("女");
             } else { // the avatar the screen loaded is the file sent again
-                Jobs.waitFor(() -> !String.valueOf(com.teltelix.aiyuehealth.util.SharedPreferencesUtils.getParam(edit, "filekey", "")).isEmpty());
+                Jobs.waitFor(() -> edit.editinformationImagess.getDrawable() != null);
             }
             edit.editinformationNicheng.setText(name);
             edit.addshipaddressDelete.performClick();
