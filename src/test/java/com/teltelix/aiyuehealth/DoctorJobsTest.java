@@ -179,7 +179,6 @@ public class DoctorJobsTest {
 
     @Test
     public void j30InviteQrIsReadBackByFindDoctor() {
-        com.teltelix.aiyuehealth.util.SharedPreferencesUtils.setParam(Jobs.context(), "Settrings", Jobs.server()); // as the app's start stores it
         Jobs.logIn(DOCTOR, "123456");
         DoctorFragment3 page = doctorMe();
         Jobs.tap(page.doctor3Yqm);

@@ -62,11 +62,12 @@ public final class Jobs {
         }
     }
 
-    /** Stores what LogeActivity stores after a login: the token and the identity. */
+    /** Stores what the start and LogeActivity store: the server address, the token and the identity. */
     public static void signIn(String token, String identity) {
         SharedPreferencesUtils.setParam(context(), "token", token);
         SharedPreferencesUtils.setParam(context(), "identity", identity);
         SharedPreferencesUtils.setParam(context(), "isFirst", false);
+        SharedPreferencesUtils.setParam(context(), "Settrings", server()); // what SplashActivity stores at the start
     }
 
     /** A form POST to the backend stand-in, as the app's model sends one: "UserLogin?", key, value, ... */

@@ -141,6 +141,15 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> Jobs.texts(doctorChat.customRecycler).contains("头疼怎么办"));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true")).size() == 0);
         send(doctorChat.customEdit, doctorChat.customButtone, "多喝水");
+        // the peer's bubble on the left, one's own on the right; the messages take the height above the input row
+        int middle = doctorChat.customRecycler.getWidth() / 2;
+        assertTrue(centre(bubble(doctorChat.customRecycler, "头疼怎么办")) < middle);
+        assertTrue(centre(bubble(doctorChat.customRecycler, "多喝水")) > middle);
+        int[] messages = new int[2], button = new int[2];
+        doctorChat.customRecycler.getLocationInWindow(messages);
+        doctorChat.customButtone.getLocationInWindow(button);
+        assertTrue(doctorChat.customRecycler.getHeight() > doctorChat.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(button[1] >= messages[1] + doctorChat.customRecycler.getHeight());
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("多喝水"));
         assertEquals(List.of("头疼怎么办", "多喝水"), cached(doctorId + patientId));
 
@@ -308,29 +317,6 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> patientChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
         assertTrue(patientChat.messagelist.stream().anyMatch(m -> "电子血压计".equals(m.getMesg()) && "接收者".equals(m.getStringtype())));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true")).size() == 0);
-    }
-
-    @Test
-    public void theChatShowsThePeerLeftAndOneselfRightAboveTheInputRow() {
-        doctorWithPatient("13800003607");
-        Jobs.signIn(patientToken, "患者");
-        CustomerServiceActivity patientChat = Jobs.start(CustomerServiceActivity.class, chat(patientId, doctorId, "患者端"));
-        send(patientChat.customEdit, patientChat.customButtone, "头晕");
-        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头晕"));
-
-        Jobs.signIn(doctorToken, "医生");
-        CustomerServiceActivity chat = Jobs.start(CustomerServiceActivity.class, chat(doctorId, patientId, "医生端"));
-        Jobs.waitFor(() -> Jobs.texts(chat.customRecycler).contains("头晕"));
-        send(chat.customEdit, chat.customButtone, "休息一下");
-        int middle = chat.customRecycler.getWidth() / 2;
-        assertTrue(centre(bubble(chat.customRecycler, "头晕")) < middle);
-        assertTrue(centre(bubble(chat.customRecycler, "休息一下")) > middle);
-        // the messages take the height, the input row and send button sit under them
-        int[] list = new int[2], button = new int[2];
-        chat.customRecycler.getLocationInWindow(list);
-        chat.customButtone.getLocationInWindow(button);
-        assertTrue(chat.customRecycler.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
-        assertTrue(button[1] >= list[1] + chat.customRecycler.getHeight());
     }
 
     private static View bubble(View view, String text) {

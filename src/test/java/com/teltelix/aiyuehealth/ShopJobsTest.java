@@ -202,7 +202,6 @@ public class ShopJobsTest {
 
     @Test
     public void j42ShareAndPosterAndDoctorToPatient() {
-        com.teltelix.aiyuehealth.util.SharedPreferencesUtils.setParam(Jobs.context(), "Settrings", Jobs.server()); // as the app's start stores it
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
         Jobs.waitFor(() -> !shop.list.isEmpty());
         shop.goodsdetailFx.performClick();
