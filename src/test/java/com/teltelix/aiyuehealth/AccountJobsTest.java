@@ -466,7 +466,7 @@ public class AccountJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         controller.windowFocusChanged(true);
         Jobs.waitFor(() -> loge.popupWindow != null);
-        loge.successpopupwindow_linear.performClick();
+        Jobs.tap(loge.successpopupwindow_linear);
         Jobs.waitFor(() -> "立即更新".equals(loge.successpopupwindow_linear_text.getText().toString()));
         assertEquals(4096, new File(loge.mSavePath, "1").length());
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Jobs.nextStarted(loge).getAction());
