@@ -230,7 +230,7 @@ public class PatientJobsTest {
         f.tabFragmentReAdapter.listener.onItemClick(0);
         WebActivity web = Jobs.start(WebActivity.class, waitNext(f.getActivity(), WebActivity.class));
         web.webviewFxLinear.performClick();
-        web.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin).performClick();
+        Jobs.tap(web.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin));
         Jobs.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -128,7 +128,7 @@ public class ShopJobsTest {
         DoctorFragment4 dshop = (DoctorFragment4) doctor.list.get(1);
         Jobs.waitFor(() -> dshop.listjingxuan.size() == 3 && dshop.listrexiao.size() == 6 && dshop.dataBeanList.size() > 0);
         assertEquals(dshop.dataBeanList.get(0).getDictName(), dshop.fragment4JksbText.getText().toString());
-        dshop.fragment4LinearJksb.performClick();
+        Jobs.tap(dshop.fragment4LinearJksb);
         Intent tile = Jobs.nextStarted(doctor);
         assertEquals(ShoppingClassActivity.class.getName(), tile.getComponent().getClassName());
         assertEquals(dshop.dataBeanList.get(0).getDictID() + "", tile.getStringExtra("type"));
@@ -157,6 +157,9 @@ public class ShopJobsTest {
                 .putExtra("type", first.get("DictID").getAsString());
         ShoppingClassActivity screen = Jobs.start(ShoppingClassActivity.class, intent);
         Jobs.waitFor(() -> screen.xiangxilist.size() == 3);
+        frame();
+        assertTrue(Jobs.shown(screen.lv_home));
+        assertTrue(Jobs.texts(screen.lv_home).containsAll(Arrays.asList("电子血压计", "智能体脂秤", "血糖仪套装")));
         for (com.teltelix.aiyuehealth.bean.GoodsDataBean g : screen.xiangxilist) {
             assertTrue(g.getName(), Arrays.asList("电子血压计", "智能体脂秤", "血糖仪套装").contains(g.getName()));
         }
@@ -168,18 +171,25 @@ public class ShopJobsTest {
         SearchShippingActivity search = Jobs.start(SearchShippingActivity.class, new Intent().putExtra("type", "患者端"));
         Jobs.waitFor(() -> search.list.size() == 3);
         assertEquals("血压计", search.searchShippactivityEdittext.getHint().toString());
-        search.searchShippactivitySousuofx.getChildAt(1).performClick(); // hot word 体脂秤
+        search.searchShippactivityEdittext.setText("体脂秤");
+        Jobs.tap(search.searchShippactivitySousuo); // the first search
         Jobs.waitFor(() -> search.goodsDataBeanList.size() == 1);
-        assertEquals("智能体脂秤", search.goodsDataBeanList.get(0).getName());
+        frame();
+        assertTrue(Jobs.shown(search.searchShippactivityXreccler));
+        assertTrue(Jobs.texts(search.searchShippactivityXreccler).contains("智能体脂秤"));
         assertEquals(Arrays.asList("体脂秤"), new DbDao(Jobs.context()).queryData(""));
 
+        Jobs.tap(search.searchShippactivityEdittextClear); // back to history and hot words
+        Jobs.tap(search.searchShippactivitySousuofx.getChildAt(0)); // hot word 血压计
+        Jobs.waitFor(() -> search.goodsDataBeanList.size() == 1 && search.goodsDataBeanList.get(0).getName().equals("电子血压计"));
         search.searchShippactivityEdittext.setText("不存在的商品");
-        search.searchShippactivitySousuo.performClick();
+        Jobs.tap(search.searchShippactivitySousuo);
         Jobs.waitFor(() -> search.searchShippactivityLinears.getVisibility() == View.VISIBLE);
         assertTrue(search.goodsDataBeanList.isEmpty());
-        assertEquals(2, new DbDao(Jobs.context()).queryData("").size());
+        assertEquals(3, new DbDao(Jobs.context()).queryData("").size());
 
-        search.searchShippactivityDelete.performClick();
+        Jobs.tap(search.searchShippactivityEdittextClear);
+        Jobs.tap(search.searchShippactivityDelete);
         assertTrue(new DbDao(Jobs.context()).queryData("").isEmpty());
     }
 
@@ -191,7 +201,7 @@ public class ShopJobsTest {
         assertEquals("￥ 129.00", shop.goodsdetailPrice.getText().toString());
         assertEquals("￥ 116.10", shop.goodsdetailDiv.getText().toString());
 
-        shop.shopShoucang.performClick();
+        Jobs.tap(shop.shopShoucang);
         Jobs.waitFor(() -> "已收藏".equals(shop.shopShoucangText));
         assertEquals(1, list("Collect?", "Type", "1").size());
         shop.popupWindow.dismiss();
@@ -204,37 +214,40 @@ public class ShopJobsTest {
     public void j42ShareAndPosterAndDoctorToPatient() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
         Jobs.waitFor(() -> !shop.list.isEmpty());
-        shop.goodsdetailFx.performClick();
+        Jobs.tap(shop.goodsdetailFx);
         assertEquals(View.GONE, shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt).getVisibility());
-        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin).performClick();
+        Jobs.tap(shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin));
         Jobs.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
-        shop.goodsdetailFx.performClick();
-        shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnBaocunImage).performClick();
+        Jobs.tap(shop.goodsdetailFx);
+        Jobs.tap(shop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnBaocunImage));
         Jobs.waitFor(() -> shop.qrcode_bitmap != null && !shop.popupWindow.isShowing()); // ScreenshotUtil closes "保存中"
         assertEquals(200, shop.qrcode_bitmap.getWidth());
 
+        Jobs.post("AEBindDoctor?", "Token", token, "AYBGuid", NO_ID, "YSGuid", "e0000000-0000-4000-8000-000000000001", "Flag", "1");
         Jobs.logIn("13900000001", "123456");
         ShopActivity doctorShop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1).putExtra("type", "医生端"));
         Jobs.waitFor(() -> !doctorShop.list.isEmpty());
-        doctorShop.goodsdetailFx.performClick();
-        View toPatient = doctorShop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt);
-        assertEquals(View.VISIBLE, toPatient.getVisibility());
-        toPatient.performClick();
+        Jobs.tap(doctorShop.goodsdetailFx);
+        Jobs.tap(doctorShop.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnpatiebt));
         Intent next = Jobs.nextStarted(doctorShop);
         assertEquals(MyPatientsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(G1, next.getStringExtra("GoodsGuid"));
-        Jobs.start(MyPatientsActivity.class, next);
+        MyPatientsActivity patients = Jobs.start(MyPatientsActivity.class, next);
+        Jobs.waitFor(() -> !patients.users.isEmpty());
+        frame();
+        assertTrue(Jobs.shown(patients.MyPatientsUserlist));
+        assertTrue(Jobs.texts(patients.MyPatientsUserlist).toString().contains(patients.users.get(0).getName()));
     }
 
     @Test
     public void j43CartAddQuantityRemoveSettle() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G2));
         Jobs.waitFor(() -> !shop.list.isEmpty());
-        shop.shopJrgwc.performClick();
+        Jobs.tap(shop.shopJrgwc);
         Jobs.waitFor(() -> list("ShoppingCart?").size() == 1);
         Jobs.post("AEShoppingCart?", "Token", token, "GoodsGuid", G4);
-        shop.shopGouwuche.performClick();
+        Jobs.tap(shop.shopGouwuche);
         ShippingCartActivity cart = open(shop, ShippingCartActivity.class);
         Jobs.waitFor(() -> cart.list.size() == 2);
 
@@ -245,7 +258,7 @@ public class ShopJobsTest {
         Jobs.waitFor(() -> "￥232.20".equals(cart.cartshippingZongjia.getText().toString()));
         assertEquals(2, list("ShoppingCart?").get(0).getAsJsonObject().get("GoodNum").getAsInt());
 
-        cart.cartshippingButton.performClick();
+        Jobs.tap(cart.cartshippingButton);
         Intent settle = Jobs.nextStarted(cart);
         assertEquals(SettlementActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("购物车", settle.getStringExtra("type"));
@@ -260,7 +273,7 @@ public class ShopJobsTest {
     @Test
     public void j44AddressesListAddEditDefaultDelete() {
         ShippingAddressActivity addresses = Jobs.start(ShippingAddressActivity.class, new Intent());
-        addresses.shopingaddressButton.performClick();
+        Jobs.tap(addresses.shopingaddressButton);
         AddShippingaddressActivity add = open(addresses, AddShippingaddressActivity.class);
         add.addshippingaddressName.setText("王五");
         add.addshippingaddressPhone.setText("1371234");
@@ -316,7 +329,7 @@ public class ShopJobsTest {
         assertEquals("￥514.10", settle.settlementZongjia.getText().toString()); // 398.00 + 116.10
         Jobs.waitFor(() -> !settle.addShippinglist.isEmpty());
         find(settle.settlementRecycler, R.id.settlement_zfb_relative).performClick();
-        settle.settlementButton.performClick();
+        Jobs.tap(settle.settlementButton);
         Jobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray orders = list("Order?", "OrderState", "-1");
         assertEquals(1, orders.size());
@@ -348,16 +361,18 @@ public class ShopJobsTest {
         MyOrderActivity orders = Jobs.start(MyOrderActivity.class, new Intent().putExtra("type", "患者"));
         Jobs.waitFor(() -> orders.list.size() == 2);
         assertEquals(open, orders.list.get(0).getFLnkID());
-        assertEquals("￥431.20", ((TextView) find(orders.myorderRecler, R.id.order_adap_jiage)).getText().toString()); // 199 + 2 × 129 × 0.9
+        frame();
+        assertTrue(Jobs.shown(orders.myorderRecler));
+        assertTrue(Jobs.texts(orders.myorderRecler).contains("￥431.20")); // 199 + 2 × 129 × 0.9
 
-        orders.myorderDfk.performClick();
+        Jobs.tap(orders.myorderDfk);
         Jobs.waitFor(() -> orders.list.size() == 1);
         find(orders.myorderRecler, R.id.order_adap_fuzhi).performClick();
         assertEquals(orders.list.get(0).getOrderNo(), ((ClipboardManager) Jobs.context().getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
         find(orders.myorderRecler, R.id.order_adap_zhifu).performClick(); // 去支付
-        orders.popupWindow.getContentView().findViewById(R.id.myoder_popuwindo_zhifubao).performClick();
+        Jobs.tap(orders.popupWindow.getContentView().findViewById(R.id.myoder_popuwindo_zhifubao));
         Jobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order(open).get("OrderState").getAsInt());
 
@@ -365,7 +380,7 @@ public class ShopJobsTest {
         Jobs.waitFor(() -> orders.list.isEmpty() && orders.myorderLinear.getVisibility() == View.VISIBLE);
         assertEquals(6, order(open).get("OrderState").getAsInt());
 
-        orders.myorderQb.performClick();
+        Jobs.tap(orders.myorderQb);
         Jobs.waitFor(() -> orders.list.size() == 2);
         find(orders.myorderRecler, R.id.order_adap_shanchuzhifu).performClick(); // the cancelled order
         orders.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();
@@ -398,7 +413,7 @@ public class ShopJobsTest {
         assertEquals(G1, goods.getStringExtra("GoodsGuid"));
         assertEquals("199.00", goods.getStringExtra("Goodsdiv"));
 
-        favourites.collectionZixun.performClick();
+        Jobs.tap(favourites.collectionZixun);
         Jobs.waitFor(() -> favourites.list1.size() == 1);
         assertEquals(article, favourites.list1.get(0).getArticleGuid());
         find(favourites.collectionRecyclerview, R.id.mycollection_adapter_delite_linear).performClick();
