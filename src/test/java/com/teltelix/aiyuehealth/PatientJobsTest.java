@@ -230,6 +230,7 @@ public class PatientJobsTest {
         f.tabFragmentReAdapter.listener.onItemClick(0);
         WebActivity web = Jobs.start(WebActivity.class, waitNext(f.getActivity(), WebActivity.class));
         web.webviewFxLinear.performClick();
+        assertEquals(java.util.Arrays.asList("分享到", "微信好友", "微信朋友圈"), Jobs.texts(web.mPop.popupWindow.getContentView()));
         Jobs.tap(web.mPop.popupWindow.getContentView().findViewById(R.id.btmBtnWeixin));
         Jobs.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
     }
