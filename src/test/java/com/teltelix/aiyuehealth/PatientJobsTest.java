@@ -241,11 +241,11 @@ public class PatientJobsTest {
         assertEquals(ARTICLE, detail.getStringExtra("RelationGuid"));
 
         WebActivity web = Jobs.start(WebActivity.class, detail);
-        Jobs.waitFor(() -> web.webviewTextshoucang.getBackground() != null);  // the favourite state has arrived
-        web.webviewTextshoucang.performClick();
+        Jobs.waitFor(() -> !web.biaoji);  // the favourite state has arrived: not a favourite yet
+        Jobs.tap(web.webviewTextshoucang);
         Jobs.waitFor(() -> web.biaoji);
         assertTrue(collected());
-        web.webviewTextshoucang.performClick();
+        Jobs.tap(web.webviewTextshoucang);
         Jobs.waitFor(() -> !web.biaoji);
         assertTrue(!collected());
     }
