@@ -318,7 +318,7 @@ public class AccountJobsTest {
         token = Jobs.logIn("13900000001", "123456");
         DoctorActivity doctor = Jobs.start(DoctorActivity.class, new Intent());
         doctor.doctorBtn5.performClick();
-        DoctorFragment3 d3 = (DoctorFragment3) doctor.list.get(2);
+        DoctorFragment3 d3 = (DoctorFragment3) doctor.list.get(4);
         Jobs.waitFor(() -> d3.phones != null);
         d3.getView().findViewById(R.id.doctor3_tuichudneglu).performClick();
         d3.popupWindow.getContentView().findViewById(R.id.popupwind_queding).performClick();

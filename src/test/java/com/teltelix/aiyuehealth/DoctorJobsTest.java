@@ -69,7 +69,7 @@ public class DoctorJobsTest {
     private DoctorFragment3 doctorMe() {
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
         Jobs.tap(host.doctorBtn5);
-        DoctorFragment3 me = (DoctorFragment3) host.list.get(2);
+        DoctorFragment3 me = (DoctorFragment3) host.list.get(4);
         Jobs.waitFor(() -> me.userBeanList.size() > 0 && me.doctor3SrText.getText().length() > 0);
         return me;
     }
@@ -410,7 +410,7 @@ public class DoctorJobsTest {
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
         Jobs.tap(host.doctorBtn2);
         Jobs.tap(host.doctorBtn5);
-        DoctorFragment3 doctor = (DoctorFragment3) host.list.get(2);
+        DoctorFragment3 doctor = (DoctorFragment3) host.list.get(4);
         Jobs.waitFor(() -> doctor.doctor3Zhiwu.getText().toString().equals("心血管科"));
         assertEquals("王医生", doctor.doctor3Name.getText().toString());
         assertEquals("主任医师", doctor.doctor3Zhiwei.getText().toString());

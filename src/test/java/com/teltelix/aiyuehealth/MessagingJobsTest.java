@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import android.app.AlertDialog;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
@@ -22,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltelix.aiyuehealth.activity.doctor.ADDoctorUserGroupActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorActivity;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorAddUserActivity;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorFzActivity;
 import com.teltelix.aiyuehealth.activity.doctor.EditFzActivity;
@@ -42,9 +42,7 @@ import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +93,13 @@ public class MessagingJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The doctor's home, as after signing in: five tabs, 商城 shown. */
+    private static DoctorActivity doctorHome() {
+        DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
+        assertEquals(List.of("消息", "资讯", "通讯录", "商城", "我的"), Jobs.texts(host.radioDoctor));
+        return host;
+    }
+
     /** The patient's doctor tab; tapping the doctor card opens the chat with that doctor. */
     private CustomerServiceActivity patientOpensChat() {
         Jobs.signIn(patientToken, "患者");
@@ -122,19 +127,18 @@ public class MessagingJobsTest {
         send(patientChat.customEdit, patientChat.customButtone, "头疼怎么办");
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头疼怎么办"));
 
-        // the doctor's conversation list shows it unread
+        // the doctor's 消息 tab lists the conversation unread
         Jobs.signIn(doctorToken, "医生");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DoctorFragment1 list = new DoctorFragment1();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        list.setUserVisibleHint(true);
+        DoctorActivity host = doctorHome();
+        Jobs.tap(host.doctorBtn1);
+        DoctorFragment1 list = (DoctorFragment1) host.list.get(0);
         Jobs.waitFor(() -> row(list) != null);
         assertEquals("头疼怎么办", row(list).getContent());
         assertFalse(row(list).isIsRead());
 
         // the doctor opens the chat from the list: the message is shown, cached and marked read; the doctor answers
         Jobs.waitFor(() -> list.MeFLnkID != null);
-        list.doctorFragmentAdapter.listener.onItemClick(list.messageListBeanslist.indexOf(row(list)), "meist");
+        Jobs.tap(rowAt(list.doctorFrgment1Xrecycler, list.messageListBeanslist.indexOf(row(list))).findViewById(R.id.doctor1_fragment_adaplinear));
         Intent open = Jobs.nextStarted(host);
         assertEquals("消息列表", open.getStringExtra("MessageType"));
         CustomerServiceActivity doctorChat = Jobs.start(CustomerServiceActivity.class, open);
@@ -171,10 +175,9 @@ public class MessagingJobsTest {
     @Test
     public void doctorFindsThePatientInTheAddressBookAndSetsARemark() {
         doctorWithPatient("13800003602");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DoctorFragment2 book = new DoctorFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
-        book.setUserVisibleHint(true);
+        DoctorActivity host = doctorHome();
+        Jobs.tap(host.doctorBtn3);
+        DoctorFragment2 book = (DoctorFragment2) host.list.get(2);
         Jobs.waitFor(() -> book.users.stream().anyMatch(u -> patientId.equals(u.getAYUserGuid())));
         int row = 0;
         while (!patientId.equals(book.users.get(row).getAYUserGuid())) row++;
@@ -184,7 +187,9 @@ public class MessagingJobsTest {
 
         MEXQActivity detail = Jobs.start(MEXQActivity.class, Jobs.nextStarted(host));
         Jobs.tap(detail.mexqactivityButton);
-        assertEquals(patientId, Jobs.nextStarted(detail).getStringExtra("FLnkID"));
+        CustomerServiceActivity chat = Jobs.start(CustomerServiceActivity.class, Jobs.nextStarted(detail));
+        send(chat.customEdit, chat.customButtone, "记得复查");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("记得复查"));
         assertEquals(List.of("设置备注"), Jobs.texts(detail.mexqactivityBzRelative));
         Jobs.tap(detail.mexqactivityBzRelative);
         UpdateUserMarkActivity remark = Jobs.start(UpdateUserMarkActivity.class, Jobs.nextStarted(detail));
@@ -200,6 +205,11 @@ public class MessagingJobsTest {
             if (patientId.equals(p.get("AYUserGuid").getAsString())) marked = "老王腰椎间盘突出复查".equals(p.get("HZMark").getAsString());
         }
         assertTrue(marked);
+        // back from the patient's page lands on 通讯录
+        Jobs.tap(detail.mexqactivityTitleFinish);
+        DoctorActivity back = Jobs.start(DoctorActivity.class, Jobs.nextStarted(detail));
+        assertEquals(2, back.doctorViewpagerShow.getCurrentItem());
+        assertTrue(back.doctorBtn3.isChecked());
     }
 
     @Test
@@ -208,11 +218,10 @@ public class MessagingJobsTest {
         String first = patientId, firstToken = patientToken;
         doctorWithPatient("13800003604");
 
-        // address book → 患者分组 → 新建分组
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DoctorFragment2 book = new DoctorFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
-        book.setUserVisibleHint(true);
+        // 通讯录 → 患者分组 → 新建分组
+        DoctorActivity host = doctorHome();
+        Jobs.tap(host.doctorBtn3);
+        DoctorFragment2 book = (DoctorFragment2) host.list.get(2);
         Jobs.tap(book.friendHzfz);
         DoctorFzActivity groups = Jobs.start(DoctorFzActivity.class, Jobs.nextStarted(host));
         Jobs.tap(groups.addshipaddressDelete);
@@ -238,13 +247,15 @@ public class MessagingJobsTest {
         Jobs.waitFor(choose::isFinishing);
         assertEquals(2, data(Jobs.post("GroupUser?", "Token", doctorToken, "DUGGuid", groupId, "PageIndex", "1", "PageSize", "20")).size());
 
-        // group messaging: tapping the group joins its members as "g1_g2_"
-        DoctorUserGroupActivity pick = Jobs.start(DoctorUserGroupActivity.class, new Intent().putExtra("MeFLnkID", doctorId));
+        // 通讯录 → 群发消息: tapping the group joins its members as "g1_g2_"
+        Jobs.waitFor(() -> book.MeFLnkID != null);
+        Jobs.tap(book.friendQfxx);
+        DoctorUserGroupActivity pick = Jobs.start(DoctorUserGroupActivity.class, Jobs.nextStarted(host));
         Jobs.waitFor(() -> pick.list.stream().anyMatch(g -> g.getFLnkID().equals(groupId)));
         int at = 0;
         while (!pick.list.get(at).getFLnkID().equals(groupId)) at++;
         Jobs.tap(rowAt(pick.doctorusergroupActivityXrecycler, at).findViewById(R.id.doctorusergroup_adapter_relative));
-        Jobs.waitFor(() -> Shadows.shadowOf(pick).peekNextStartedActivity() != null);
+        Jobs.waitFor(() -> !pick.chengyuanFLnkID.isEmpty());
         Intent open = Jobs.nextStarted(pick);
         assertEquals(first + "_" + patientId + "_", open.getStringExtra("chengyuanFLnkID"));
         DoctorCustomerServiceActivity broadcast = Jobs.start(DoctorCustomerServiceActivity.class, open);

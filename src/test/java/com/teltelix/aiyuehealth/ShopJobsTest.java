@@ -125,7 +125,7 @@ public class ShopJobsTest {
         Jobs.logIn("13900000001", "123456");
         DoctorActivity doctor = Jobs.start(DoctorActivity.class, new Intent());
         frame();
-        DoctorFragment4 dshop = (DoctorFragment4) doctor.list.get(1);
+        DoctorFragment4 dshop = (DoctorFragment4) doctor.list.get(3);
         Jobs.waitFor(() -> dshop.listjingxuan.size() == 3 && dshop.listrexiao.size() == 6 && dshop.dataBeanList.size() > 0);
         assertEquals(dshop.dataBeanList.get(0).getDictName(), dshop.fragment4JksbText.getText().toString());
         Jobs.tap(dshop.fragment4LinearJksb);

@@ -22,6 +22,8 @@ import butterknife.BindView;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.BaseActivity;
 import com.teltelix.aiyuehealth.adapter.MyFragmentPagerAdapter;
+import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment1;
+import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment2;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment3;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment4;
 import com.teltelix.aiyuehealth.fragment.patientfragment.Fragment2;
@@ -61,6 +63,10 @@ public class DoctorActivity extends BaseActivity {
     public RadioButton doctorBtn2;
     @BindView(R.id.doctor_btn4)
     public RadioButton doctorBtn4;
+    @BindView(R.id.doctor_btn1)
+    public RadioButton doctorBtn1;
+    @BindView(R.id.doctor_btn3)
+    public RadioButton doctorBtn3;
 
 
     @Override
@@ -76,25 +82,27 @@ public class DoctorActivity extends BaseActivity {
 
     /**
      * Both the listeners and setTabSelection depend on the page order in list. Index 0 is
-     * Fragment2 (doctorBtn2), 1 is DoctorFragment4 (doctorBtn4) and 2 is DoctorFragment3
-     * (doctorBtn5).
+     * DoctorFragment1 (doctorBtn1), 1 is Fragment2 (doctorBtn2), 2 is DoctorFragment2
+     * (doctorBtn3), 3 is DoctorFragment4 (doctorBtn4) and 4 is DoctorFragment3 (doctorBtn5).
      */
     private void initView() {
         // Runs before the pages are built. The result arrives asynchronously and does not block
         // the setup below.
         requestMyPermissions();//运行时权限申请
 
+        list.add(new DoctorFragment1());
         list.add(new Fragment2());
+        list.add(new DoctorFragment2());
         list.add(new DoctorFragment4());
         list.add(new DoctorFragment3());
         //禁止滚动
         doctorViewpagerShow.setNoScroll(true);
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), list);
         doctorViewpagerShow.setAdapter(adapter);
-        // The page listener is attached only after this call, so selecting page 1 here does not
+        // The page listener is attached only after this call, so selecting page 3 here does not
         // update the RadioGroup. The doctorBtn4 icon and colour below are set by hand for that
         // reason.
-        doctorViewpagerShow.setCurrentItem(1);//默认显示第二个界面
+        doctorViewpagerShow.setCurrentItem(3);//默认显示第四个界面
         //初始化选中按钮的图标和颜色
         Drawable drawable = getResources().getDrawable(R.mipmap.bottom_nav44);
         doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -108,7 +116,7 @@ public class DoctorActivity extends BaseActivity {
 
                     @Override
                     public void onPageSelected(int position) {
-                        // Assumes the RadioGroup's children are the three buttons in page order. A
+                        // Assumes the RadioGroup's children are the five buttons in page order. A
                         // reordered or extra child would select the wrong button or throw on a
                         // null child. check() then fires onCheckedChanged, which switches to the
                         // same page again and restyles the buttons.
@@ -131,11 +139,32 @@ public class DoctorActivity extends BaseActivity {
                         // icons: for doctorBtn5 a tap ends on doctor_btn3_image2, not
                         // bottom_nav55.
                         switch (checkedId) {
-                            case R.id.doctor_btn2:
+                            case R.id.doctor_btn1:
                                 doctorViewpagerShow.setCurrentItem(0, false);
+                                doctorBtn1.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                                doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                                Resources resources21 = getResources();
+                                Drawable drawable201 = resources21.getDrawable(R.mipmap.bottom_nav11);
+                                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable201, null, null);
+                                Drawable drawable202 = resources21.getDrawable(R.mipmap.bottom_nav2);
+                                doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable202, null, null);
+                                Drawable drawable203 = resources21.getDrawable(R.mipmap.bottom_nav3);
+                                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable203, null, null);
+                                Drawable drawable204 = resources21.getDrawable(R.mipmap.bottom_nav4);
+                                doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable204, null, null);
+                                Drawable drawable205 = resources21.getDrawable(R.mipmap.doctor_btn3_image1);
+                                doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable205, null, null);
+                                break;
+                            case R.id.doctor_btn2:
+                                doctorViewpagerShow.setCurrentItem(1, false);
                                 doctorBtn2.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                                 doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
                                 doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                                 Resources resources1 = getResources();
                                 Drawable drawable1 = resources1.getDrawable(R.mipmap.doctor_btn3_image1);
                                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
@@ -143,12 +172,37 @@ public class DoctorActivity extends BaseActivity {
                                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
                                 Drawable drawable2 = resources1.getDrawable(R.mipmap.bottom_nav4);
                                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null);
+                                Drawable drawable101 = resources1.getDrawable(R.mipmap.bottom_nav1);
+                                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable101, null, null);
+                                Drawable drawable102 = resources1.getDrawable(R.mipmap.bottom_nav3);
+                                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable102, null, null);
+                                break;
+                            case R.id.doctor_btn3:
+                                doctorViewpagerShow.setCurrentItem(2, false);
+                                doctorBtn3.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                                Resources resources23 = getResources();
+                                Drawable drawable206 = resources23.getDrawable(R.mipmap.bottom_nav33);
+                                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable206, null, null);
+                                Drawable drawable207 = resources23.getDrawable(R.mipmap.bottom_nav1);
+                                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable207, null, null);
+                                Drawable drawable208 = resources23.getDrawable(R.mipmap.bottom_nav2);
+                                doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable208, null, null);
+                                Drawable drawable209 = resources23.getDrawable(R.mipmap.bottom_nav4);
+                                doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable209, null, null);
+                                Drawable drawable210 = resources23.getDrawable(R.mipmap.doctor_btn3_image1);
+                                doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable210, null, null);
                                 break;
                             case R.id.doctor_btn4:
-                                doctorViewpagerShow.setCurrentItem(1, false);
+                                doctorViewpagerShow.setCurrentItem(3, false);
                                 doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
                                 doctorBtn4.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                                 doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                                 Resources resources2 = getResources();
                                 Drawable drawable4 = resources2.getDrawable(R.mipmap.doctor_btn3_image1);
                                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable4, null, null);
@@ -156,12 +210,18 @@ public class DoctorActivity extends BaseActivity {
                                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable6, null, null);
                                 Drawable drawable5 = resources2.getDrawable(R.mipmap.bottom_nav44);
                                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable5, null, null);
+                                Drawable drawable103 = resources2.getDrawable(R.mipmap.bottom_nav1);
+                                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable103, null, null);
+                                Drawable drawable104 = resources2.getDrawable(R.mipmap.bottom_nav3);
+                                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable104, null, null);
                                 break;
                             case R.id.doctor_btn5:
-                                doctorViewpagerShow.setCurrentItem(2, false);
+                                doctorViewpagerShow.setCurrentItem(4, false);
                                 doctorBtn5.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                                 doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
                                 doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                                 Resources resources12 = getResources();
                                 Drawable drawable12 = resources12.getDrawable(R.mipmap.bottom_nav55);
                                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable12, null, null);
@@ -169,6 +229,10 @@ public class DoctorActivity extends BaseActivity {
                                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable9, null, null);
                                 Drawable drawable11 = resources12.getDrawable(R.mipmap.bottom_nav4);
                                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable11, null, null);
+                                Drawable drawable105 = resources12.getDrawable(R.mipmap.bottom_nav1);
+                                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable105, null, null);
+                                Drawable drawable106 = resources12.getDrawable(R.mipmap.bottom_nav3);
+                                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable106, null, null);
                                 break;
                         }
                     }
@@ -184,13 +248,38 @@ public class DoctorActivity extends BaseActivity {
         // Clicking an already checked RadioButton does not fire onCheckedChanged, but this
         // listener still runs and reapplies the styling. Keep it in step with the doctor_btn2 case
         // above.
-        doctorBtn2.setOnClickListener(new View.OnClickListener() {
+        doctorBtn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         doctorViewpagerShow.setCurrentItem(0, false);
+                        doctorBtn1.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                        doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                        Resources resources = getResources();
+                        Drawable drawableB1 = resources.getDrawable(R.mipmap.bottom_nav11);
+                        doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawableB1, null, null);
+                        Drawable drawableB2 = resources.getDrawable(R.mipmap.bottom_nav2);
+                        doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawableB2, null, null);
+                        Drawable drawableB3 = resources.getDrawable(R.mipmap.bottom_nav3);
+                        doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawableB3, null, null);
+                        Drawable drawableB4 = resources.getDrawable(R.mipmap.bottom_nav4);
+                        doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawableB4, null, null);
+                        Drawable drawableB5 = resources.getDrawable(R.mipmap.doctor_btn3_image1);
+                        doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawableB5, null, null);
+                    }
+                }
+        );
+        doctorBtn2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        doctorViewpagerShow.setCurrentItem(1, false);
                         doctorBtn2.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                         doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
                         doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                         Resources resources1 = getResources();
                         Drawable drawable1 = resources1.getDrawable(R.mipmap.doctor_btn3_image1);
                         doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
@@ -198,16 +287,45 @@ public class DoctorActivity extends BaseActivity {
                         doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
                         Drawable drawable2 = resources1.getDrawable(R.mipmap.bottom_nav4);
                         doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null);
+                        Drawable drawable107 = resources1.getDrawable(R.mipmap.bottom_nav1);
+                        doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable107, null, null);
+                        Drawable drawable108 = resources1.getDrawable(R.mipmap.bottom_nav3);
+                        doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable108, null, null);
+                    }
+                }
+        );
+        doctorBtn3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        doctorViewpagerShow.setCurrentItem(2, false);
+                        doctorBtn3.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                        doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                        Resources resources = getResources();
+                        Drawable drawableB1 = resources.getDrawable(R.mipmap.bottom_nav33);
+                        doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawableB1, null, null);
+                        Drawable drawableB2 = resources.getDrawable(R.mipmap.bottom_nav1);
+                        doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawableB2, null, null);
+                        Drawable drawableB3 = resources.getDrawable(R.mipmap.bottom_nav2);
+                        doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawableB3, null, null);
+                        Drawable drawableB4 = resources.getDrawable(R.mipmap.bottom_nav4);
+                        doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawableB4, null, null);
+                        Drawable drawableB5 = resources.getDrawable(R.mipmap.doctor_btn3_image1);
+                        doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawableB5, null, null);
                     }
                 }
         );
         doctorBtn4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doctorViewpagerShow.setCurrentItem(1, false);
+                        doctorViewpagerShow.setCurrentItem(3, false);
                         doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
                         doctorBtn4.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                         doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                         Resources resources = getResources();
                         Drawable drawableA5 = resources.getDrawable(R.mipmap.doctor_btn3_image1);
                         doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawableA5, null, null);
@@ -215,6 +333,10 @@ public class DoctorActivity extends BaseActivity {
                         doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawableA7, null, null);
                         Drawable drawableA6 = resources.getDrawable(R.mipmap.bottom_nav44);
                         doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawableA6, null, null);
+                        Drawable drawable109 = resources.getDrawable(R.mipmap.bottom_nav1);
+                        doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable109, null, null);
+                        Drawable drawable110 = resources.getDrawable(R.mipmap.bottom_nav3);
+                        doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable110, null, null);
                     }
                 }
         );
@@ -225,10 +347,12 @@ public class DoctorActivity extends BaseActivity {
         doctorBtn5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doctorViewpagerShow.setCurrentItem(2, false);
+                        doctorViewpagerShow.setCurrentItem(4, false);
                         doctorBtn5.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                         doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
                         doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                        doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                         Resources resources = getResources();
                         Drawable drawableA = resources.getDrawable(R.mipmap.doctor_btn3_image2);
                         doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawableA, null, null);
@@ -236,6 +360,10 @@ public class DoctorActivity extends BaseActivity {
                         doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawableA3, null, null);
                         Drawable drawableA2 = resources.getDrawable(R.mipmap.bottom_nav4);
                         doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawableA2, null, null);
+                        Drawable drawable111 = resources.getDrawable(R.mipmap.bottom_nav1);
+                        doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable111, null, null);
+                        Drawable drawable112 = resources.getDrawable(R.mipmap.bottom_nav3);
+                        doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable112, null, null);
                     }
                 }
         );
@@ -265,11 +393,32 @@ public class DoctorActivity extends BaseActivity {
         switch (position) {
             // These cases use the doctor_btnN_image resources, not the bottom_nav icons used by
             // the click and check handlers.
-            case R.id.doctor_btn2:
+            case R.id.doctor_btn1:
                 doctorViewpagerShow.setCurrentItem(0, false);
+                doctorBtn1.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                Resources resources21 = getResources();
+                Drawable drawable211 = resources21.getDrawable(R.mipmap.bottom_nav11);
+                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable211, null, null);
+                Drawable drawable212 = resources21.getDrawable(R.mipmap.doctor_btn5_image1);
+                doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable212, null, null);
+                Drawable drawable213 = resources21.getDrawable(R.mipmap.bottom_nav3);
+                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable213, null, null);
+                Drawable drawable214 = resources21.getDrawable(R.mipmap.doctor_btn4_image1);
+                doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable214, null, null);
+                Drawable drawable215 = resources21.getDrawable(R.mipmap.doctor_btn3_image1);
+                doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable215, null, null);
+                break;
+            case R.id.doctor_btn2:
+                doctorViewpagerShow.setCurrentItem(1, false);
                 doctorBtn2.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                 doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
                 doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                 Resources resources1 = getResources();
                 Drawable drawable1 = resources1.getDrawable(R.mipmap.doctor_btn3_image1);
                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
@@ -277,12 +426,37 @@ public class DoctorActivity extends BaseActivity {
                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
                 Drawable drawable2 = resources1.getDrawable(R.mipmap.doctor_btn4_image1);
                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null);
+                Drawable drawable113 = resources1.getDrawable(R.mipmap.bottom_nav1);
+                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable113, null, null);
+                Drawable drawable114 = resources1.getDrawable(R.mipmap.bottom_nav3);
+                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable114, null, null);
+                break;
+            case R.id.doctor_btn3:
+                doctorViewpagerShow.setCurrentItem(2, false);
+                doctorBtn3.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
+                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
+                Resources resources23 = getResources();
+                Drawable drawable216 = resources23.getDrawable(R.mipmap.bottom_nav33);
+                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable216, null, null);
+                Drawable drawable217 = resources23.getDrawable(R.mipmap.bottom_nav1);
+                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable217, null, null);
+                Drawable drawable218 = resources23.getDrawable(R.mipmap.doctor_btn5_image1);
+                doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable218, null, null);
+                Drawable drawable219 = resources23.getDrawable(R.mipmap.doctor_btn4_image1);
+                doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable219, null, null);
+                Drawable drawable220 = resources23.getDrawable(R.mipmap.doctor_btn3_image1);
+                doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable220, null, null);
                 break;
             case R.id.doctor_btn4:
-                doctorViewpagerShow.setCurrentItem(1, false);
+                doctorViewpagerShow.setCurrentItem(3, false);
                 doctorBtn5.setTextColor(getResources().getColor(R.color.hei));
                 doctorBtn4.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                 doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                 Resources resources2 = getResources();
                 Drawable drawable4 = resources2.getDrawable(R.mipmap.doctor_btn3_image1);
                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable4, null, null);
@@ -290,12 +464,18 @@ public class DoctorActivity extends BaseActivity {
                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable6, null, null);
                 Drawable drawable5 = resources2.getDrawable(R.mipmap.doctor_btn4_image2);
                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable5, null, null);
+                Drawable drawable115 = resources2.getDrawable(R.mipmap.bottom_nav1);
+                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable115, null, null);
+                Drawable drawable116 = resources2.getDrawable(R.mipmap.bottom_nav3);
+                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable116, null, null);
                 break;
             case R.id.doctor_btn5:
-                doctorViewpagerShow.setCurrentItem(2, false);
+                doctorViewpagerShow.setCurrentItem(4, false);
                 doctorBtn5.setTextColor(getResources().getColor(R.color.action_color_blue_alpha));
                 doctorBtn2.setTextColor(getResources().getColor(R.color.hei));
                 doctorBtn4.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn1.setTextColor(getResources().getColor(R.color.hei));
+                doctorBtn3.setTextColor(getResources().getColor(R.color.hei));
                 Resources resources = getResources();
                 Drawable drawable12 = resources.getDrawable(R.mipmap.doctor_btn3_image2);
                 doctorBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable12, null, null);
@@ -303,6 +483,10 @@ public class DoctorActivity extends BaseActivity {
                 doctorBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable9, null, null);
                 Drawable drawable11 = resources.getDrawable(R.mipmap.doctor_btn4_image1);
                 doctorBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable11, null, null);
+                Drawable drawable117 = resources.getDrawable(R.mipmap.bottom_nav1);
+                doctorBtn1.setCompoundDrawablesWithIntrinsicBounds(null, drawable117, null, null);
+                Drawable drawable118 = resources.getDrawable(R.mipmap.bottom_nav3);
+                doctorBtn3.setCompoundDrawablesWithIntrinsicBounds(null, drawable118, null, null);
                 break;
 
         }

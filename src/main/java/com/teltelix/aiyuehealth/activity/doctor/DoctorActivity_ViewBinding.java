@@ -32,12 +32,14 @@ public class DoctorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or the view is not this type. The activity's
-    // layout must keep all five ids.
+    // layout must keep all seven ids.
     target.doctorViewpagerShow = Utils.findRequiredViewAsType(source, R.id.doctor_viewpager_show, "field 'doctorViewpagerShow'", NoScrollViewPager.class);
     target.doctorBtn5 = Utils.findRequiredViewAsType(source, R.id.doctor_btn5, "field 'doctorBtn5'", RadioButton.class);
     target.radioDoctor = Utils.findRequiredViewAsType(source, R.id.radio_doctor, "field 'radioDoctor'", RadioGroup.class);
     target.doctorBtn2 = Utils.findRequiredViewAsType(source, R.id.doctor_btn2, "field 'doctorBtn2'", RadioButton.class);
     target.doctorBtn4 = Utils.findRequiredViewAsType(source, R.id.doctor_btn4, "field 'doctorBtn4'", RadioButton.class);
+    target.doctorBtn1 = Utils.findRequiredViewAsType(source, R.id.doctor_btn1, "field 'doctorBtn1'", RadioButton.class);
+    target.doctorBtn3 = Utils.findRequiredViewAsType(source, R.id.doctor_btn3, "field 'doctorBtn3'", RadioButton.class);
   }
 
   @Override
@@ -54,5 +56,7 @@ public class DoctorActivity_ViewBinding implements Unbinder {
     target.radioDoctor = null;
     target.doctorBtn2 = null;
     target.doctorBtn4 = null;
+    target.doctorBtn1 = null;
+    target.doctorBtn3 = null;
   }
 }

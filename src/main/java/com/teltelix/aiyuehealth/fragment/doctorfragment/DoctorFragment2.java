@@ -21,6 +21,7 @@ import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorFzActivity;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorSearchActivity;
+import com.teltelix.aiyuehealth.activity.doctor.DoctorUserGroupActivity;
 import com.teltelix.aiyuehealth.activity.doctor.MEXQActivity;
 import com.teltelix.aiyuehealth.adapter.FriendAdapter;
 import com.teltelix.aiyuehealth.bean.DoctorMyMeBean;
@@ -170,6 +171,12 @@ public class DoctorFragment2 extends Fragment implements ContractInterface.VPati
         friendQfxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (Configs.Utils.isFastClick()){
+                    Intent intent = new Intent(getContext(), DoctorUserGroupActivity.class);
+                    intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
+                    intent.putExtra("MeFLnkID", MeFLnkID);
+                    startActivity(intent);
+                }
             }
         });
 
