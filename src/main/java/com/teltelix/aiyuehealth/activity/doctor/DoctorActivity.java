@@ -245,9 +245,6 @@ public class DoctorActivity extends BaseActivity {
         if (PatientType != 0) {
             setTabSelection(PatientType);
         }
-        // Clicking an already checked RadioButton does not fire onCheckedChanged, but this
-        // listener still runs and reapplies the styling. Keep it in step with the doctor_btn2 case
-        // above.
         doctorBtn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -271,6 +268,9 @@ public class DoctorActivity extends BaseActivity {
                     }
                 }
         );
+        // Clicking an already checked RadioButton does not fire onCheckedChanged, but this
+        // listener still runs and reapplies the styling. Keep it in step with the doctor_btn2 case
+        // above.
         doctorBtn2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
