@@ -309,4 +309,37 @@ public class DeviceJobsTest {
         Jobs.waitFor(() -> chart.listfive.size() == 3);
         assertEquals("一月", chart.yjfkactivityXzText.getText().toString());
     }
+
+    @Test
+    public void aHighBodyFatReadsHighOnHomeAndAtItsPointInTheScaleHistory() {
+        String scale = sn("SC");
+        Jobs.post("AEDevice?", "Token", token, "DeviceSN", scale, "DeviceGuid", "90000000-0000-4000-8000-000000000003");
+        Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "李母", "Sex", "2",
+                "Relation", "3", "Birthday", "1960-05-01", "Telephone", "", "IdCard", "", "Address", "", "Height", "160");
+        JsonArray family = JsonParser.parseString(Jobs.post("Family?", "Token", token).get("data").getAsString()).getAsJsonArray();
+        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", scale, "UserNo", "1",
+                "FamilyGuid", family.get(family.size() - 1).getAsJsonObject().get("FLnkID").getAsString());
+        Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "66.2", "Impedance", "540");
+        com.teltelix.aiyuehealth.activity.patient.ShowActivity home = Jobs.start(com.teltelix.aiyuehealth.activity.patient.ShowActivity.class, new Intent());
+        com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1 f = (com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1) home.list.get(0);
+        com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter.Holder[] row = new com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter.Holder[1];
+        Jobs.waitFor(() -> {
+            layout(f.fragment1WdzyRecycler);
+            row[0] = (com.teltelix.aiyuehealth.adapter.Fragment1JKSJAdapter.Holder) f.fragment1WdzyRecycler.findViewHolderForAdapterPosition(0);
+            return row[0] != null && row[0].patient1_tizhis.getText().toString().startsWith("体脂");
+        });
+        assertEquals("体脂偏高", row[0].patient1_tizhis.getText().toString());
+
+        Jobs.tap(row[0].patient1_gengduos_btn);
+        Intent[] open = new Intent[1];
+        Jobs.waitFor(() -> (open[0] = Jobs.nextStarted(home)) != null && open[0].getComponent().getClassName().endsWith("CLMeasureActivity"));
+        com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity chart = Jobs.start(com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity.class, open[0]);
+        Jobs.waitFor(() -> chart.listfive.size() == 1);
+        layout(chart.yjfkactivityXyLinechart);
+        // the person touches the reading's point in the chart
+        chart.yjfkactivityXyLinechart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 540, 100, 0));
+        Jobs.waitFor(() -> !"体脂正常".equals(chart.clmeasureTiziZhuangtai.getText().toString())); // it opens saying 正常 whatever the reading
+        assertEquals(row[0].patient1_tizhi_text.getText().toString(), chart.clmeasureTiziText.getText().toString());
+        assertEquals("体脂偏高", chart.clmeasureTiziZhuangtai.getText().toString());
+    }
 }

@@ -120,24 +120,37 @@ public class ShopJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
+    /** The four category tiles of a shop tab name the four categories, and the fourth opens its own. */
+    private static void fourTiles(Activity home, TextView jksb, TextView hytc, TextView tjtc, TextView yybj, View fourth) {
+        assertEquals(Arrays.asList("健康设备", "营养保健", "家庭护理", "康复辅具"), Arrays.asList(jksb.getText().toString(),
+                hytc.getText().toString(), tjtc.getText().toString(), yybj.getText().toString()));
+        Jobs.tap(fourth);
+        ShoppingClassActivity screen = open(home, ShoppingClassActivity.class);
+        Jobs.waitFor(() -> screen.xiangxilist.size() == 1);
+        frame();
+        assertTrue(Jobs.texts(screen.lv_home).contains("折叠助行器"));
+    }
+
     @Test
     public void j38ShopHomeOfEachRole() {
         Jobs.logIn("13900000001", "123456");
         DoctorActivity doctor = Jobs.start(DoctorActivity.class, new Intent());
         frame();
         DoctorFragment4 dshop = (DoctorFragment4) doctor.list.get(1);
-        Jobs.waitFor(() -> dshop.listjingxuan.size() == 3 && dshop.listrexiao.size() == 6 && dshop.dataBeanList.size() > 0);
+        Jobs.waitFor(() -> dshop.listjingxuan.size() == 3 && dshop.listrexiao.size() == 7 && dshop.dataBeanList.size() > 0);
         assertEquals(dshop.dataBeanList.get(0).getDictName(), dshop.fragment4JksbText.getText().toString());
         Jobs.tap(dshop.fragment4LinearJksb);
         Intent tile = Jobs.nextStarted(doctor);
         assertEquals(ShoppingClassActivity.class.getName(), tile.getComponent().getClassName());
         assertEquals(dshop.dataBeanList.get(0).getDictID() + "", tile.getStringExtra("type"));
+        fourTiles(doctor, dshop.fragment4JksbText, dshop.fragment4HytcText, dshop.fragment4TjtcText, dshop.fragment4YybjText, dshop.fragment4LinearYybj);
 
         Jobs.logIn("13900000002", "123456");
         PromoterActivity promoter = Jobs.start(PromoterActivity.class, new Intent());
         frame();
         PromoterFragment4 pshop = (PromoterFragment4) promoter.list.get(1);
-        Jobs.waitFor(() -> pshop.listjingxuan.size() == 3 && pshop.listrexiao.size() == 6 && pshop.dataBeanList.size() > 0);
+        Jobs.waitFor(() -> pshop.listjingxuan.size() == 3 && pshop.listrexiao.size() == 7 && pshop.dataBeanList.size() > 0);
+        fourTiles(promoter, pshop.fragment4JksbText, pshop.fragment4HytcText, pshop.fragment4TjtcText, pshop.fragment4YybjText, pshop.fragment4LinearYybj);
 
         Jobs.logIn("13800000038", "abc123");
         ShowActivity patient = Jobs.start(ShowActivity.class, new Intent());
@@ -145,7 +158,8 @@ public class ShopJobsTest {
         patient.radioBtn4.performClick();
         frame();
         Fragment4 shop = (Fragment4) patient.list.get(3);
-        Jobs.waitFor(() -> shop.listjingxuan.size() == 3 && shop.listrexiao.size() == 6 && shop.dataBeanList.size() > 0);
+        Jobs.waitFor(() -> shop.listjingxuan.size() == 3 && shop.listrexiao.size() == 7 && shop.dataBeanList.size() > 0);
+        fourTiles(patient, shop.fragment4JksbText, shop.fragment4HytcText, shop.fragment4TjtcText, shop.fragment4YybjText, shop.fragment4LinearYybj);
     }
 
     @Test

@@ -1637,7 +1637,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
                         clmeasureTiziZhuangtai.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
                         clmeasureTiziText.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
                         clmeasureTzText.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
-                    } else if (value.equals("偏胖") || value.equals("肥胖")) {
+                    } else if (value.equals("偏高")) {
                         clmeasureTiziZhuangtai.setText("体脂偏高");
                         clmeasureTiziZhuangtai.setTextColor(Color.RED);
                         clmeasureTiziZhuangtai.setTextColor(Color.RED);
