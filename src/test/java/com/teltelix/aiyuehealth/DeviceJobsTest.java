@@ -279,15 +279,21 @@ public class DeviceJobsTest {
         return f.getPath();
     }
 
-    @Test
-    public void j19ScaleHistoryOfAMonthHoldsTheMonthsReadingsOfTheMember() {
+    /** A new scale bound to the account, with a new member (a woman of 160 cm, born 1960) on the given slot. */
+    private String scaleOfMother(String userNo) {
         String scale = sn("SC");
         Jobs.post("AEDevice?", "Token", token, "DeviceSN", scale, "DeviceGuid", "90000000-0000-4000-8000-000000000003");
         Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "李母", "Sex", "2",
                 "Relation", "3", "Birthday", "1960-05-01", "Telephone", "", "IdCard", "", "Address", "", "Height", "160");
         JsonArray family = JsonParser.parseString(Jobs.post("Family?", "Token", token).get("data").getAsString()).getAsJsonArray();
-        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", scale, "UserNo", "2",
+        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", scale, "UserNo", userNo,
                 "FamilyGuid", family.get(family.size() - 1).getAsJsonObject().get("FLnkID").getAsString());
+        return scale;
+    }
+
+    @Test
+    public void j19ScaleHistoryOfAMonthHoldsTheMonthsReadingsOfTheMember() {
+        String scale = scaleOfMother("2");
         for (int days : new int[]{0, 3, 20, 45}) {
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.add(java.util.Calendar.HOUR, -1 - 24 * days);
@@ -312,13 +318,7 @@ public class DeviceJobsTest {
 
     @Test
     public void aHighBodyFatReadsHighOnHomeAndAtItsPointInTheScaleHistory() {
-        String scale = sn("SC");
-        Jobs.post("AEDevice?", "Token", token, "DeviceSN", scale, "DeviceGuid", "90000000-0000-4000-8000-000000000003");
-        Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "李母", "Sex", "2",
-                "Relation", "3", "Birthday", "1960-05-01", "Telephone", "", "IdCard", "", "Address", "", "Height", "160");
-        JsonArray family = JsonParser.parseString(Jobs.post("Family?", "Token", token).get("data").getAsString()).getAsJsonArray();
-        Jobs.post("AEFamilyDevice?", "Token", token, "DeviceSN", scale, "UserNo", "1",
-                "FamilyGuid", family.get(family.size() - 1).getAsJsonObject().get("FLnkID").getAsString());
+        String scale = scaleOfMother("1");
         Jobs.post("DeviceUpload?", "DeviceSN", scale, "UserNo", "1", "Weight", "66.2", "Impedance", "540");
         com.teltelix.aiyuehealth.activity.patient.ShowActivity home = Jobs.start(com.teltelix.aiyuehealth.activity.patient.ShowActivity.class, new Intent());
         com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1 f = (com.teltelix.aiyuehealth.fragment.patientfragment.Fragment1) home.list.get(0);
