@@ -162,14 +162,14 @@ public class BodyBaseModel {
     private PPBodyEnum.PPBodyfatErrorType computeErrorType() {
         // Checks run in order and the first failure wins, so a reading with no impedance reports
         // that even if age is also out of range. Age must be 6 to 99 and height 90 to 220 cm,
-        // bounds included. A weight below 10 kg reports the weight error.
+        // bounds included. A weight below 10 kg or above 220 kg reports the weight error.
         if (this.impedance <= 0) {
             return PPBodyEnum.PPBodyfatErrorType.PPBodyfatErrorTypeImpedance;
         }
         if (this.age < 6 || this.age > 99) {
             return PPBodyEnum.PPBodyfatErrorType.PPBodyfatErrorTypeAge;
         }
-        if (this.weightKg < 10 || this.age > 220) {
+        if (this.weightKg < 10 || this.weightKg > 220) {
             return PPBodyEnum.PPBodyfatErrorType.PPBodyfatErrorTypeWeight;
         }
         if (this.heightCm < 90 || this.heightCm > 220) {
