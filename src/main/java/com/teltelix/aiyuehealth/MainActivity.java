@@ -155,25 +155,26 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The X labels of the blood-pressure chart are drawn from listOne. With one entry in listOne,
-     * only index 0 has a label.
+     * The X labels of the blood-pressure chart are drawn from the longer of listOne and listtwo,
+     * so every point of both lines has a label.
      */
     private void initChartBackground() {
         /*设置X轴*/
         XAxis xAxis = mvDetailLineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        final List<Entry> xList = listOne.size() >= listtwo.size() ? listOne : listtwo;
         //设置X轴上文字显示格式
-        xAxis.setLabelCount(listOne.size(), true);
+        xAxis.setLabelCount(xList.size(), true);
         xAxis.setGranularity(1f);
-        xAxis.setAxisMaximum((float) (listOne.size() - 1));
+        xAxis.setAxisMaximum((float) (xList.size() - 1));
         xAxis.setAxisMinimum(0f);
         xAxis.setGridColor(Color.TRANSPARENT);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                // The axis value is truncated to an index into listOne. Any value at or past
-                // listOne.size() throws IndexOutOfBoundsException.
-                return listOne.get((int) value).getX() + "天";
+                // The axis value is truncated to an index into xList. Any value at or past
+                // xList.size() throws IndexOutOfBoundsException.
+                return xList.get((int) value).getX() + "天";
             }
         });
 
@@ -463,7 +464,7 @@ public class MainActivity extends BaseActivity {
                 LogUtils.e("onClick: 点击启动定时任务");
                 // Interval 10 × 1000 = 10,000 ms. From API 19 repeating alarms are inexact, so
                 // delivery times can drift.
-                mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
+                mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() , 10 * 1000, pi);
             }
         });
