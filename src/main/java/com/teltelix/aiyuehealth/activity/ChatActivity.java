@@ -92,6 +92,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                     String string = cursor.getString(cursor.getColumnIndex("name"));
                     LogUtils.e("查询数据库query-->" + string);
                 }
+                cursor.close();
                 break;
             case R.id.delete:
                 helper = new DatabaseHelper(this, "test_db");
@@ -103,6 +104,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             default:
                 LogUtils.e("删除数据库");
                 break;
+        }
+        if (helper != null) {
+            helper.close();
         }
     }
 }
