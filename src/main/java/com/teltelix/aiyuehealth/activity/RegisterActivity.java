@@ -261,6 +261,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
     private void showInputManager(Button editText) {
         editText.setFocusable(true);// 设置注册控件获取焦点
         editText.setFocusableInTouchMode(true);// 设置注册控件获取焦点显示软键盘
@@ -273,7 +275,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener);
+        }
         InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
@@ -562,8 +567,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // "&TOKENS=" is 8 characters, so index + 8 is the first character after it. For
                 // example, "a&TOKENS=xy" gives index 1 and token "xy".
                 int index = text.indexOf("&TOKENS=");
-                String token = text.substring(index + 8, text.length());
-                RegisterYqm.setText(token);
+                if (index >= 0) {
+                    String token = text.substring(index + 8, text.length());
+                    RegisterYqm.setText(token);
+                }
             }
         }
     }
