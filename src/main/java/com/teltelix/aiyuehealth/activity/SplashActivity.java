@@ -238,8 +238,8 @@ public class SplashActivity extends BaseActivity implements ContractInterface.VD
     public String token;
 
     /**
-     * Builds and shows the agreement popup. Setting popupWindow to null only drops the reference;
-     * it does not dismiss an earlier popup.
+     * Builds and shows the agreement popup. It is called only while no earlier popup is showing,
+     * so setting popupWindow to null only drops the reference to a dismissed one.
      */
     public void ZDYDoce() {
         if (popupWindow != null) {
@@ -403,13 +403,13 @@ public class SplashActivity extends BaseActivity implements ContractInterface.VD
     }
 
     /**
-     * Runs each time the window gains focus while biaoji is false. The popup is shown here rather
+     * Runs each time the window gains focus while biaoji is false and no popup is showing. The popup is shown here rather
      * than in setcCreate because showAtLocation needs the window to be attached.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && !biaoji) {
+        if (hasFocus && !biaoji && (popupWindow == null || !popupWindow.isShowing())) {
             ZDYDoce();
         }
     }
@@ -420,6 +420,7 @@ public class SplashActivity extends BaseActivity implements ContractInterface.VD
         // Drops any queued countdown message so no routing starts after destruction.
         handler.removeCallbacksAndMessages(null);
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         finish();
