@@ -85,7 +85,7 @@ public class WebActivity extends BaseActivity implements ContractInterface.VPati
 
     public boolean vidocreat=false;
 
-    public String ShardType="",runmst,times;
+    public String ShardType="",runmst="",times;
 
     public final class MenuListener implements View.OnClickListener {
         private MenuListener() {}
@@ -462,8 +462,7 @@ public class WebActivity extends BaseActivity implements ContractInterface.VPati
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)&& webView.canGoBack()) { //表示按返回键 时的操作
-            webView.goBack(); //后退
-            return true;    //已处理
+            return true;    //已处理，后退在onKeyUp中执行
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -529,6 +528,10 @@ public class WebActivity extends BaseActivity implements ContractInterface.VPati
 
     @Override
     public void onDestroy() {
+        timer.cancel();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         if (webView != null){
             webView.loadDataWithBaseURL(null,"","text/html","utf-8",null);
             webView.clearHistory();
@@ -563,6 +566,8 @@ public class WebActivity extends BaseActivity implements ContractInterface.VPati
     }
     public void getpopupwindow(Activity activity, View rootView, String mtitle) {
         if (popupWindow!=null) {
+            timer.cancel();
+            popupWindow.dismiss();
             popupWindow=null;
         }
         int w = 300;
