@@ -242,7 +242,7 @@ public class AddBankActivity extends BaseActivity implements ContractInterface.V
         // This depends on formatIdCardResult's "issuer,number" shape: index 0 is the issuer and
         // index 1 the number. A comma inside the issuer would shift the indices.
         lastFrontResults = formatIdCardResult(bcrCaptureResult);
-        List<String> split = Arrays.asList(lastFrontResults.split(","));
+        List<String> split = Arrays.asList(lastFrontResults.split(",", -1));
 
         lastFrontResult = split.get(1);
         showResult.setText(lastFrontResult);
