@@ -48,9 +48,10 @@ public class BankActivity extends BaseActivity implements ContractInterface.VPat
     public List<String> dictlist = new ArrayList<>();
     public ContractInterface.PPatient.PDelBindBank pDelBindBank;
     /**
-     * Index of the item whose delete is pending. It is read when the delete reply arrives.
+     * Index of the item whose delete was last tapped.
      */
     public int poation = 0;
+    private final List<BindBankBean> pendingDel = new ArrayList<>();
     @BindView(R.id.bank_PullToRefreshView)
     public PullToRefreshView bankPullToRefreshView;
     public String names;
@@ -102,8 +103,8 @@ public class BankActivity extends BaseActivity implements ContractInterface.VPat
             @Override
             public void onItemClick(int poations) {
                 poation = poations;
-                // Only one pending delete is tracked. A second tap before the reply overwrites
-                // poation.
+                // Each pending delete is kept in tap order until its reply arrives.
+                pendingDel.add(list.get(poations));
                 pDelBindBank.PDelBindBank("" + Configs.vercoe, AppUtils.getToken(BankActivity.this), list.get(poations).getFLnkID());
             }
         });
@@ -134,6 +135,8 @@ public class BankActivity extends BaseActivity implements ContractInterface.VPat
             BindBankBean[] datas = gson.fromJson(data.getData(), BindBankBean[].class);
             list.addAll(Arrays.asList(datas));
             bankAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -162,10 +165,12 @@ public class BankActivity extends BaseActivity implements ContractInterface.VPat
 
     @Override
     public void VDelBindBank(String data) {
+        BindBankBean done = pendingDel.isEmpty() ? null : pendingDel.remove(0);
         if (data.equals("操作成功！")) {
-            // The item is removed by the stored index, so the list must not have changed since the
-            // tap.
-            list.remove(poation);
+            // The item tapped for this delete is removed by reference.
+            if (done != null) {
+                list.remove(done);
+            }
             bankAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this, "" + data, Toast.LENGTH_SHORT).show();
@@ -175,8 +180,7 @@ public class BankActivity extends BaseActivity implements ContractInterface.VPat
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         if (isgood) {
-            // The page number advances before the request and is not restored if the request
-            // fails.
+            // The page number advances before the request and is restored on a non-200 reply.
             page++;
             pBindBank.PBindBank("" + Configs.vercoe, AppUtils.getToken(this), "" + page, "" + 10);
         } else {
