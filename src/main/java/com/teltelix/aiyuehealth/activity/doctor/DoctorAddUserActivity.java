@@ -93,8 +93,9 @@ public class DoctorAddUserActivity extends BaseActivity implements ContractInter
                             }
                         }
                     }
-                    // New rows are appended to `users`, not replacing them. Sorting after each
-                    // append keeps the whole list ordered, which the sidebar scan relies on.
+                    // New rows replace the contents of `users`. Sorting after each
+                    // load keeps the whole list ordered, which the sidebar scan relies on.
+                    users.clear();
                     users.addAll(Arrays.asList(friendlist));
                     Collections.sort(users);
                     friendAdapter.notifyDataSetChanged();
@@ -103,6 +104,7 @@ public class DoctorAddUserActivity extends BaseActivity implements ContractInter
                     for (int i = 0; i < friends.length; i++) {
                         friendlist[i] =new User(friends[i].getNickName(), friends[i].getPhotoUrl(), friends[i].getAYUserGuid(), false, friends[i].getHZMark());
                     }
+                    users.clear();
                     users.addAll(Arrays.asList(friendlist));
                     Collections.sort(users);
                     friendAdapter.notifyDataSetChanged();
@@ -127,10 +129,28 @@ public class DoctorAddUserActivity extends BaseActivity implements ContractInter
         // be computed. A non-200 status loads no users at all.
         if (massageBean.getStatus()==200){
              GroupUserDoctorBean[] GroupUserlist1 = new Gson().fromJson(massageBean.getData(), GroupUserDoctorBean[].class);
-            // `GroupUserlist` holds only the most recently received page of members.
-            GroupUserlist.clear();
+            // `GroupUserlist` holds every page of members received so far.
+            if (page == 1) {
+                GroupUserlist.clear();
+            }
             GroupUserlist.addAll(Arrays.asList(GroupUserlist1));
-            pDoctorUser.PDoctorUser(String.valueOf(Configs.vercoe), AppUtils.getToken(this));
+            if (page == 1) {
+                pDoctorUser.PDoctorUser(String.valueOf(Configs.vercoe), AppUtils.getToken(this));
+            } else {
+                // A later page of members only ticks the users already listed, so the choices
+                // made so far stay.
+                for (int i = 0; i < users.size(); i++) {
+                    for (int j = 0; j < GroupUserlist1.length; j++) {
+                        if (users.get(i).getAYUserGuid().equals(GroupUserlist1[j].getAYUserGuid())) {
+                            users.get(i).setChechbox(true);
+                        }
+                    }
+                }
+                friendAdapter.notifyDataSetChanged();
+                doctoruseraddRecycler.loadMoreComplete();
+            }
+        } else {
+            doctoruseraddRecycler.loadMoreComplete();
         }
     }
 
