@@ -60,6 +60,7 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
     public ContractInterface.PPatient.PDoctorCashRecord pDoctorCashRecord;
 
     public int page=1;
+    private String queryDate;
     @Override
     public int getLayout() {
         return R.layout.activity_doctor_cash_record;
@@ -79,9 +80,10 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
         if (doctorCashRecordActivityBeans.length>0){
             myincomeXrecyclerLinear1.setVisibility(View.VISIBLE);
             myincomeXrecyclerLinear2.setVisibility(View.GONE);
-            // Each response replaces the list, so a later page shows in place of earlier rows
-            // rather than after them.
-            list.clear();
+            // The first page replaces the list; later pages are appended after earlier rows.
+            if (page == 1) {
+                list.clear();
+            }
             list.addAll(Arrays.asList(doctorCashRecordActivityBeans));
             doctorCashRecordAdapter.notifyDataSetChanged();
         }else {
@@ -110,6 +112,7 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(System.currentTimeMillis());
         final String datatime = sdf.format(date);
+        queryDate = datatime;
         // show only the year and month part
         DoctorCashRecordNiceSpinner.setText(datatime.substring(0, datatime.length() - 3));
         pDoctorCashRecord = new MyPresenter(this);
@@ -135,9 +138,9 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
             @Override
             public void onLoadMore() {
                 page++;
-                // `datatime` is the final local captured in `setcCreate`, so later pages keep
-                // using today's date even after another month is picked.
-                pDoctorCashRecord.PDoctorCashRecord(String.valueOf(Configs.vercoe), AppUtils.getToken(DoctorCashRecordActivity.this), page + "", "20", datatime);
+                // `queryDate` holds the date of the month currently shown, so later pages follow
+                // the picked month.
+                pDoctorCashRecord.PDoctorCashRecord(String.valueOf(Configs.vercoe), AppUtils.getToken(DoctorCashRecordActivity.this), page + "", "20", queryDate);
             }
         });
 
@@ -168,6 +171,7 @@ public class DoctorCashRecordActivity extends BaseActivity implements ContractIn
                 // The month is zero-padded and the day fixed to 01: year Y and month 3 give
                 // "Y-03-01".
                 String datatime=String.format("%d-%s",arg[0], arg[1]>9?arg[1]:"0"+arg[1])+"-01";
+                queryDate = datatime;
                 pDoctorCashRecord.PDoctorCashRecord(String.valueOf(Configs.vercoe), AppUtils.getToken(DoctorCashRecordActivity.this), "1", "20", datatime);
                 DoctorCashRecordNiceSpinner.setText(String.format("%d年%s月",arg[0], arg[1]>9?arg[1]:"0"+arg[1]));
             }
