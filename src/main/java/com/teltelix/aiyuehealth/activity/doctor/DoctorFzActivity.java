@@ -81,10 +81,12 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
      */
     public String types;
     /**
-     * The list position of the group whose delete request was sent. VADDoctorUserGroup removes
-     * this index when the delete succeeds.
+     * The list position of the group whose delete was last sent.
      */
     public int deletetype = 0;
+    // Groups whose delete requests are in flight, in the order they were sent; an add queues
+    // null, since it shares the reply.
+    private final List<DoctorUserGroupBean> pendingDeletes = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,8 +144,9 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
             @Override
             public void onItemClick1(int position, String FLnkID, View view) {
                 doctorFzAdapter.getscyy(view);
-                // The success callback removes the row at this remembered position.
+                // The row is queued so the success callback removes that same group.
                 deletetype = position;
+                pendingDeletes.add(list.get(position));
                 types = "删除";
                 // Action code 2 with an empty name deletes by FLnkID; the add path uses code 1.
                 padDoctorUserGroup.PADDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(DoctorFzActivity.this),
@@ -183,6 +186,7 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
         // Rebuilds the list from page 1 on every resume, so groups changed in EditFzActivity show
         // up on return. Two page-1 replies may arrive; VDoctorUserGroup skips FLnkIDs that are
         // already listed.
+        page = 1;
         list.clear();
         doctorFzAdapter.notifyDataSetChanged();
         pDoctorUserGroup.PDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(this), 1 + "", 20 + "");
@@ -225,6 +229,7 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
                 } else {
                     dialog.dismiss();
                     types = "添加";
+                    pendingDeletes.add(null);
                     // Action code 1 creates a group with the entered name.
                     padDoctorUserGroup.PADDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(DoctorFzActivity.this), "00000000-0000-0000-0000-000000000000",
                             1 + "", name);
@@ -266,15 +271,17 @@ public class DoctorFzActivity extends BaseActivity implements ContractInterface.
     public void VADDoctorUserGroup(String massageBean) {
         // Success is detected only by an exact match on the server message. Any other message is
         // shown as a toast.
+        DoctorUserGroupBean done = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (massageBean.equals("操作成功！")) {
             if(types.equals("删除")) {
-                // Removes the row at the remembered position. The full notify redraws later rows,
+                // Removes the group queued for this reply. The full notify redraws later rows,
                 // which have each moved up by one.
-                list.remove(deletetype);
+                list.remove(done);
                 doctorFzAdapter.notifyDataSetChanged();
             } else {
                 // After an add, the list is rebuilt from page 1 instead of inserting the new group
                 // locally.
+                page = 1;
                 list.clear();
                 doctorFzAdapter.notifyDataSetChanged();
                 pDoctorUserGroup.PDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(this), 1 + "", 20 + "");
