@@ -42,7 +42,7 @@ public class DoctorzxActivity extends BaseActivity {
     @Override
     public void setcCreate() {
         Intent intent = new Intent();
-        String type = intent.getStringExtra("types");
+        String type = getIntent().getStringExtra("types");
         Neirong = getIntent().getStringExtra("Neirong");
         Jianjie = getIntent().getStringExtra("Jianjie");
         if (!TextUtils.isEmpty(Neirong)) {
