@@ -50,7 +50,8 @@ public class EditFzActivity extends BaseActivity implements ContractInterface.VP
     public List<GroupUserDoctorBean> Recyclerlist = new ArrayList();
     public int page = 1;
     /**
-     * Load-more from onItemClick1 runs only while this is true. An empty page sets it false.
+     * Load-more from onItemClick1 runs only while this is true. A request sets it false until its
+     * reply: a non-empty page sets it true again, an empty page leaves it false.
      */
     public boolean PDQQ = false;
     public String name;
@@ -142,6 +143,7 @@ public class EditFzActivity extends BaseActivity implements ContractInterface.VP
             public void onItemClick1(int position) {
                 if (PDQQ) {
                     // page is raised before the request and not rolled back on failure.
+                    PDQQ = false;
                     page++;
                     pGroupUser.PGroupUser(Configs.vercoe + "", AppUtils.getToken(EditFzActivity.this), page + "", "20", FLnkID);
                 }
@@ -153,7 +155,8 @@ public class EditFzActivity extends BaseActivity implements ContractInterface.VP
     public void onResume() {
         super.onResume();
         // Cleared and reloaded from page 1 on every resume, so members added in
-        // DoctorAddUserActivity appear on return. page is not reset here.
+        // DoctorAddUserActivity appear on return.
+        page = 1;
         Recyclerlist.clear();
         doctorEditFzAdapter.notifyDataSetChanged();
         pGroupUser.PGroupUser(Configs.vercoe + "", AppUtils.getToken(EditFzActivity.this), "1", "20", FLnkID);
@@ -165,13 +168,17 @@ public class EditFzActivity extends BaseActivity implements ContractInterface.VP
         if (massageBean.getStatus() == 200) {
             Gson gson = new Gson();
             GroupUserDoctorBean[] groupUserDoctorBeans = gson.fromJson(massageBean.getData(), GroupUserDoctorBean[].class);
+            // The placeholder of the previous reply goes, so only one stays, at the end.
+            if (Recyclerlist.size() > 0 && "本地数据1".equals(Recyclerlist.get(Recyclerlist.size() - 1).getNickName())) {
+                Recyclerlist.remove(Recyclerlist.size() - 1);
+            }
             if (groupUserDoctorBeans.length > 0) {
                 for (int i = 0; i < groupUserDoctorBeans.length; i++) {
                     boolean okdata = false;
                     for (int j = 0; j < Recyclerlist.size(); j++) {
                         // Members already present are skipped: list u1,u2 plus reply u2,u3 adds
                         // only u3.
-                        if (Recyclerlist.get(j).getAYUserGuid().equals(groupUserDoctorBeans[i].getAYUserGuid())) {
+                        if (groupUserDoctorBeans[i].getAYUserGuid().equals(Recyclerlist.get(j).getAYUserGuid())) {
                             okdata = true;
                         }
 
@@ -188,6 +195,7 @@ public class EditFzActivity extends BaseActivity implements ContractInterface.VP
 
 
                 doctorEditFzAdapter.notifyDataSetChanged();
+                PDQQ = true;
             } else {
                 PDQQ = false;
                 GroupUserDoctorBean groupUserDoctorBean = new GroupUserDoctorBean();
