@@ -377,7 +377,7 @@ public class IncomeActivity extends BaseActivity implements ContractInterface.VP
                 if (tixianjine >= txdz) {
                     String txxz = incomeXzbank.getText().toString();
                     if (!TextUtils.isEmpty(txxz)) {
-                        // A request is sent for every bound card whose shown name (cardItem or cardItem1) equals the selected
+                        // A request is sent for the first bound card whose shown name (cardItem or cardItem1) equals the selected
                         // text exactly. If none matches, nothing is sent and no toast appears.
                         for (int i = 0; i < Bindlist.size(); i++) {
                             if (txxz.equals(cardItem.get(i)) || txxz.equals(cardItem1.get(i))) {
@@ -385,6 +385,7 @@ public class IncomeActivity extends BaseActivity implements ContractInterface.VP
                                 // 400.0.
                                 yvke = tixianjine - txdz;
                                 paeCashRecord.PAECashRecord("" + Configs.vercoe, AppUtils.getToken(IncomeActivity.this), txje, Bindlist.get(i).getFLnkID(), "3");
+                                break;
                             }
                         }
                     } else {
