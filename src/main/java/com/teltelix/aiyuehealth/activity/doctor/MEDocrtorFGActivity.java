@@ -321,6 +321,9 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
                 signString = "医院地址";
                 Addresslist.clear();
                 // YYAddres is only filled once the hospital dictionary reply has arrived.
+                if (YYAddres == null) {
+                    break;
+                }
                 Addresslist.addAll(Arrays.asList(YYAddres));
                 AppUtils.showOptionPicker(medoctoractivityDizhitext1, Addresslist, "医院地址", this);
                 break;
@@ -379,18 +382,27 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
                 signString = "性别";
                 Sexlist.clear();
                 // SexList is only filled once the sex dictionary reply has arrived.
+                if (SexList == null) {
+                    break;
+                }
                 Sexlist.addAll(Arrays.asList(SexList));
                 AppUtils.showOptionPicker(medoctoractivitySex, Sexlist, "选择性别", this);
                 break;
             case R.id.medoctoractivity_zhichengrela:
                 signString = "职称";
                 ZhiChenglist.clear();
+                if (ZhichengList == null) {
+                    break;
+                }
                 ZhiChenglist.addAll(Arrays.asList(ZhichengList));
                 AppUtils.showOptionPicker(medoctoractivityZhicheng, ZhiChenglist, "选择职称", this);
                 break;
             case R.id.medoctoractivity_keshirelayive:
                 signString = "科室";
                 KeShilist.clear();
+                if (KeshiList == null) {
+                    break;
+                }
                 KeShilist.addAll(Arrays.asList(KeshiList));
                 AppUtils.showOptionPicker(medoctoractivityKeshi, KeShilist, "选择科室", this);
                 break;
@@ -529,16 +541,20 @@ public class MEDocrtorFGActivity extends BaseActivity implements View.OnClickLis
                         public void run() {
                             backgroundAlpha(1.0f, MEDocrtorFGActivity.this);
                             popupWindow.dismiss();
+                            // The toast is shown on the UI thread, so this thread can end.
+                            Toast.makeText(MEDocrtorFGActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    // Toast needs a Looper on this worker thread. loop() does not return, so this
-                    // thread keeps running after the toast.
-                    Looper.prepare();
-                    Toast.makeText(MEDocrtorFGActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backgroundAlpha(1.0f, MEDocrtorFGActivity.this);
+                        popupWindow.dismiss();
+                    }
+                });
             }
         }
     }
