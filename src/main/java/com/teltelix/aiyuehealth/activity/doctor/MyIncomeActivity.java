@@ -225,8 +225,10 @@ public class MyIncomeActivity extends BaseActivity implements ContractInterface.
             if (myIncomeActivityBeans.length > 0) {
                 myincomeXrecyclerLinear1.setVisibility(View.VISIBLE);
                 myincomeXrecyclerLinear2.setVisibility(View.GONE);
-                // Every non-empty response replaces the whole list rather than appending to it.
-                list.clear();
+                // A first-page response replaces the whole list; later pages are appended to it.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(Arrays.asList(myIncomeActivityBeans));
                 myincomeAdapter.notifyDataSetChanged();
             } else {
@@ -251,7 +253,9 @@ public class MyIncomeActivity extends BaseActivity implements ContractInterface.
             if (myIncomeActivityBeans.length > 0) {
                 myincomeXrecyclerLinear1.setVisibility(View.VISIBLE);
                 myincomeXrecyclerLinear2.setVisibility(View.GONE);
-                list.clear();
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(Arrays.asList(myIncomeActivityBeans));
                 myincomeAdapter.notifyDataSetChanged();
             } else {
