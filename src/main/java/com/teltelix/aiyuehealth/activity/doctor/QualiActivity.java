@@ -386,12 +386,23 @@ public class QualiActivity extends BaseActivity implements View.OnClickListener{
                         }
                     });
                     qualifButton.setOnClickListener(QualiActivity.this);
-                    Looper.prepare();
-                    Toast.makeText(QualiActivity.this,"操作失败",Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(QualiActivity.this,"操作失败",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backgroundAlpha(1f,QualiActivity.this);
+                        popupWindow.dismiss();
+                        Toast.makeText(QualiActivity.this,"操作失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
         }
