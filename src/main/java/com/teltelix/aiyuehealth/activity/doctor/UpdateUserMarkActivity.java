@@ -114,7 +114,8 @@ public class UpdateUserMarkActivity extends BaseActivity implements ContractInte
             intent.putExtra("PhotoUrl",PhotoUrl);
             intent.putExtra("BenrenPhotoUrl",BenrenPhotoUrl);
             intent.putExtra("MeFLnkID",MeFLnkID);
-            intent.putExtra("HZMark",UpdateUserMarkBzEdittext.getText().toString());
+            String mark = UpdateUserMarkBzEdittext.getText().toString();
+            intent.putExtra("HZMark",mark.length()<=10 ? mark : mark.substring(0, 10));
             intent.putExtra("type",type);
             startActivity(intent);
             finish();
