@@ -57,10 +57,10 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
      */
     public String FLnkIDs="";
     /**
-     * Index in list of the last tapped row. It is read again when the choose request succeeds, so
-     * if list is reloaded in between, the name comes from whatever row now sits at this index.
+     * Index in list of the last tapped row.
      */
     public int postions=0;
+    private String fenzuName;
     public String FLnkID;
     public String NickName;
     public String MeFLnkID;
@@ -75,16 +75,17 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
 
     @Override
     public void VDoctorUserGroup(MassageBean massageBean) {
-        // Only a 200 status with at least one group changes anything. An empty array leaves the
-        // old rows in place and skips the u() and A() calls.
+        // Only a 200 status with at least one group changes the rows. An empty array leaves the
+        // old rows in place.
         if (massageBean.getStatus() == 200) {
             DoctorUserGroupBean[] UserGroupBeans = new Gson().fromJson(massageBean.getData(), DoctorUserGroupBean[].class);
+            xzfzactivityXrecyclerview.loadMoreComplete();
+            xzfzactivityXrecyclerview.refreshComplete();
             if (UserGroupBeans.length > 0) {
-                xzfzactivityXrecyclerview.loadMoreComplete();
-                xzfzactivityXrecyclerview.refreshComplete();
-                // Each response replaces the whole list instead of appending, so a later page
-                // shows only that page's rows.
-                list.clear();
+                // A page 1 response replaces the whole list; later pages are appended.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(java.util.Arrays.asList(UserGroupBeans));
                 adDoctorUserGroupAdapter.notifyDataSetChanged();
             }
@@ -184,6 +185,7 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
             public void onItemClick(String url, int postion) {
                 // Only the last tapped row counts; tapping another row replaces the selection.
                 FLnkIDs=list.get(postion).getFLnkID();
+                fenzuName=list.get(postion).getName();
                 postions=postion;
             }
 
@@ -195,7 +197,8 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
         xzfzactivityXrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A refresh asks for the current page number, not page 1.
+                // A refresh goes back to page 1.
+                page = 1;
                 pDoctorUserGroup.PDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(XZFZActivity.this), page+"", "20");
             }
 
@@ -212,13 +215,14 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
     public void VADDoctorUserGroup(String message) {
         // Only this exact message triggers the reload; any other text is ignored.
         if (message.equals("\u64cd\u4f5c\u6210\u529f\uff01")) {
+            page = 1;
             pDoctorUserGroup.PDoctorUserGroup(Configs.vercoe + "", AppUtils.getToken(this), "1", "20");
         }
     }
 
     @Override
     public void VChooseGroupUser(String message) {
-        // On this exact message, the group name is taken from list at postions and passed as
+        // On this exact message, the group name saved at the last row tap is passed as
         // "fenzu".
         if (message.equals("\u64cd\u4f5c\u6210\u529f\uff01")) {
             Intent intent = new Intent(XZFZActivity.this, com.teltelix.aiyuehealth.activity.doctor.MEXQActivity.class);
@@ -227,7 +231,7 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
             intent.putExtra("PhotoUrl", PhotoUrl);
             intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
             intent.putExtra("MeFLnkID", MeFLnkID);
-            intent.putExtra("fenzu", list.get(postions).getName());
+            intent.putExtra("fenzu", fenzuName);
             startActivity(intent);
             finish();
         }
