@@ -48,7 +48,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the doctor's invitation code and a QR code. The QR appears only after VMe succeeds, the
- * avatar is in place and VPushLink returns a non-null link.
+ * avatar has loaded or failed to load, and VPushLink returns a non-null link.
  */
 public class YQMActivity extends BaseActivity implements ContractInterface.VPatient.VDoctMe, ContractInterface.VPatient.VPushLink {
 
@@ -262,15 +262,17 @@ public class YQMActivity extends BaseActivity implements ContractInterface.VPati
                             .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            // On failure the error drawable is shown, and the link is still requested.
+                            pPushPath.PPushLink(Configs.vercoe+"", AppUtils.getToken(YQMActivity.this), "2", "2");
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The link is requested only once the drawable is ready, so the later
-                            // snapshot contains the photo. If loading fails, no link is requested
-                            // and no QR is shown. Returning false lets the loader set the drawable
-                            // itself.
+                            // snapshot contains the photo. If loading fails, the link is requested
+                            // from onLoadFailed instead. Returning false lets the loader set the
+                            // drawable itself.
                             pPushPath.PPushLink(Configs.vercoe+"", AppUtils.getToken(YQMActivity.this), "2", "2");
                             return false;
                         }
