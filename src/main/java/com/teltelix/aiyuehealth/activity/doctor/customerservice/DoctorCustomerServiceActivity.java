@@ -216,8 +216,8 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                                 // splitting, e.g. "A、B、" gives ["A", "B"].
                                 String data2 = chengyuan.substring(0, chengyuan.length() - 1);
                                 List<String> list = Arrays.asList(data2.split("、"));
-                                // The same row goes into the MeFLnkID database once per listed
-                                // member.
+                                // The row goes into the MeFLnkID database once, whatever the
+                                // number of listed members.
                                 for (int i = 0; i < list.size(); i++) {
                                     // Both branches open version 2 of the same database name and
                                     // insert into "Msage". Only the DatabaseHelper constructor
@@ -231,6 +231,7 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                                         db = dbHelper.getWritableDatabase();
                                         db.insert("Msage", null, values);
                                     }
+                                    break;
                                 }
                                 // A single request carries the text for all members through
                                 // chengyuanFLnkIDl, with message type "1".
@@ -339,9 +340,14 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                     tableExist = true;
                 }
             }
+            cursor.close();
             return tableExist;
         } catch (Exception e) {
             return tableExist;
+        } finally {
+            if (database != null) {
+                database.close();
+            }
         }
 
     }
@@ -373,27 +379,29 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                 if (!TextUtils.isEmpty(MeFLnkID)) {
                     dbHelper = new DatabaseHelper(this, MeFLnkID, 2);
                 } else {
-                    MeFLnkID = getIntent().getStringExtra("MeFLnkID");
-                    dbHelper = new DatabaseHelper(this, MeFLnkID + chengyuanFLnkIDl, 2);
+                    MeFLnkID = getIntent().getStringExtra("MeFLnkID") + chengyuanFLnkIDl;
+                    dbHelper = new DatabaseHelper(this, MeFLnkID, 2);
                 }
                 // 获取Sqlite文件中数据
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 Cursor cursor = db.query("Msage", new String[]{"msag", "datatime", "types", "isboolanea", "msgtype"}, null, null, null, null, null, null);
                 String msag = "", Datatimes = "", typesl = "", isboolaneas = "", msgtypes = "";
                 // Each column is joined into one comma-terminated string and split again below.
-                // The five lists stay aligned only while no stored value contains a comma.
+                // Commas and percent signs inside stored values are escaped first.
                 while (cursor.moveToNext()) {
                     msag = cursor.getString(cursor.getColumnIndex("msag"));
                     Datatimes = cursor.getString(cursor.getColumnIndex("datatime"));
                     typesl = cursor.getString(cursor.getColumnIndex("types"));
                     msgtypes = cursor.getString(cursor.getColumnIndex("msgtype"));
                     String isboolanea = cursor.getString(cursor.getColumnIndex("isboolanea"));
-                    Msage += msag + ",";
-                    datatime += Datatimes + ",";
-                    types += typesl + ",";
-                    ispe += isboolanea + ",";
-                    msgtype += msgtypes + ",";
+                    Msage += joinValue(msag) + ",";
+                    datatime += joinValue(Datatimes) + ",";
+                    types += joinValue(typesl) + ",";
+                    ispe += joinValue(isboolanea) + ",";
+                    msgtype += joinValue(msgtypes) + ",";
                 }
+                cursor.close();
+                db.close();
                 LogUtils.e("VMessage:name " + Msage);
                 LogUtils.e("VMessage:datatime " + datatime);
                 LogUtils.e("VMessage:types " + types);
@@ -402,13 +410,13 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                 // Empty when the table has no rows; the list is then kept and only the scroll
                 // below runs.
                 if (Msage.length() > 0) {
-                    // substring drops the final comma before splitting, e.g. "hi,ok," gives ["hi",
+                    // splitColumn drops the final comma before splitting, e.g. "hi,ok," gives ["hi",
                     // "ok"].
-                    List<String> name = Arrays.asList(Msage.substring(0, Msage.length() - 1).split(","));
-                    List<String> datalist = Arrays.asList(datatime.substring(0, datatime.length() - 1).split(","));
-                    List<String> typess = Arrays.asList(types.substring(0, types.length() - 1).split(","));
-                    List<String> isboolanea = Arrays.asList(ispe.substring(0, ispe.length() - 1).split(","));
-                    List<String> msgtypes1 = Arrays.asList(msgtype.substring(0, msgtype.length() - 1).split(","));
+                    List<String> name = splitColumn(Msage);
+                    List<String> datalist = splitColumn(datatime);
+                    List<String> typess = splitColumn(types);
+                    List<String> isboolanea = splitColumn(ispe);
+                    List<String> msgtypes1 = splitColumn(msgtype);
                     // Cleared and rebuilt, so each load replaces the whole history instead of
                     // appending to it.
                     messagelist.clear();
@@ -452,8 +460,8 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                             e.printStackTrace();
                         }
                     }
-                    MessageBean messageBeans1[] = new MessageBean[name.size()];
-                    if (messagelist.size() > 50) {
+                    MessageBean messageBeans1[] = new MessageBean[Math.min(name.size(), 50)];
+                    if (messageBeans.length > 50) {
                         //名字加头像
                         for (int i = messageBeans.length - 50; i < messageBeans.length; i++) {
                             MessageBean messageBean2 = new MessageBean();
@@ -463,7 +471,7 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                             messageBean2.setBenrenPhotoUrl(AppUtils.getSettings(this) + BenrenPhotoUrl);
                             messageBean2.setTimedata(true);
                             messageBean2.setMsgtype(msgtypes1.get(i));
-                            messageBeans1[i] = messageBean2;
+                            messageBeans1[i - (messageBeans.length - 50)] = messageBean2;
                         }
 
                         for (int i = 0; i < messageBeans1.length; i++) {
@@ -519,8 +527,24 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
         // Only the exact success text triggers the scroll to the last row.
         if (result.equals("操作成功！")) {
             int itemCount = customerServiceAdapter.getItemCount() - 1;
-            customRecycler.smoothScrollToPosition(itemCount);
+            if (itemCount >= 0) {
+                customRecycler.smoothScrollToPosition(itemCount);
+            }
         }
+    }
+
+    // Escapes one column value so it can be joined with commas.
+    private static String joinValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
+    }
+
+    // Drops the trailing comma, splits the joined column and restores each value.
+    private static List<String> splitColumn(String joined) {
+        List<String> values = new ArrayList<>();
+        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
+            values.add(part.replace("%2C", ",").replace("%25", "%"));
+        }
+        return values;
     }
 
     public void hideInput() {
