@@ -638,9 +638,9 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
         XAxis xAxis = yjfkactivityXyLinechart.getXAxis();
         xAxis.setDrawGridLines(false);//去掉网格坐标线
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        // The label count is forced to one more than the glucose points, so the labels are spread
-        // evenly across the axis, ends included.
-        xAxis.setLabelCount(listfours.size() + 1, true);
+        // The label count is forced to one more than the plotted points (weight for type 4, glucose
+        // otherwise), so the labels are spread evenly across the axis, ends included.
+        xAxis.setLabelCount((DeviceType.equals("4") ? listfive : listfours).size() + 1, true);
         xAxis.setGranularity(1);
         xAxis.setAxisMinimum(0f);
         xAxis.setGridColor(Color.YELLOW);
@@ -683,7 +683,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
                 } else if (DeviceType.equals("2")) {
                     clmeasureXtText.setText(value + "mmol/L");
                 } else if (DeviceType.equals("4")) {
-                    clmeasureMbText.setText(value + "kg");
+                    clmeasureTzText.setText(value + "kg");
 
                 }
             }
@@ -764,16 +764,14 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
                         clmeasureXtText.setTextColor(Color.RED);
                     }
                 } else if (DeviceType.equals("4")) {
-                    // For type 4 the first two checks read the tzhuangtai field, not the marker
-                    // value. initCarts assigns tzhuangtai only when tz is non-null, so it must be
-                    // set before the marker reports a status here.
-                    if (tzhuangtai.equals("健康")) {
+                    // For type 4 the checks read the status value reported by the marker.
+                    if (value.equals("健康")) {
                         clmeasureTiziZhuangtai.setText("体脂正常");
                         clmeasureTiziZhuangtai.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
                         clmeasureTiziZhuangtai.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
                         clmeasureTiziText.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
                         clmeasureTzText.setTextColor(getResources().getColor(R.color.action_color_blue_alpha2));
-                    } else if (tzhuangtai.equals("偏高")) {
+                    } else if (value.equals("偏高")) {
                         clmeasureTiziZhuangtai.setText("体脂偏高");
                         clmeasureTiziZhuangtai.setTextColor(Color.RED);
                         clmeasureTiziZhuangtai.setTextColor(Color.RED);
@@ -1018,6 +1016,8 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
             if (Measurelist.size() > 0) {
                 if (xt != null) {
                     clmeasureXt.setVisibility(android.view.View.VISIBLE);
+                    clmeasureXtText.setVisibility(android.view.View.VISIBLE);
+                    clmeasureXtZhuangtai.setVisibility(android.view.View.VISIBLE);
                     clmeasureXtText.setText(xt + "mmol/L");
                     if (xtzhuangtai.equals("0")) {
                         clmeasureXtZhuangtai.setText("血糖正常");
@@ -1053,8 +1053,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
             if (tz != null) {
                 clmeasureTzText.setText(tz + "kg");
                 clmeasureTiziText.setText(tizi + "%");
-                // tzhuangtai is forced to "健康", so only the normal branch below runs. This also
-                // gives the marker's status check in initChartBackground1 a non-null value.
+                // tzhuangtai is forced to "健康", so only the normal branch below runs.
                 tzhuangtai = "健康";
                 if (tzhuangtai.equals("健康")) {
                     clmeasureTiziZhuangtai.setText("体脂正常");
@@ -1117,11 +1116,11 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
                                     Name = measureDataBeans[i].getName();
                                     UserNo = measureDataBeans[i].getUserNo();
                                     UserNos = measureDataBeans[i].getUserNo();
-                                    gy = Integer.parseInt(Measurelist.get(position).getHBloodPressure());
-                                    dy = Integer.parseInt(Measurelist.get(position).getLBloodPressure());
-                                    xl = Integer.parseInt(Measurelist.get(position).getHeartRate());
-                                    xyzhuangtai = Measurelist.get(position).getXYResult();
-                                    Riqis = Measurelist.get(position).getMeasureTime();
+                                    gy = Integer.parseInt(measureDataBeans[i].getHBloodPressure());
+                                    dy = Integer.parseInt(measureDataBeans[i].getLBloodPressure());
+                                    xl = Integer.parseInt(measureDataBeans[i].getHeartRate());
+                                    xyzhuangtai = measureDataBeans[i].getXYResult();
+                                    Riqis = measureDataBeans[i].getMeasureTime();
                                     jksjactivityXytext.setText("血压");
                                     initChart();
                                     initCarts();
@@ -1192,6 +1191,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
                     }
                 } else {
                     for (int i = 0; i < measureDataBeans.length; i++) {
+                        Measurelist.add(measureDataBeans[i]);
 
                         // In this branch a record whose type is not 1, 2 or 4 refreshes the panel
                         // and ends the loop.
@@ -1236,7 +1236,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
 
                                 Riqis = measureDataBeans[i].getMeasureTime();
                                 tz = measureDataBeans[i].getWeight();
-                                int z = Integer.parseInt(measureHisBeanList.get(i).getImpedance());
+                                int z = Integer.parseInt(measureDataBeans[i].getImpedance());
                                 if (z == 0) {
                                     z = 1231321;
                                 }
@@ -1306,6 +1306,7 @@ public class CLMeasureActivity extends BaseActivity implements ContractInterface
             if (xueyazhuangtailist.size() > 0) {
                 xueyazhuangtailist.clear();
             }
+            xuetangzhuangtailist.clear();
             if (Measurelist.size() > 0) {
                 Measurelist.clear();
             }
