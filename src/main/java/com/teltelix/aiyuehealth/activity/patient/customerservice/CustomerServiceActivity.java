@@ -282,10 +282,10 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             String sqlite = (String) SharedPreferencesUtils.getParam(this, "Sqlites", "建立");
             if (sqlite.equals("建立数据库")) {
                 dbHelper = new DatabaseHelper(this, NickName, null, 1);
+                String nickName = (String) SharedPreferencesUtils.getParam(this, "NickName", "");
                 SharedPreferencesUtils.setParam(this, "Sqlites", "建立数据库");
                 SharedPreferencesUtils.setParam(this, "NickName", MeFLnkID + FLnkID);
                 NickNames = NickName;
-                String nickName = (String) SharedPreferencesUtils.getParam(this, "NickName", "");
                 if (!TextUtils.isEmpty(nickName)) {
                     NickNames = nickName;
                     if (NickNames.equals(NickName)) {
@@ -350,8 +350,8 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         SharedPreferencesUtils.setParam(this, "NickName", MeFLnkID + FLnkID);
                         dbHelper = new DatabaseHelper(this, NickNames);
-                        dbHelper.onUpgrade(db, 1, 2);
                         db = dbHelper.getWritableDatabase();
+                        dbHelper.onUpgrade(db, 1, 2);
                     }
                 }
             }
@@ -583,6 +583,9 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             // FLnkID. The default preference value "建立" marks the very first run and records the
             // flag and that name. A NickName database of an older version is upgraded once, when
             // the "NickName" preference still holds that name.
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             String sqlite = (String) SharedPreferencesUtils.getParam(this, "Sqlites", "建立");
             if (sqlite.equals("建立")) {
                 dbHelper = new DatabaseHelper(this, MeFLnkID + FLnkID, 2);
@@ -611,7 +614,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                         db = dbHelper.getWritableDatabase();
                     } catch (Exception e) {
                         SharedPreferencesUtils.setParam(this, "NickName", MeFLnkID + FLnkID);
-                        dbHelper = new DatabaseHelper(this, NickName);
+                        dbHelper = new DatabaseHelper(this, NickNames);
                         db = dbHelper.getWritableDatabase();
                         dbHelper.onUpgrade(db, 1, 2);
                     }
@@ -713,8 +716,8 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                         customButtone.setText("发送");// 设置发送文字
                         // Reads every row of the Msage table with no filter and no ordering, and
                         // joins each column into its own comma-separated string. The strings are
-                        // split apart again below and matched by index. This only lines up if no
-                        // stored value contains a comma. A null column is added as the text
+                        // split apart again below and matched by index. Commas and percent signs
+                        // inside stored values are escaped first. A null column is added as the text
                         // "null", not skipped.
                         Cursor cursor = dbHelper.getReadableDatabase().query("Msage", new String[]{"msag", "datatime", "types", "isboolanea", "msgtype", "Prices", "GoodsGuid", "phones", "category_id"}, null, null, null, null, null, null);
                         String msages1 = "";
@@ -736,16 +739,17 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                             String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
                             String msagetcategory_id = cursor.getString(cursor.getColumnIndex("category_id"));
-                            msages1 += msages + ",";
-                            msages2 += msagedata + ",";
-                            msages3 += msagetypes + ",";
-                            msages4 += msageisboolanea + ",";
-                            msages5 += msagetmsgtype + ",";
-                            msages6 += msagetPrices + ",";
-                            msages7 += msagetGoodsGuid + ",";
-                            msages8 += msagetphones + ",";
-                            msages9 += msagetcategory_id + ",";
+                            msages1 += joinValue(msages) + ",";
+                            msages2 += joinValue(msagedata) + ",";
+                            msages3 += joinValue(msagetypes) + ",";
+                            msages4 += joinValue(msageisboolanea) + ",";
+                            msages5 += joinValue(msagetmsgtype) + ",";
+                            msages6 += joinValue(msagetPrices) + ",";
+                            msages7 += joinValue(msagetGoodsGuid) + ",";
+                            msages8 += joinValue(msagetphones) + ",";
+                            msages9 += joinValue(msagetcategory_id) + ",";
                         }
+                        cursor.close();
                         LogUtils.e("VMessage:name " + msages1);
                         LogUtils.e("VMessage:datatime " + msages2);
                         LogUtils.e("VMessage:types " + msages3);
@@ -761,15 +765,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             // Drops the trailing comma before splitting, so "hi,ok," becomes
                             // "hi,ok" and gives ["hi", "ok"]. msages1 is known to be non-empty
                             // here, so the substring end is never negative.
-                            List<String> msage1s = Arrays.asList(msages1.substring(0, msages1.length() - 1).split(","));
-                            List<String> msage2s = Arrays.asList(msages2.substring(0, msages2.length() - 1).split(","));
-                            List<String> msage3s = Arrays.asList(msages3.substring(0, msages3.length() - 1).split(","));
-                            List<String> msage4s = Arrays.asList(msages4.substring(0, msages4.length() - 1).split(","));
-                            List<String> msage5s = Arrays.asList(msages5.substring(0, msages5.length() - 1).split(","));
-                            List<String> msage6s = Arrays.asList(msages6.substring(0, msages6.length() - 1).split(","));
-                            List<String> msage7s = Arrays.asList(msages7.substring(0, msages7.length() - 1).split(","));
-                            List<String> msage8s = Arrays.asList(msages8.substring(0, msages8.length() - 1).split(","));
-                            List<String> msage9s = Arrays.asList(msages9.substring(0, msages9.length() - 1).split(","));
+                            List<String> msage1s = splitColumn(msages1);
+                            List<String> msage2s = splitColumn(msages2);
+                            List<String> msage3s = splitColumn(msages3);
+                            List<String> msage4s = splitColumn(msages4);
+                            List<String> msage5s = splitColumn(msages5);
+                            List<String> msage6s = splitColumn(msages6);
+                            List<String> msage7s = splitColumn(msages7);
+                            List<String> msage8s = splitColumn(msages8);
+                            List<String> msage9s = splitColumn(msages9);
                             messagelist.clear();
                             // Only the first row's category_id is checked. History is shown only
                             // when it equals MeFLnkID + FLnkID; for example "u1" + "c9" gives
@@ -934,16 +938,17 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                     String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                     String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
                     String msagetcategory_id = cursor.getString(cursor.getColumnIndex("category_id"));
-                    msages1 += msages + ",";
-                    msages2 += msagedata + ",";
-                    msages3 += msagetypes + ",";
-                    msages4 += msageisboolanea + ",";
-                    msages5 += msagetmsgtype + ",";
-                    msages6 += msagetPrices + ",";
-                    msages7 += msagetGoodsGuid + ",";
-                    msages8 += msagetphones + ",";
-                    msages9 += msagetcategory_id + ",";
+                    msages1 += joinValue(msages) + ",";
+                    msages2 += joinValue(msagedata) + ",";
+                    msages3 += joinValue(msagetypes) + ",";
+                    msages4 += joinValue(msageisboolanea) + ",";
+                    msages5 += joinValue(msagetmsgtype) + ",";
+                    msages6 += joinValue(msagetPrices) + ",";
+                    msages7 += joinValue(msagetGoodsGuid) + ",";
+                    msages8 += joinValue(msagetphones) + ",";
+                    msages9 += joinValue(msagetcategory_id) + ",";
                 }
+                cursor.close();
                 LogUtils.e("VMessage:namebiaoji " + msages1);
                 LogUtils.e("VMessage:datatimebiaoji " + msages2);
                 LogUtils.e("VMessage:typesbiaoji " + msages3);
@@ -953,15 +958,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 LogUtils.e("VMessage:GoodsGuids " + msages7);
                 LogUtils.e("VMessage:phoness " + msages8);
                 if (msages1.length() > 0) {
-                    List<String> msage1s = Arrays.asList(msages1.substring(0, msages1.length() - 1).split(","));
-                    List<String> msage2s = Arrays.asList(msages2.substring(0, msages2.length() - 1).split(","));
-                    List<String> msage3s = Arrays.asList(msages3.substring(0, msages3.length() - 1).split(","));
-                    List<String> msage4s = Arrays.asList(msages4.substring(0, msages4.length() - 1).split(","));
-                    List<String> msage5s = Arrays.asList(msages5.substring(0, msages5.length() - 1).split(","));
-                    List<String> msage6s = Arrays.asList(msages6.substring(0, msages6.length() - 1).split(","));
-                    List<String> msage7s = Arrays.asList(msages7.substring(0, msages7.length() - 1).split(","));
-                    List<String> msage8s = Arrays.asList(msages8.substring(0, msages8.length() - 1).split(","));
-                    List<String> msage9s = Arrays.asList(msages9.substring(0, msages9.length() - 1).split(","));
+                    List<String> msage1s = splitColumn(msages1);
+                    List<String> msage2s = splitColumn(msages2);
+                    List<String> msage3s = splitColumn(msages3);
+                    List<String> msage4s = splitColumn(msages4);
+                    List<String> msage5s = splitColumn(msages5);
+                    List<String> msage6s = splitColumn(msages6);
+                    List<String> msage7s = splitColumn(msages7);
+                    List<String> msage8s = splitColumn(msages8);
+                    List<String> msage9s = splitColumn(msages9);
                     messagelist.clear();
                     if (msage9s.get(0).equals(MeFLnkID + FLnkID)) {
                         int b = msage1s.size();
@@ -1104,15 +1109,16 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                     String msagetPrices = cursor.getString(cursor.getColumnIndex("Prices"));
                     String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                     String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
-                    msages1 += msages + ",";
-                    msages2 += msagedata + ",";
-                    msages3 += msagetypes + ",";
-                    msages4 += msageisboolanea + ",";
-                    msages5 += msagetmsgtype + ",";
-                    msages6 += msagetPrices + ",";
-                    msages7 += msagetGoodsGuid + ",";
-                    msages8 += msagetphones + ",";
+                    msages1 += joinValue(msages) + ",";
+                    msages2 += joinValue(msagedata) + ",";
+                    msages3 += joinValue(msagetypes) + ",";
+                    msages4 += joinValue(msageisboolanea) + ",";
+                    msages5 += joinValue(msagetmsgtype) + ",";
+                    msages6 += joinValue(msagetPrices) + ",";
+                    msages7 += joinValue(msagetGoodsGuid) + ",";
+                    msages8 += joinValue(msagetphones) + ",";
                 }
+                cursor.close();
                 LogUtils.e("VMessage:namebiaoji " + msages1);
                 LogUtils.e("VMessage:datatimebiaoji " + msages2);
                 LogUtils.e("VMessage:typesbiaoji " + msages3);
@@ -1125,14 +1131,14 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                  * 如果是第一次进入聊天界面，所以走以下的逻辑
                  */
                 if (msages1.length() > 0) {
-                    List<String> msage1s = Arrays.asList(msages1.substring(0, msages1.length() - 1).split(","));
-                    List<String> msage2s = Arrays.asList(msages2.substring(0, msages2.length() - 1).split(","));
-                    List<String> msage3s = Arrays.asList(msages3.substring(0, msages3.length() - 1).split(","));
-                    List<String> msage4s = Arrays.asList(msages4.substring(0, msages4.length() - 1).split(","));
-                    List<String> msage5s = Arrays.asList(msages5.substring(0, msages5.length() - 1).split(","));
-                    List<String> msage6s = Arrays.asList(msages6.substring(0, msages6.length() - 1).split(","));
-                    List<String> msage7s = Arrays.asList(msages7.substring(0, msages7.length() - 1).split(","));
-                    List<String> msage8s = Arrays.asList(msages8.substring(0, msages8.length() - 1).split(","));
+                    List<String> msage1s = splitColumn(msages1);
+                    List<String> msage2s = splitColumn(msages2);
+                    List<String> msage3s = splitColumn(msages3);
+                    List<String> msage4s = splitColumn(msages4);
+                    List<String> msage5s = splitColumn(msages5);
+                    List<String> msage6s = splitColumn(msages6);
+                    List<String> msage7s = splitColumn(msages7);
+                    List<String> msage8s = splitColumn(msages8);
                     messagelist.clear();
                     int b = msage1s.size();
                     MessageBean[] myMessage = new MessageBean[b];
@@ -1235,6 +1241,20 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
 
     }
 
+    // Escapes one column value so it can be joined with commas.
+    private static String joinValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
+    }
+
+    // Drops the trailing comma, splits the joined column and restores each value.
+    private static List<String> splitColumn(String joined) {
+        List<String> values = new ArrayList<>();
+        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
+            values.add(part.replace("%2C", ",").replace("%25", "%"));
+        }
+        return values;
+    }
+
     public void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = getWindow().peekDecorView();
@@ -1251,6 +1271,9 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 
     /**
@@ -1277,7 +1300,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
      * Stores a looked-up product as a 商品 row. Prices gets 0.01 × price, and isboolanea gets that
      * amount times 0.01 × discount, both with two decimals: price 2000 and discount 80 give
      * "20.00" and "16.00". The first array element is used, so the response must hold at least one
-     * product. The row has no category_id.
+     * product. The row carries this conversation's category_id.
      */
     @Override
     public void VGoodsGuid(GoodsBean goodsBean) {// 根据消息ID拿到商品
@@ -1301,6 +1324,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 values.put("types", sentypes);
                 values.put("GoodsGuid", GoodsGuid);
                 values.put("msgtype", "商品");
+                values.put("category_id", MeFLnkID + FLnkID);
                 db.insert("Msage", null, values);
             } catch (ParseException e) {
                 e.printStackTrace();
