@@ -197,6 +197,9 @@ public class AddequipmentFamilyActivity extends BaseActivity implements View.OnC
         // the members already bound here. The full unfiltered array is also appended to
         // AddEquipmentFamilylist for the click handler.
         AddEquipmentFamily[] fromJson = gson.fromJson(addFamily.getData(), AddEquipmentFamily[].class);
+        if (fromJson == null) {
+            return;
+        }
         List<AddEquipmentFamily> addEquipmentFamilies = new ArrayList<>();
         for (int i = 0; i < fromJson.length; i++) {
             if (DeviceSN.equals(fromJson[i].getDeviceSN())) {
