@@ -446,7 +446,7 @@ public class EquipmentActivity extends BaseActivity implements View.OnClickListe
             // Location is requested only when no rationale is due; otherwise nothing is asked
             // here.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
             }
         }
     }
