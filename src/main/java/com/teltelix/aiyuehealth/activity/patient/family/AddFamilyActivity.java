@@ -158,7 +158,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                         hideInput();
                         switch (view.getId()) {
                             case R.id.familyadd_xingbie:
-                                if (SexList.length >= 0) {
+                                if (SexList != null) {
                                     // The list is cleared before refilling so repeated opens do
                                     // not duplicate entries.
                                     Sexlist.clear();
@@ -180,7 +180,7 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                         hideInput();
                         switch (view.getId()) {
                             case R.id.familyadd_guanxi:
-                                if (SexList.length >= 0) {
+                                if (GuanXiList != null) {
                                     GuanXilist.clear();
                                     GuanXilist.addAll(Arrays.asList(GuanXiList));
                                     AppUtils.showOptionPicker(familyaddGuanxi, GuanXilist, "选择成员关系", AddFamilyActivity.this);
@@ -218,12 +218,12 @@ public class AddFamilyActivity extends BaseActivity implements View.OnClickListe
                     String Address = familyaddAddres.getText().toString();
 
                     //获取 性别
-                    for (int i = 0; i < SexList.length; i++) {
+                    for (int i = 0; SexList != null && i < SexList.length; i++) {
                         if (SexList[i].equals(familyaddXingbie.getText().toString())) {
                             xingbie = sexint[i];
                         }
                     }
-                    for (int i = 0; i < GuanXiList.length; i++) {
+                    for (int i = 0; GuanXiList != null && i < GuanXiList.length; i++) {
                         if (GuanXiList[i].equals(Relation)) {
                             guanxi = guanxiint[i];
                         }
