@@ -53,10 +53,11 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     public AddFamilyAdapter addFamilyAdapter;
     public int screenHeight, screenWidth;
     /**
-     * Index of the row whose delete request is pending; VdelFamily removes this index. Only one
-     * index is kept, so a second delete tap before the response overwrites it.
+     * Index of the row whose delete request was sent last. The rows themselves wait in
+     * pendingDelete, and VdelFamily takes them out in reply order.
      */
     public int postion = 0;
+    private final List<AddFamilyDataBean> pendingDelete = new ArrayList<>();
 
     @Override
     public int getLayout() {
@@ -93,6 +94,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                     // The index is remembered here, but the row is removed only after the server
                     // answers with status 200.
                     FamilyActivity.this.postion = postion;
+                    pendingDelete.add(list.get(postion));
                     pdelFamily.PdelFamily(Configs.vercoe+"",AppUtils.getToken(FamilyActivity.this),list.get(postion).getFLnkID());
                 }
             }
@@ -108,7 +110,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                 list.clear();
                 // The first member's swipe flag is reset to false on every load; the add button
                 // sets it to true.
-                addequipmentlistBeans[0].setIsSwipeReveal(false);
+                if(addequipmentlistBeans.length > 0){
+                    addequipmentlistBeans[0].setIsSwipeReveal(false);
+                }
                 list.addAll(Arrays.asList(addequipmentlistBeans));
                 addFamilyAdapter.notifyDataSetChanged();
             }
@@ -128,10 +132,11 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void VdelFamily(DeleteFamilyBean deleteFamilyBean) {
+        AddFamilyDataBean deleted = pendingDelete.isEmpty() ? null : pendingDelete.remove(0);
         if(deleteFamilyBean.getStatus() == 200){
             // On failure the list is left untouched, and a fixed network-error toast replaces the
             // server's message.
-            list.remove(postion);
+            list.remove(deleted);
             addFamilyAdapter.notifyDataSetChanged();
         }else{
             Toast.makeText(this,"网络出错，删除失败",Toast.LENGTH_SHORT).show();
