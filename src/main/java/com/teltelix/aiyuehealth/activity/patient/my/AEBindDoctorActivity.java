@@ -123,16 +123,17 @@ public class AEBindDoctorActivity extends BaseActivity implements View.OnClickLi
                 TextView mText = popupView.findViewById(R.id.popupwind_text);
                 mText.setText("是否取消绑定?");
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-               popupWindow.showAtLocation(linearlayout1, Gravity.CENTER, 0, 0);
                 popupWindow.setOutsideTouchable(false);
                 popupWindow.setFocusable(true);
+               popupWindow.showAtLocation(linearlayout1, Gravity.CENTER, 0, 0);
                 qvxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         popupWindow.dismiss();
                     }
                 });
-                // Only the cancel handler dismisses the popup; confirm just sends the request.
+                // Cancel dismisses the popup; confirm just sends the request, and the popup is
+                // dismissed in VAEBindDoctor on success.
                 queding.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -150,6 +151,9 @@ public class AEBindDoctorActivity extends BaseActivity implements View.OnClickLi
         // Success is recognised only by this exact message. Any other message is toasted and the
         // screen stays open.
         if(msg.equals("操作成功！")){
+            if(popupWindow != null){
+                popupWindow.dismiss();
+            }
             if(type.equals("MyDoctor")){
                 Intent intent = new Intent(this,ShowActivity.class);
                 intent.putExtra("PatientType",4);
