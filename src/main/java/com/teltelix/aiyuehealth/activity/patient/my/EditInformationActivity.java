@@ -419,16 +419,21 @@ public class EditInformationActivity extends BaseActivity implements View.OnClic
                         public void run() {
                             backgroundAlpha(1f, EditInformationActivity.this);
                             popupWindow.dismiss();
+                            // The failure Toast is shown on the UI thread, so this worker thread
+                            // ends after a failure.
+                            Toast.makeText(EditInformationActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    // prepare() lets this worker thread show a Toast. loop() then blocks, so the
-                    // thread keeps running after a failure.
-                    Looper.prepare();
-                    Toast.makeText(EditInformationActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backgroundAlpha(1f, EditInformationActivity.this);
+                        popupWindow.dismiss();
+                    }
+                });
             }
         }
     }
