@@ -173,7 +173,13 @@ public class FindDoctorActivity extends BaseActivity implements ContractInterfac
                     String content = bundle.getString("qr_scan_result");
                     LogUtils.e("onActivityResult: " + content);
                     // 截取字符串
-                    String substring = content.substring(content.indexOf("?code=") + 6, content.indexOf("&TOKENS="));
+                    int start = content.indexOf("?code=");
+                    int end = content.indexOf("&TOKENS=");
+                    if (start < 0 || end < start + 6) {
+                        Toast.makeText(FindDoctorActivity.this, "无效的二维码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    String substring = content.substring(start + 6, end);
                     String s = AppUtils.decryptDes(substring);
                     LogUtils.e("onActivityResult: " + s);
                     pFindDoctor.PFindDoctor("" + Configs.vercoe, AppUtils.getToken(FindDoctorActivity.this), s);
