@@ -51,6 +51,7 @@ import com.teltelix.aiyuehealth.bean.GYMEBean;
 import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -184,6 +185,7 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
         activity.getWindow().setAttributes(lp);
     }
     public int xzbiaoji=0;
+    private String pendingUrl;
     public void getpopupwindow(Activity act, View parent, final String url) {
         if (popupWindow != null) {
             popupWindow = null;
@@ -228,18 +230,40 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
         this.popupWindow = popupWindow;
     }
     private void requestMyPermissions(String url) {
-        // The request dialog is shown only when both permissions are missing; in that branch no
-        // download is started here.
+        // The request dialog is shown when either permission is missing; in that branch the
+        // download is started by onRequestPermissionsResult once it is granted.
         if (ContextCompat.checkSelfPermission(GYMEActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED &&
+                != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(GYMEActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
             //申请权限
+            pendingUrl = url;
             ActivityCompat.requestPermissions(GYMEActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             downloadAPK(url);
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && pendingUrl != null) {
+                downloadAPK(pendingUrl);
+            } else {
+                mUpdateProgressHandler.sendEmptyMessage(3);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once an update popup has been shown (isfinish), Back is consumed and no longer closes
@@ -260,6 +284,9 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
         Thread downLoadThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     //判断SD卡是否已挂载
                     String storageState = Environment.getExternalStorageState();
@@ -274,13 +301,13 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
                             dir.mkdir();
                         }
                         // 下载文件
-                        HttpURLConnection conn = (HttpURLConnection) new URL(apk_file_url).openConnection();
+                        conn = (HttpURLConnection) new URL(apk_file_url).openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         // apkFile是下载的文件
                         File apkFile = new File(mSavePath, "" + Configs.vercoe);
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte buf[] = new byte[1024];
                         while (!mIsCancel) {
@@ -305,6 +332,13 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(3);
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -324,6 +358,11 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
                 case 2:
                     proBar.setVisibility(View.GONE);
                     installAPK(GYMEActivity.this);
+                    break;
+                case 3:
+                    xzbiaoji = 0;
+                    proBar.setProgress(0);
+                    successpopupwindow_linear_text.setText("立即更新");
                     break;
             }
         }
