@@ -86,8 +86,9 @@ public class MaseeageActivity extends BaseActivity implements ContractInterface.
         massage_xrecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh re-requests the current page number, with a page size of 10.
-                pNotice.PNotice("" + Configs.vercoe, AppUtils.getToken(MaseeageActivity.this), "" + page, "10");
+                // Refresh goes back to page one, with a page size of 10.
+                page = 1;
+                pNotice.PNotice("" + Configs.vercoe, AppUtils.getToken(MaseeageActivity.this), "1", "10");
             }
 
             @Override
@@ -119,17 +120,19 @@ public class MaseeageActivity extends BaseActivity implements ContractInterface.
         massage_xrecycler.refreshComplete();
         if (msgebean.getStatus() == 200) {
             Gson gson = new Gson();
-            // data holds a JSON array string. Each successful response replaces the whole list, so
-            // a later page replaces earlier rows rather than adding to them.
+            // data holds a JSON array string. Page one replaces the whole list, and a later page
+            // adds its rows to the earlier ones.
             DoctorMassageBean[] list1 = gson.fromJson(msgebean.getData(), DoctorMassageBean[].class);
             if (list1.length > 0) {
                 massage_linears1.setVisibility(View.GONE);
                 massage_xrecycler.setVisibility(View.VISIBLE);
-                list.clear();
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(Arrays.asList(list1));
                 msageAdapter.notifyDataSetChanged();
-            } else {
-                // An empty result shows the empty-state layout and hides the list.
+            } else if (page == 1) {
+                // An empty first page shows the empty-state layout and hides the list.
                 massage_linears1.setVisibility(View.VISIBLE);
                 massage_xrecycler.setVisibility(View.GONE);
             }
