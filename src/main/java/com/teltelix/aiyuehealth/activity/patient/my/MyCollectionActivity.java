@@ -96,10 +96,11 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
     public int post;
     public String leixingtype = "";
     /**
-     * Index of the row waiting to be deleted. VDelCollect removes this index once the server
-     * confirms.
+     * Index of the row whose delete was last tapped.
      */
     public int postion = 0;
+    // Rows whose delete requests are in flight, in the order they were sent.
+    private final List<Object> pendingDeletes = new ArrayList<>();
 
 
     @Override
@@ -142,9 +143,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(int postion, String tepy, View view) {
                 collectionAdapter.getscyy(view);
                 if (tepy.equals("删除")) {
-                    // Kept on the activity because the delete result arrives later in VDelCollect,
-                    // which gets no index of its own.
+                    // The row is queued because the delete result arrives later in VDelCollect,
+                    // which gets no row of its own.
                     MyCollectionActivity.this.postion = postion;
+                    pendingDeletes.add(type == 1 ? list.get(postion) : list1.get(postion));
                     if (type == 1) {
                         // The last argument gives the kind of item: "1" for goods, "2" for
                         // articles.
@@ -186,9 +188,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         collectionRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A refresh only raises the counter, so VCollect takes the branch that keeps
-                // existing check flags.
+                // A refresh raises the counter and goes back to page 1, so VCollect takes the
+                // branch that keeps existing check flags.
                 shuaxinbiaoji++;
+                page = 1;
                 pCollect.PCollect(Configs.vercoe + "", AppUtils.getToken(MyCollectionActivity.this), page + "", "10", type + "");
             }
 
@@ -362,14 +365,24 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 if (myCollectionBean1s.length > 0) {
                     collectionRecyclerview.setVisibility(View.VISIBLE);
                     collectionLinear.setVisibility(View.GONE);
-                    // The article tab is replaced wholesale by this response rather than merged,
-                    // and the goods list is emptied.
+                    // A refresh replaces the article tab with this response; other loads add only
+                    // rows whose ArticleGuid is not already listed. The goods list is emptied.
                     list.clear();
-                    if (list1.size() > 0 && myCollectionBean1s.length > 0) {
+                    if (shuaxinbiaoji > 0 && list1.size() > 0 && myCollectionBean1s.length > 0) {
                         list1.clear();
                     }
 
-                    list1.addAll(Arrays.asList(myCollectionBean1s));
+                    for (int j = 0; j < myCollectionBean1s.length; j++) {
+                        boolean is = false;
+                        for (int i = 0; i < list1.size(); i++) {
+                            if (list1.get(i).getArticleGuid().equals(myCollectionBean1s[j].getArticleGuid())) {
+                                is = true;
+                            }
+                        }
+                        if (!is) {
+                            list1.add(myCollectionBean1s[j]);
+                        }
+                    }
                     for (int i=0;i<list1.size();i++){
                         list1.get(i).setChec1(false);
                     }
@@ -410,6 +423,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         // example after coming back from the shop or article screen.
         list1.clear();
         list.clear();
+        page = 1;
         collectionAdapter.notifyDataSetChanged();
         pCollect.PCollect(Configs.vercoe + "", AppUtils.getToken(this), 1 + "", "10", type + "");
     }
@@ -418,11 +432,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
     public void VDelCollect(String mg) {
         // Only this exact success text removes the row. Any other message leaves both lists
         // untouched.
+        Object done = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (mg.equals("操作成功！")) {
             if (type == 1) {
-                list.remove(postion);
+                list.remove(done);
             } else {
-                list1.remove(postion);
+                list1.remove(done);
             }
 
             // Page 1 of the current tab is fetched again after the local removal.
