@@ -132,10 +132,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.myorder_ywc_view)
     public View myorderYwcView;
     /**
-     * List index saved on delete so that VUpdateDelOrder can remove that row once the server
-     * confirms.
+     * List index of the order last sent for cancel or delete.
      */
     public int postions = 0;
+    // Orders whose delete requests are in flight, in the order they were sent; a cancel queues
+    // null, since it shares the reply.
+    private final List<MyOrderBean> pendingDeletes = new ArrayList<>();
     public String typezhifu = "";
 
     @Override
@@ -201,6 +203,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onRefresh() {
                 leixing = "下拉刷新";
+                page = 1;
+                list.clear();
+                myOrederAdapter.notifyDataSetChanged();
                 pOrder.POrder("" + Configs.vercoe, AppUtils.getToken(MyOrderActivity.this), "" + page, "10", zhuangtai);
             }
 
@@ -221,6 +226,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 } else if (obj.equals("取消支付")) {
                     types = "取消";
                     postions = postion;
+                    pendingDeletes.add(null);
                     // Last argument "1" cancels the order. Delete sends "2" through the same call.
                     pUpdateDelOrder.PUpdateDelOrder("" + Configs.vercoe, AppUtils.getToken(MyOrderActivity.this), list.get(postion).getFLnkID(), "1");
                 } else if (obj.equals("再次购买")) {
@@ -265,6 +271,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         public void onClick(View view) {
                             types = "删除";
                             postions = postion;
+                            pendingDeletes.add(list.get(postion));
                             pUpdateDelOrder.PUpdateDelOrder("" + Configs.vercoe, AppUtils.getToken(MyOrderActivity.this), list.get(postion).getFLnkID(), "2");
                         }
                     });
@@ -529,6 +536,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // Reloads page 1 of the current filter on every resume, but only when a token exists. The
         // list is cleared first so that the append in VOrder does not duplicate rows.
         if (!TextUtils.isEmpty(AppUtils.getToken(this))) {
+            page = 1;
             list.clear();
             myOrederAdapter.notifyDataSetChanged();
             pOrder.POrder("" + Configs.vercoe, AppUtils.getToken(this), "1", "10", zhuangtai);
@@ -573,6 +581,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         }
 
         // Success is detected only by this exact message text. Any other text is shown as a toast.
+        MyOrderBean done = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (aLong.equals("操作成功！")) {
             if (types.equals("取消")) {
                 // A cancelled order changes status, so page 1 is reloaded rather than the row
@@ -583,9 +592,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 pOrder.POrder("" + Configs.vercoe, AppUtils.getToken(this), "" + page, "10", zhuangtai);
             } else {
 
-                // A delete removes the row locally at the saved index, then switches between the
-                // list and the empty layout.
-                list.remove(postions);
+                // A delete removes the order sent for this reply, then switches between the list
+                // and the empty layout.
+                list.remove(done);
                 myOrederAdapter.notifyDataSetChanged();
                 if (list.size() > 0) {
                     myorderRecler.setVisibility(View.VISIBLE);
@@ -612,11 +621,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        // On success the list reloads page 1 with the "-1" filter, whichever tab
-                        // is selected.
+                        // On success the list reloads page 1 with the filter of the selected tab.
+                        page = 1;
                         list.clear();
                         myOrederAdapter.notifyDataSetChanged();
-                        pOrder.POrder(""+ Configs.vercoe,AppUtils.getToken(MyOrderActivity.this),"1","10","-1");
+                        pOrder.POrder(""+ Configs.vercoe,AppUtils.getToken(MyOrderActivity.this),"1","10",zhuangtai);
                         Toast.makeText(MyOrderActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(MyOrderActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
