@@ -158,27 +158,24 @@ public class MyPatientsActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+        MyPatientsFinish.setOnClickListener(this);
+        MyPatientsEditRelative.setOnClickListener(this);
 
     }
 
     @Override
     public void VMe(DoctorMyMeBean doctorMyMeBean) {
-        // The photo url and FLnkID are kept only on status 200 with a non-empty photo url.
-        // Otherwise they stay null when passed to the search screen.
+        // The FLnkID is kept on status 200, the photo url only when it is non-empty. Otherwise
+        // they stay null when passed to the search screen.
         if (doctorMyMeBean.getStatus() == 200) {
             userBeanList.clear();
             userBeanList.add(doctorMyMeBean);
+            MeFLnkID = doctorMyMeBean.getUser().getFLnkID();
             if (doctorMyMeBean.getUser().getPhotoUrl().length() > 0) {
                 BenrenPhotoUrl = doctorMyMeBean.getUser().getPhotoUrl();
-                MeFLnkID = doctorMyMeBean.getUser().getFLnkID();
             }
 
         }
-        // Listeners are attached here whatever the status, so the finish and search rows ignore
-        // taps until this response arrives.
-        MyPatientsFinish.setOnClickListener(this);
-        MyPatientsEditRelative.setOnClickListener(this);
-
     }
 
     @Override
