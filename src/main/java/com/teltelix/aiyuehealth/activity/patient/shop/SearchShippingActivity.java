@@ -117,6 +117,8 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
 
                     goodsDataBeanList.clear();
                     goodsStringList.clear();
+                    page = 1;
+                    KeyWord = list.get(finalI);
 
                     // Page 1 with 10 items, while the search button asks for 20.
                     pSearch.PSearch("" + Configs.vercoe, AppUtils.getToken(SearchShippingActivity.this), list.get(finalI),
@@ -186,6 +188,9 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
 
                         goodsDataBeanList.clear();
                         goodsStringList.clear();
+                        page = 1;
+                        KeyWord = TextUtils.isEmpty(searchShippactivityEdittext.getText().toString())
+                                ? searchShippactivityEdittext.getHint().toString() : searchShippactivityEdittext.getText().toString();
                         if (!TextUtils.isEmpty(searchShippactivityEdittext.getText().toString())) {
                             pSearch.PSearch("" + Configs.vercoe, AppUtils.getToken(SearchShippingActivity.this),
                                     searchShippactivityEdittext.getText().toString(), 1, 10);
@@ -258,11 +263,10 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
 
                 @Override
                 public void onLoadMore() {
-                    // Each load-more requests the next page of 10 for the text currently in the
-                    // field.
+                    // Each load-more requests the next page of 10 for the keyword last searched.
                     page++;
                     pSearch.PSearch("" + Configs.vercoe, AppUtils.getToken(SearchShippingActivity.this),
-                            searchShippactivityEdittext.getText().toString(), page, 10);
+                            KeyWord, page, 10);
                 }
             });
 
@@ -372,6 +376,8 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
                             searchShippingAdapter.notifyDataSetChanged();
                         }
 
+                        // The first request covers two pages of 10.
+                        page = 2;
                         pSearch.PSearch("" + Configs.vercoe, AppUtils.getToken(SearchShippingActivity.this), KeyWord, 1, 20);
                         if (!mDbDao.hasData(searchShippactivityEdittext.getText().toString().trim())) {
                             mDbDao.insertData(searchShippactivityEdittext.getText().toString().trim());//写进数据库
@@ -391,6 +397,7 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
                             searchShippingAdapter.notifyDataSetChanged();
                         }
 
+                        page = 2;
                         pSearch.PSearch("" + Configs.vercoe, AppUtils.getToken(SearchShippingActivity.this), KeyWord, 1, 20);
                         if (!mDbDao.hasData(searchShippactivityEdittext.getHint().toString().trim())) {
                             mDbDao.insertData(searchShippactivityEdittext.getHint().toString().trim());//写进数据库
@@ -488,8 +495,8 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
                 // Results are appended. Every fresh search clears both lists before its request,
                 // so page 1 starts from empty.
                 goodsDataBeanList.addAll(Arrays.asList(goodsDataBeans));
-                for (int i = 0; i < goodsDataBeanList.size(); i++) {
-                    goodsStringList.add(goodsDataBeanList.get(i).getName());
+                for (int i = 0; i < goodsDataBeans.length; i++) {
+                    goodsStringList.add(goodsDataBeans[i].getName());
                 }
                 showListView(goodsStringList, this, goodsDataBeanList);
             } else if (goodsStringList.size() == 0) {
