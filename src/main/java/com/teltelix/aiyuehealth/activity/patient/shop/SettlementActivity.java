@@ -253,9 +253,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                         if (!TextUtils.isEmpty(type) && type.equals("购物车")) {
                             String zhanneiid = "";
                             for (int a = 0; a < list.size(); a++) {
-                                if (a == list.size() - 1) {
-                                    zhanneiid = zhanneiid + list.get(a).getFLnkID() + "_";
-                                }
+                                zhanneiid = zhanneiid + list.get(a).getFLnkID() + "_";
                             }
                             pDelShoppingCart.PDelShoppingCart(Configs.vercoe + "", AppUtils.getToken(SettlementActivity.this), zhanneiid);
                         } else if (!TextUtils.isEmpty(type) && type.equals("我的订单")) {
@@ -467,7 +465,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     @Override
     public void VDelShoppingCart(String message) {
         if (message.equals("操作成功！")) {
-            if (biaoji == 1) {
+            if (biaoji == list.size() - 1) {
                 finish();
             }
         }
