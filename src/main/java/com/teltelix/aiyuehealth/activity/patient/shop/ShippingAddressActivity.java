@@ -53,7 +53,8 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * Page number sent with load-more and refresh requests. Only onLoadMore changes it.
+     * Page number sent with load-more and refresh requests. onLoadMore advances it; refresh,
+     * onResume and a delete set it back to 1.
      */
     public int page = 1;
     //如果从确认订单进来，这个type不为空
@@ -75,6 +76,7 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         list.clear();
         shippAddressAdapter.notifyDataSetChanged();//创建了新的分页，所有显示信息清空
         pShoppingAddr.PShoppingAddr(Configs.vercoe + "", AppUtils.getToken(this), "1", "10");
@@ -102,6 +104,7 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
         shopingaddressRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 pShoppingAddr.PShoppingAddr(Configs.vercoe + "", AppUtils.getToken(ShippingAddressActivity.this), page + "", "10");
 
             }
@@ -190,9 +193,11 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
 
             AddShippingAddressBean[] datas = new Gson().fromJson(dataBeanbean.getData(), AddShippingAddressBean[].class);
             // An empty array also leaves the list untouched, so rows from an earlier load stay
-            // visible. A non-empty response replaces the whole list rather than appending to it.
+            // visible. A non-empty page 1 response replaces the whole list; later pages are appended.
             if (datas.length > 0) {
-                list.clear();
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(Arrays.asList(datas));
                 shippAddressAdapter.notifyDataSetChanged();
             }
@@ -204,6 +209,7 @@ public class ShippingAddressActivity extends BaseActivity implements View.OnClic
     public void VDelShoppingAddr(String dataBeanbean) {
         // The list is cleared before page 1 is reloaded, so if the reload brings back nothing the
         // screen stays empty.
+        page = 1;
         list.clear();
         shippAddressAdapter.notifyDataSetChanged();
         pShoppingAddr.PShoppingAddr(Configs.vercoe + "", AppUtils.getToken(this), "1", "10");
