@@ -99,10 +99,11 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
     public int page = 1;
     public ContractInterface.PPatient.PDelShoppingCart pDelShoppingCart;
     /**
-     * Row index saved when a delete is requested and removed when the server confirms it. A second
-     * delete before the reply overwrites it.
+     * Row index of the delete last requested.
      */
     public int postion;
+    // Rows whose delete requests are in flight, in the order they were sent.
+    private final List<ShippingCarteditBean> pendingDeletes = new ArrayList<>();
     public ContractInterface.PPatient.PShoppingCartNum pShoppingCartNum;
     public PopupWindow popupWindow;
 
@@ -193,8 +194,9 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick3(int pos, String id, View view) {
                 shippingCartAdapter.getscyy(view);
-                // Must be set before the request so VDelShoppingCart removes the right row.
+                // The row is queued before the request so VDelShoppingCart removes that row.
                 postion = pos;
+                pendingDeletes.add(list.get(pos));
                 pDelShoppingCart.PDelShoppingCart("" + Configs.vercoe, AppUtils.getToken(ShippingCartActivity.this), list.get(pos).getFLnkID());
             }
 
@@ -269,8 +271,8 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
                     double shijizhekou = Arith.mul(0.01, list.get(i).getDiscount());
                     //得出当前商品的单价
                     double yuanjia = Arith.mul(shijizhekou, danwei);
-                    num = list.get(i).getGoodNum();
-                    GoodsGuid = list.get(i).getGoodsGuid();
+                    num = cartshippingQxcheck.isChecked() ? list.get(i).getGoodNum() : 0;
+                    GoodsGuid = cartshippingQxcheck.isChecked() ? list.get(i).getGoodsGuid() : "";
                     //累加总价
                     total += Arith.mul(list.get(i).getGoodNum(), yuanjia);
                 }
@@ -390,8 +392,9 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
         // Every return to this screen drops the current rows and selection and reloads from the
         // first page.
         list.clear();
+        page = 1;
         shippingCartAdapter.notifyDataSetChanged();
-        // The page is sent as a literal 1; the page field is not reset here.
+        // The page is sent as a literal 1; the page field is reset to match.
         pShoppingCart.PShoppingCart("" + Configs.vercoe, AppUtils.getToken(this), "" + 1, "10");
         cartshippingQxcheck.setChecked(false);
         cartshippingZongjia.setText("￥0.0");
@@ -434,9 +437,10 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
     public void VDelShoppingCart(String message) {
         // Success is detected by exact message text, including the full-width exclamation mark;
         // any other reply leaves the row in place.
+        ShippingCarteditBean done = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (message.equals("操作成功！")) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(postion).getCheck()) {
+                if (done != null && done.getCheck()) {
                     //单位转化 （分-->元）
                     double danwei = Arith.mul(0.01, list.get(i).getPrice());
                     //获取实际折扣
@@ -452,9 +456,9 @@ public class ShippingCartActivity extends BaseActivity implements View.OnClickLi
                 }
                 list.get(i).setCheck(false);
             }
-            // Removes the row saved in onItemClick3, then resets the whole selection and the total
+            // Removes the row queued in onItemClick3, then resets the whole selection and the total
             // to zero.
-            list.remove(postion);
+            list.remove(done);
             cartshippingZongjia.setText("￥0.0");
             cartshippingQxcheck.setChecked(false);
             shippingCartAdapter.notifyDataSetChanged();
