@@ -309,12 +309,12 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                 String photos = list.get(0).getPhotos();
                 // Photos arrives as a bracketed list string such as ["a.jpg","b.jpg"]. The outer
                 // brackets are cut here, then each comma-separated item loses its first and last
-                // character (the quotes), giving a.jpg and b.jpg. An empty Photos string throws
-                // StringIndexOutOfBoundsException, and a name containing a comma would be split in
+                // character (the quotes), giving a.jpg and b.jpg. An empty Photos string or empty
+                // brackets give no photos, and a name containing a comma would be split in
                 // two.
-                photos = photos.substring(1, photos.length() - 1);
+                photos = photos.length() > 2 ? photos.substring(1, photos.length() - 1) : "";
                 // 根据逗号 切分成String数组
-                String[] strings = photos.split(",");
+                String[] strings = photos.isEmpty() ? new String[0] : photos.split(",");
                 // 遍历每个元素  进行处理
                 // 去除每个元素头尾的引号(引号: ' 或者 " )
                 String[] strings1 = new String[strings.length];
@@ -377,6 +377,13 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                 Bitmap newbit = combineBitmap(photo, qrcode_bitmap);
                 ScreenshotUtil.saveImageToGallery(newbit, ShopActivity.this, popupWindow);
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+            }
         });
 
     }
@@ -431,6 +438,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
     //  popupwindow显示方法
     public void getpopupwindow(Activity context, View view, String sname) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -454,6 +462,7 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
     //  popupwindow显示方法
     public void getpopupwindow1(Activity context, View view, String sname) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -707,8 +716,11 @@ public class ShopActivity extends BaseActivity implements ContractInterface.VPat
                 break;
             case R.id.shop_ljgm:
                 // These are parallel one-slot arrays that SettlementActivity reads index by index.
-                // The loop reads Settlementlist.get(0), so tapping buy before the goods reply has
-                // arrived throws IndexOutOfBoundsException.
+                // The loop reads Settlementlist.get(0), so the tap is ignored until the goods reply
+                // has filled it.
+                if (Settlementlist.isEmpty()) {
+                    break;
+                }
                 String[] Settlename = new String[1];
                 int[] Settleyuanjia = new int[1];
                 int[] Settlezhekou = new int[1];
