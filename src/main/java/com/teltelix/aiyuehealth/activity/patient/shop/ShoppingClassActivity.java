@@ -111,6 +111,7 @@ public class ShoppingClassActivity extends BaseActivity implements ContractInter
             for (int i = 0; i < s.length; i++) {
                 listType.add(s[i]);
             }
+            menuAdapter.notifyDataSetChanged();
             // If the "Shoppclass" extra matches a name, that entry is selected. Then the first 20
             // goods of that category are requested, or of every category (-1) for 全部分类. Repeated
             // names cause one request per match.
@@ -245,7 +246,9 @@ public class ShoppingClassActivity extends BaseActivity implements ContractInter
                 // start again for the new category.
                 menuAdapter.setSelectItem(i);
                 menuAdapter.notifyDataSetInvalidated();
-                lv_home.setSelection(showTitle.get(i));
+                if (showTitle != null) {
+                    lv_home.setSelection(showTitle.get(i));
+                }
                 biaoji = listType.get(i);
                 isgoods = true;
                 page = 1;
