@@ -113,6 +113,7 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
     public List<PastHistoryPopupwindowBean> CJQKlist = new ArrayList<>();
     public List<PastHistoryPopupwindowBean> JWBSlist = new ArrayList<>();
     public PopupWindow popupWindow;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public ContractInterface.PPatient.PDict pDict;
     public String DictType;
     public List<PastHistoryPopupwindowBean> jwbsxqlist = new ArrayList<>();
@@ -145,7 +146,7 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
                     // stored "3,7" with OrderID 3 named A and 7 named B builds ",A,B", and then
                     // "A,B". Names appear in the order of the stored ids, not the dictionary
                     // order.
-                    String substring = aa.substring(1);
+                    String substring = TextUtils.isEmpty(aa) ? "" : aa.substring(1);
                     pasthistoryYwgmText.setText(substring);
                 } else {
                     // With a single id, the text is set only on a match. If the id is not in the
@@ -170,7 +171,7 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     }
-                    String substring = aa.substring(1);
+                    String substring = TextUtils.isEmpty(aa) ? "" : aa.substring(1);
                     pasthistoryBlsText.setText(substring);
                 } else {
                     for (int i = 0; i < BLSlist.size(); i++) {
@@ -193,7 +194,7 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     }
-                    String substring = aa.substring(1);
+                    String substring = TextUtils.isEmpty(aa) ? "" : aa.substring(1);
                     pasthistoryCjqkText.setText(substring);
                 } else {
                     for (int i = 0; i < CJQKlist.size(); i++) {
@@ -414,10 +415,11 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
                             JWBSdatetime += "_" + addpasthistoryJwbsXqBeanList.get(i).getContentString();
                         }
                     }
+                    if (!TextUtils.isEmpty(JWBSdatetime)) {
+                        JWBSdatetime = JWBSdatetime.substring(1);
+                    }
                 }
-                if (!TextUtils.isEmpty(JWBSdatetime)) {
-                    JWBSdatetime = JWBSdatetime.substring(1);
-                } else {
+                if (TextUtils.isEmpty(JWBSdatetime)) {
                     JWBSdatetime = " ";
                 }
                 // paePastCaseHis is created only in the "患者端" branch of setcCreate, so this save
@@ -529,8 +531,12 @@ public class AddPastHistoryActivity extends BaseActivity implements View.OnClick
         final View rootView = getWindow().getDecorView();
         final View layoutView = findViewById(android.R.id.content);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        // A new layout listener is added on every call to this method.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(rootView, layoutView, editText));
+        // The previous layout listener is replaced on every call to this method.
+        if (globalLayoutListener != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        globalLayoutListener = getGlobalLayoutListener(rootView, layoutView, editText);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(id, InputMethodManager.SHOW_IMPLICIT);
     }
