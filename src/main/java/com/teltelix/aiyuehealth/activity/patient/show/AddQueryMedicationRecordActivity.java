@@ -198,7 +198,7 @@ public class AddQueryMedicationRecordActivity extends BaseActivity implements Vi
         break;
       case R.id.query_addmedication_button:
           if (Configs.Utils.isFastClick()) {
-          selectstring = "";
+          String selectstring = "";
           // Maps checked tag names to their DictIDs, e.g. names matching IDs 3 and 1 give ",3,1",
           // which is trimmed below to "3,1". Empty entries in checkboxlist come from the leading
           // comma kept by the tag callbacks and are skipped.
