@@ -62,8 +62,7 @@ public class HealthDataActivity extends BaseActivity implements ContractInterfac
         if (bean.getStatus() == 200) {
             GuanXiList.clear();
             GuanXiList.addAll(bean.getData());
-            // This is also where rows loaded by VMeasure get drawn, since VMeasure does not notify
-            // the adapter itself.
+            // Redraws the rows loaded by VMeasure with the updated relation labels.
             healthDataAdapter.notifyDataSetChanged();
         }
     }
@@ -75,13 +74,14 @@ public class HealthDataActivity extends BaseActivity implements ContractInterfac
         if (measureBean.getStatus() == 200) {
             MeasureDataBean[] measureDataBeans = new Gson().fromJson(measureBean.getData(), MeasureDataBean[].class);
             // An empty array shows the empty-state panel but keeps the old rows in list.
-            if (measureDataBeans.length > 0) {
+            if (measureDataBeans != null && measureDataBeans.length > 0) {
                 healthdataRecyclerLinearLinear.setVisibility(View.GONE);
                 healthdataRecyclerLinear.setVisibility(View.VISIBLE);
                 list.clear();
                 List<MeasureDataBean> list1 = Arrays.asList(measureDataBeans);
                 list.addAll(list1);
-                // Requests the dictionary again so that its reply triggers the adapter refresh for
+                healthDataAdapter.notifyDataSetChanged();
+                // Requests the dictionary again so that its reply refreshes the relation labels for
                 // the new rows.
                 pDict.PDict(Configs.vercoe + "", AppUtils.getToken(HealthDataActivity.this), "YHXX_JTGX");
 
@@ -147,11 +147,9 @@ public class HealthDataActivity extends BaseActivity implements ContractInterfac
                     intent.putExtra("DeviceType", list.get(position).getDeviceType() + "");
                     intent.putExtra("UserNo", list.get(position).getUserNo() + "");
                     intent.putExtra("gy", list.get(position).getHBloodPressure());
-                    // Low pressure and heart rate pass through int and back to text, so "075"
-                    // arrives as "75". A non-integer string throws NumberFormatException here,
-                    // while the high pressure is passed as given.
-                    intent.putExtra("dy", Integer.parseInt(list.get(position).getLBloodPressure()) + "");
-                    intent.putExtra("xl", Integer.parseInt(list.get(position).getHeartRate()) + "");
+                    // Low pressure, high pressure and heart rate are passed as given.
+                    intent.putExtra("dy", list.get(position).getLBloodPressure());
+                    intent.putExtra("xl", list.get(position).getHeartRate());
                     intent.putExtra("xyzhuangtai", list.get(position).getXYResult());
                     intent.putExtra("riqi", list.get(position).getMeasureTime());
                     intent.putExtra("sbName", "血压");
