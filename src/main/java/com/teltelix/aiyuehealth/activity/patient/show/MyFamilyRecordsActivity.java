@@ -150,7 +150,9 @@ public class MyFamilyRecordsActivity extends BaseActivity implements ContractInt
             Gson gson = new Gson();
             AddEquipmentFamily[] familys = gson.fromJson(bean.getData(), AddEquipmentFamily[].class);
             AddEquipmentFamilylist.clear();
-            AddEquipmentFamilylist.addAll(Arrays.asList(familys));
+            if (familys != null){
+                AddEquipmentFamilylist.addAll(Arrays.asList(familys));
+            }
         }
     }
 
