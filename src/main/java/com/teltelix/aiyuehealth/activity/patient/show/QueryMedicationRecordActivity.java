@@ -126,9 +126,11 @@ public class QueryMedicationRecordActivity extends BaseActivity implements Contr
     }
 
     /**
-     * Index of the row whose delete request is in flight. It is read back in VDelMedicationRecord.
+     * Index of the row most recently sent for deletion.
      */
     public int pastion = 0;
+    // Rows whose delete requests are in flight, in the order they were sent.
+    private final List<QueryMedicationRecordBean> pendingDeletes = new ArrayList<>();
     public int page = 1;
 
     @Override
@@ -191,10 +193,12 @@ public class QueryMedicationRecordActivity extends BaseActivity implements Contr
             @Override
             public void onItemClick(int position, String s, View view) {
                 queryMedicationRecordAdapter.getscyy(view);
-                // The position is stored before the request because the reply carries only a
+                // The row is queued before the request because the reply carries only a
                 // message string, not the row.
                 pastion = position;
-                pDelMedicationRecord.PDelMedicationRecord(Configs.vercoe+"", AppUtils.getToken(QueryMedicationRecordActivity.this), list.get(position).getFLnkID());
+                QueryMedicationRecordBean bean = list.get(position);
+                pendingDeletes.add(bean);
+                pDelMedicationRecord.PDelMedicationRecord(Configs.vercoe+"", AppUtils.getToken(QueryMedicationRecordActivity.this), bean.getFLnkID());
             }
         });
     }
@@ -203,8 +207,9 @@ public class QueryMedicationRecordActivity extends BaseActivity implements Contr
     public void VDelMedicationRecord(String s) {
         // Only an exact match on this message counts as success. Any other text leaves the list
         // unchanged.
+        QueryMedicationRecordBean bean = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (s.equals("操作成功！")) {
-            list.remove(pastion);
+            list.remove(bean);
             queryMedicationRecordAdapter.notifyDataSetChanged();
         }
     }
