@@ -61,8 +61,8 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
     public String UserGuid, FamilyGuid,Name;
     public int Sex;
     /**
-     * 1-based page index. onLoadMore increments it before requesting; onRefresh and onResume do
-     * not reset it.
+     * 1-based page index. onLoadMore increments it before requesting; onRefresh and onResume
+     * reset it to 1.
      */
     public int page = 1;
 
@@ -142,10 +142,12 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
                     startActivity(RImage);
 
                 } else {
-                    // Kept so VDelReport removes the same row when the reply arrives. The list
-                    // must not change in between, or the index points at another report.
+                    // The report is queued so VDelReport removes that same report when the reply
+                    // arrives, even if the list changed in between.
                     ReportActivity.this.pastion = pastion;
-                    pDelReport.PDelReport(Configs.vercoe + "", AppUtils.getToken(ReportActivity.this), list.get(pastion).getFLnkID());
+                    MyReportBean bean = list.get(pastion);
+                    pendingDeletes.add(bean);
+                    pDelReport.PDelReport(Configs.vercoe + "", AppUtils.getToken(ReportActivity.this), bean.getFLnkID());
                 }
             }
         });
@@ -153,6 +155,7 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
             @Override
             public void onRefresh() {
                 // The page size is always 10.
+                page = 1;
                 pReport.PReport(Configs.vercoe + "", AppUtils.getToken(ReportActivity.this), UserGuid, page + "", 10 + "", FamilyGuid);
             }
 
@@ -167,6 +170,8 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
     }
 
     public int pastion;
+    // Reports whose delete requests are in flight, in the order they were sent.
+    private final List<MyReportBean> pendingDeletes = new ArrayList<>();
 
     @Override
     public void onResume() {
@@ -175,6 +180,7 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
         // Cleared on every resume, so page 1 is refetched after returning from the add screen and
         // a new report shows up.
         list.clear();
+        page = 1;
         myReportAdapter.notifyDataSetChanged();
         pReport.PReport(Configs.vercoe + "", AppUtils.getToken(ReportActivity.this), UserGuid, "1", "10", FamilyGuid);
     }
@@ -191,8 +197,9 @@ public class ReportActivity extends BaseActivity implements ContractInterface.VP
     @Override
     public void VDelReport(String s) {
         // Only this exact success text removes the row; any other reply leaves the list as it is.
+        MyReportBean bean = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if (s.equals("操作成功！")) {
-            list.remove(pastion);
+            list.remove(bean);
             myReportAdapter.notifyDataSetChanged();
         }
     }
