@@ -297,9 +297,9 @@ public class PromoterActivity extends BaseActivity {
                 promoterBtn5.setTextColor(getResources().getColor(R.color.hei));
                 promoterShow.setCurrentItem(1, false);
                 Resources resources1 = getResources();
-                Drawable drawable3 = resources1.getDrawable(R.mipmap.bottom_nav44);
+                Drawable drawable3 = resources1.getDrawable(R.mipmap.bottom_nav2);
                 promoterBtn2.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
-                Drawable drawable4 = resources1.getDrawable(R.mipmap.bottom_nav2);
+                Drawable drawable4 = resources1.getDrawable(R.mipmap.bottom_nav44);
                 promoterBtn4.setCompoundDrawablesWithIntrinsicBounds(null, drawable4, null, null);
                 Drawable drawable5 = resources1.getDrawable(R.mipmap.bottom_nav5);
                 promoterBtn5.setCompoundDrawablesWithIntrinsicBounds(null, drawable5, null, null);
