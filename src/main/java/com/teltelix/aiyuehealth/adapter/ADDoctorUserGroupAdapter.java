@@ -65,6 +65,7 @@ public class ADDoctorUserGroupAdapter extends RecyclerView.Adapter<ADDoctorUserG
                             if (position == i) {
                                 holder.addoctorusergroup_adapter_image.setVisibility(View.VISIBLE);
                                 listener.onItemClick(list.get(i).getFLnkID(), i);
+                                break;
                             } else {
                                 holder.addoctorusergroup_adapter_image.setVisibility(View.GONE);
                             }
