@@ -108,14 +108,14 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
             }
         });
 
-        // Returning false leaves the long press unconsumed. Lifting the finger then also delivers
-        // the row click, so onItemClick("jiaren") follows the popup.
+        // Returning true consumes the long press, so lifting the finger does not also deliver
+        // the row click after the popup opens.
         holder.addequipment_LinearLayout1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 holder.addequipment_FrameLayout1.setBackgroundColor(context.getResources().getColor(R.color.hui));
                 showPopupWindow(position, holder.addequipment_LinearLayout1, downX, downY, holder.addequipment_FrameLayout1);
-                return false;
+                return true;
             }
         });
         // The row's click, long-click and touch listeners are removed while the row slides or is
@@ -135,7 +135,7 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
                     public boolean onLongClick(View v) {
                         holder.addequipment_FrameLayout1.setBackgroundColor(context.getResources().getColor(R.color.hui));
                         showPopupWindow(position, holder.addequipment_LinearLayout1, downX, downY, holder.addequipment_FrameLayout1);
-                        return false;
+                        return true;
                     }
                 });
                 holder.addequipment_LinearLayout1.setOnTouchListener(new View.OnTouchListener() {
@@ -199,8 +199,11 @@ public class AddEqipmentAdapter extends RecyclerView.Adapter<AddEqipmentAdapter.
         // Any exception here, for example a null DeviceSN on an xiangxilist entry, is printed and
         // skipped. The row keeps whatever text was already set.
         try {
-            // Each matching entry fills one slot by UserNo. Views are written only when a case
-            // matches and are not reset first.
+            // Each matching entry fills one slot by UserNo. The slot views are cleared first so a
+            // recycled row shows nothing from its previous device.
+            holder.addequipment_name1.setText("");
+            holder.addequipment_name2.setText("");
+            holder.addequipment_name2.setVisibility(View.GONE);
             for (int i = 0; i < xiangxilist.size(); i++) {
                 if (xiangxilist.get(i).getDeviceSN().equals(list.get(position).getDeviceSN())) {
                     if (xiangxilist.get(i).getIsBind() == 1) {
