@@ -72,7 +72,7 @@ public class AddEqipmentFamilyAdapter extends RecyclerView.Adapter<AddEqipmentFa
     @Override
     public void onBindViewHolder(@NonNull AddEqipmentFamilyAdapter.Holder holder, final int position) {
         holder.addequipmentfamily_text.setText(list.get(position));
-        if (list.size() - 1 == position || BindNum == position) {
+        if (list.size() - 1 == position || BindNum - 1 == position) {
             holder.addequipmentfamily_view.setVisibility(View.GONE);
         } else {
             holder.addequipmentfamily_view.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class AddEqipmentFamilyAdapter extends RecyclerView.Adapter<AddEqipmentFa
                 for (int i = 0; i < lists.size(); i++) {
                     nanme = nanme + lists.get(i).getName();
                     if (Familylist.get(grouppostion).getUserNo() == 0 && TextUtils.isEmpty(lists.get(i).getName())) {
-                        // Substring search over the joined names: if earlier names give "AB", a
-                        // candidate "A" counts as taken and shows the toast.
-                        if (nanme.indexOf(Familylist.get(grouppostion).getName()) == -1) {
+                        // Exact match against every slot's name: a candidate already held by any
+                        // slot counts as taken and shows the toast.
+                        if (!isNameTaken(Familylist.get(grouppostion).getName())) {
                             listener.onItemClick(position, grouppostion, Familylist.get(grouppostion).getName());
                             break;
                         } else {
@@ -112,12 +112,19 @@ public class AddEqipmentFamilyAdapter extends RecyclerView.Adapter<AddEqipmentFa
 
     }
 
+    private boolean isNameTaken(String candidate) {
+        for (AddEquipmentFamily family : lists) {
+            if (TextUtils.equals(candidate, family.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @NonNull
     @Override
     public AddEqipmentFamilyAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the layout root are ignored, and
-        // RecyclerView supplies default layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.addequipment_family_adapter, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.addequipment_family_adapter, parent, false);
         return new AddEqipmentFamilyAdapter.Holder(view);
     }
 
