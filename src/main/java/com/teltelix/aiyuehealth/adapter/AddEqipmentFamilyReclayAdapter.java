@@ -16,6 +16,7 @@ import com.teltelix.aiyuehealth.bean.AddEquipmentFamily;
 import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists family members from list and marks those that lists records as bound, either with no user
@@ -47,6 +48,7 @@ public class AddEqipmentFamilyReclayAdapter extends RecyclerView.Adapter<AddEqip
         // Every bind record is checked for each row, and rows match by name only, so members
         // sharing a name are marked together. An empty lists leaves every row unmarked and
         // clickable.
+        holder.addequipmentrecycler_check.setOnClickListener(null);
         for (int i = 0; i < lists.size(); i++) {
             if (lists.get(i).getIsBind() > 0){
                 // A bound record with UserNo 0 matches on name alone.
@@ -55,10 +57,9 @@ public class AddEqipmentFamilyReclayAdapter extends RecyclerView.Adapter<AddEqip
                         holder.addequipmentrecycler_xuanze.setVisibility(View.VISIBLE);
                         holder.addequipmentrecycler_name.setText(list.get(position).getName());
                         holder.addequipmentrecycler_father.setText(list.get(position).getShenfen());
-                        // Appending "" turns the value into a String, so setText always shows it
-                        // as text.
-                        holder.addequipmentrecycler_shenfenhao.setText(list.get(position).getIdCard() + "");
-                        holder.addequipmentrecycler_phone.setText(list.get(position).getTelephone() + "");
+                        // Each value is turned into text, and a null shows as an empty field.
+                        holder.addequipmentrecycler_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+                        holder.addequipmentrecycler_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
                         // Returning here skips the click listener at the end, so a matched row
                         // gets no listener from this bind.
                         return;
@@ -67,16 +68,17 @@ public class AddEqipmentFamilyReclayAdapter extends RecyclerView.Adapter<AddEqip
                     holder.addequipmentrecycler_xuanze.setVisibility(View.VISIBLE);
                     holder.addequipmentrecycler_name.setText(list.get(position).getName());
                     holder.addequipmentrecycler_father.setText(list.get(position).getShenfen());
-                    holder.addequipmentrecycler_shenfenhao.setText(list.get(position).getIdCard() + "");
-                    holder.addequipmentrecycler_phone.setText(list.get(position).getTelephone() + "");
+                    holder.addequipmentrecycler_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+                    holder.addequipmentrecycler_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
                     return;
                 }
             }
         }
+        holder.addequipmentrecycler_xuanze.setVisibility(View.GONE);
         holder.addequipmentrecycler_name.setText(list.get(position).getName());
         holder.addequipmentrecycler_father.setText(list.get(position).getShenfen());
-        holder.addequipmentrecycler_shenfenhao.setText(list.get(position).getIdCard() + "");
-        holder.addequipmentrecycler_phone.setText(list.get(position).getTelephone() + "");
+        holder.addequipmentrecycler_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+        holder.addequipmentrecycler_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
          holder.addequipmentrecycler_check.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
