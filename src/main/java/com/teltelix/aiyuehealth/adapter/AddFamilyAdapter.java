@@ -27,6 +27,7 @@ import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 import com.teltelix.aiyuehealth.bean.DictBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Swipeable family member list: each row slides to reveal edit and delete buttons, and a long
@@ -80,14 +81,15 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyAdapter.Hold
         viewBinderHelper.bind(holder.addfamilyadapter_SwipeReveal, homeListItem.getFLnkID());
         holder.addfamilyadapter_name.setText(list.get(position).getName());
         // The relation name comes from the dictionary entry whose DictID equals the member's
-        // relation. If several match, the last wins; with no match the text is not set.
+        // relation. If several match, the last wins; with no match the text is cleared.
+        holder.addfamilyadapter_father.setText("");
         for (int i = 0; i < GuanXiList.size(); i++) {
             if (GuanXiList.get(i).getDictID() == list.get(position).getRelation()) {
                 holder.addfamilyadapter_father.setText(GuanXiList.get(i).getDictName());
             }
         }
-        holder.addfamilyadapter_shenfenhao.setText(list.get(position).getIdCard() + "");
-        holder.addfamilyadapter_phone.setText(list.get(position).getTelephone() + "");
+        holder.addfamilyadapter_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+        holder.addfamilyadapter_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
         holder.delete_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,14 +126,14 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyAdapter.Hold
             }
         });
 
-        // Returning false leaves the long press unconsumed, so the release can still deliver the
-        // click above as well.
+        // Returning true consumes the long press, so the release does not also deliver the
+        // click above.
         holder.addfamilyadapter_Frame2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 holder.addfamilyadapter_Frame2.setBackgroundColor(context.getResources().getColor(R.color.hui));
                 showPopupWindow(position, holder.addfamilyadapter_Frame2_linear, downX, downY, holder.addfamilyadapter_Frame2);
-                return false;
+                return true;
             }
         });
 
@@ -154,7 +156,7 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyAdapter.Hold
                     public boolean onLongClick(View view) {
                         holder.addfamilyadapter_Frame2.setBackgroundColor(context.getResources().getColor(R.color.hui));
                         showPopupWindow(position, holder.addfamilyadapter_Frame2_linear, downX, downY, holder.addfamilyadapter_Frame2);
-                        return false;
+                        return true;
                     }
                 });
                 holder.addfamilyadapter_Frame2.setOnTouchListener(new View.OnTouchListener() {
