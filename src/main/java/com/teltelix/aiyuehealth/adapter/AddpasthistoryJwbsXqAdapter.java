@@ -21,7 +21,9 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -44,6 +46,7 @@ public class AddpasthistoryJwbsXqAdapter extends RecyclerView.Adapter<Addpasthis
     public List<PastHistoryPopupwindowBean> JWBSlist;
     public String type;
     public List<AddpasthistoryJwbsXqBean> addpasthistoryJwbsXqBeanList=new ArrayList<>();
+    private final Map<Integer, AddpasthistoryJwbsXqBean> rowEntries = new HashMap<>();
   //既往史疾病标记
     public int biaoji=-1;
     public int biaojipontion;
@@ -58,8 +61,8 @@ public class AddpasthistoryJwbsXqAdapter extends RecyclerView.Adapter<Addpasthis
     }
 /**
  * On selection the date is formatted with zero-padded month and day, so {2020, 5, 7} gives
- * "2020-05-07". An entry is written only when nametext is non-empty and not "请选择". It uses biaoji
- * and biaojipontion from the most recent disease pick, not from the row whose date was tapped.
+ * "2020-05-07". An entry is written only when nametext is non-empty and not "请选择". It updates the
+ * entry of the row whose date was tapped, whose position is held in biaojipontion.
  */
 private void showDateDialog(final List<Integer> defaultListYMD, final TextView timetextview, final TextView nametext){
     DatePickerDialog.Builder datePickBuilder = new DatePickerDialog.Builder( context, "年月日", 1900, 2021);
@@ -72,19 +75,19 @@ private void showDateDialog(final List<Integer> defaultListYMD, final TextView t
                     dateArray[2] > 9 ? dateArray[2]: "0"+ dateArray[2]);
 if ((!TextUtils.isEmpty(nametext.getText().toString())&!nametext.getText().toString().equals("请选择"))) {
 
-    // When that pick was in the last row and there is more than one row, the entry at
-    // biaojipontion is overwritten if it exists and appended otherwise.
+    // When the tapped row is the last row and there is more than one row, that row's entry
+    // is overwritten if it exists and appended otherwise.
     if ((list.size() != 1 & biaojipontion == list.size() - 1)) {
-        if (addpasthistoryJwbsXqBeanList.size() > 0 & addpasthistoryJwbsXqBeanList.size() > biaojipontion) {
-            addpasthistoryJwbsXqBeanList.get(biaojipontion).setContentString(biaoji+","+ usa);
+        if (rowEntries.containsKey(biaojipontion)) {
+            rowEntries.get(biaojipontion).setContentString(rowEntries.get(biaojipontion).getContentString().split(",")[0]+","+ usa);
         } else {
             AddpasthistoryJwbsXqBean addpasthistoryJwbsXqBean = new AddpasthistoryJwbsXqBean();
             addpasthistoryJwbsXqBean.setCheck(true);
             addpasthistoryJwbsXqBean.setContentString(biaoji+","+ usa);
             addpasthistoryJwbsXqBeanList.add(addpasthistoryJwbsXqBean);
         }
-    } else if (addpasthistoryJwbsXqBeanList.size() > 0&addpasthistoryJwbsXqBeanList.size() > biaojipontion){
-        addpasthistoryJwbsXqBeanList.get(biaojipontion).setContentString(biaoji+","+ usa);
+    } else if (rowEntries.containsKey(biaojipontion)){
+        rowEntries.get(biaojipontion).setContentString(rowEntries.get(biaojipontion).getContentString().split(",")[0]+","+ usa);
 
     }else if (addpasthistoryJwbsXqBeanList.size() > 0) {
         boolean isbiaoji = false;
@@ -143,22 +146,21 @@ if ((!TextUtils.isEmpty(nametext.getText().toString())&!nametext.getText().toStr
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        // Binding position 0 clears the collection, and every bound row that holds a saved value
-        // adds it back. The collection therefore depends on which rows have been bound and in what
-        // order. A row rebound without position 0 adds its entry again.
-        if (position==0){
-            addpasthistoryJwbsXqBeanList.clear();
-        }
+        // A bound row that holds a saved value adds it to the collection once, kept in rowEntries
+        // by position. A row that already has an entry shows that entry instead.
         if (list.size()>0){
-            List<String> str = Arrays.asList(list.get(position).getName().split(","));
+            List<String> str = Arrays.asList((rowEntries.containsKey(position) ? rowEntries.get(position).getContentString() : list.get(position).getName()).split(","));
 // A saved name needs at least two comma parts, with the first not "请选择". The first part is matched
 // against JWBSlist orderIDs to show the disease name, and the second part is shown as the date. If
 // no orderID matches, the text keeps whatever the recycled view last showed.
 if (str.size()>=2&!str.get(0).equals("请选择")) {
+    if (!rowEntries.containsKey(position)) {
     AddpasthistoryJwbsXqBean addpasthistoryJwbsXqBean = new AddpasthistoryJwbsXqBean();
     addpasthistoryJwbsXqBean.setCheck(true);
     addpasthistoryJwbsXqBean.setContentString(list.get(position).getName());
     addpasthistoryJwbsXqBeanList.add(addpasthistoryJwbsXqBean);
+    rowEntries.put(position, addpasthistoryJwbsXqBean);
+    }
     for (int i = 0; i < JWBSlist.size(); i++) {
         if (str.get(0).equals("" + JWBSlist.get(i).getOrderID())) {
             holder.addpasthistory_jwbs_xq_adapter_text.setText(JWBSlist.get(i).getName());
@@ -210,6 +212,7 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
                 @Override
                 public void onClick(View v) {
                     //设置默认日期
+                    biaojipontion=position;
                     showDateDialog(DateUtil.getDateForString(DateUtil.getToday(), "年月日"),holder.addpasthistory_jwbs_xq_adapter_datetime,holder.addpasthistory_jwbs_xq_adapter_text);
 
 
@@ -310,31 +313,33 @@ if (str.size()>=2&!str.get(0).equals("请选择")) {
                 //返回的分别是三个级别的选中位置
                 if ((!TextUtils.isEmpty(timeText.getText().toString())&!name.equals("请选择"))) {
 
-                    // For the last row, the entry at pontion is overwritten if the collection
-                    // reaches that index, otherwise a new one is appended. Other rows follow the
-                    // same overwrite-or-append rule.
+                    // For the last row, the row's own entry is overwritten if it has one,
+                    // otherwise a new one is appended. Other rows follow the same
+                    // overwrite-or-append rule.
                     if (pontion==AddpasthistoryJwbsXqAdapter.this.list.size()-1) {
-                        if (addpasthistoryJwbsXqBeanList.size() > 0&addpasthistoryJwbsXqBeanList.size() > pontion) {
-                            addpasthistoryJwbsXqBeanList.get(pontion).setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
+                        if (rowEntries.containsKey(pontion)) {
+                            rowEntries.get(pontion).setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
                         } else {
                             AddpasthistoryJwbsXqBean addpasthistoryJwbsXqBean = new AddpasthistoryJwbsXqBean();
                             addpasthistoryJwbsXqBean.setCheck(true);
                             addpasthistoryJwbsXqBean.setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
                             addpasthistoryJwbsXqBeanList.add(addpasthistoryJwbsXqBean);
+                            rowEntries.put(pontion, addpasthistoryJwbsXqBean);
                         }
-                    } else if (addpasthistoryJwbsXqBeanList.size() > 0&addpasthistoryJwbsXqBeanList.size() > pontion) {
-                        addpasthistoryJwbsXqBeanList.get(pontion).setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
+                    } else if (rowEntries.containsKey(pontion)) {
+                        rowEntries.get(pontion).setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
                     } else {
                         AddpasthistoryJwbsXqBean addpasthistoryJwbsXqBean = new AddpasthistoryJwbsXqBean();
                         addpasthistoryJwbsXqBean.setCheck(true);
                         addpasthistoryJwbsXqBean.setContentString(JWBSlist.get(options1).getOrderID()+","+timeText.getText().toString());
                         addpasthistoryJwbsXqBeanList.add(addpasthistoryJwbsXqBean);
+                        rowEntries.put(pontion, addpasthistoryJwbsXqBean);
                     }
                 }
                 name.setText(list.get(options1));
 
-                // These are remembered so a later date pick in showDateDialog knows which disease
-                // and row to update.
+                // These are remembered for showDateDialog; a date tap sets biaojipontion to its
+                // own row.
                 biaoji=JWBSlist.get(options1).getOrderID();
                 biaojipontion=pontion;
 
