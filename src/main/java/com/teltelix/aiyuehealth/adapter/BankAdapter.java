@@ -62,7 +62,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.bank_adapter, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.bank_adapter, parent, false);
 
         return new Holder(view);
     }
@@ -161,9 +161,14 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.Holder> {
             }
         });
 
+        final Object bindToken = new Object();
+        holder.bank_relative.setTag(R.id.bank_relative, bindToken);
         onBitmapGetColorListener listener = new onBitmapGetColorListener() {
             @Override
             public void getColorlinea(int color) {
+                if (holder.bank_relative.getTag(R.id.bank_relative) != bindToken) {
+                    return;
+                }
                 int integer = colorBurn(color);
                 holder.bank_relative.setBackgroundColor(integer);
             }
