@@ -177,14 +177,14 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 }
             });
 
-            // Returning false leaves the long press unconsumed, as the touch listener below also
-            // does.
+            // Returning true consumes the long press, so the click listener does not also fire on
+            // release.
             holder.mycollection_adapter_shipping.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     holder.mycollection_adapter_shipping.setBackgroundColor(context.getResources().getColor(R.color.hui));
                     showPopupWindow(position, holder.mycollection_adapter_shipping, downX, downY, holder.mycollection_adapter_shipping);
-                    return false;
+                    return true;
                 }
             });
 
@@ -231,7 +231,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                         public boolean onLongClick(View view) {
                             holder.mycollection_adapter_shipping.setBackgroundColor(context.getResources().getColor(R.color.hui));
                             showPopupWindow(position, holder.mycollection_adapter_shipping, downX, downY, holder.mycollection_adapter_shipping);
-                            return false;
+                            return true;
                         }
                     });
 
@@ -292,7 +292,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
             holder.mycollection_adapter_zixun.setVisibility(View.VISIBLE);
             holder.mycollection_adapter_shipping.setVisibility(View.GONE);
             holder.mycollection_adapter_zixun_name.setText(list1.get(position).getTitle());
-            // An empty or null date leaves the time text unformatted.
+            // An empty or null date leaves the time text blank.
+            holder.mycollection_adapter_zixun_time.setText("");
             if (!TextUtils.isEmpty(list1.get(position).getDate())) {
                 try {
                     String month = AppUtils.formatMonthDay(list1.get(position).getDate());
@@ -332,6 +333,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 Gson gson = new Gson();
                 String[] fromJson = gson.fromJson(fmRes, String[].class);
                 Glide.with(context).load(AppUtils.getSettings(context) + fromJson[0]).into(holder.mycollection_adapter_zixun_image);
+            } else {
+                Glide.with(context).clear(holder.mycollection_adapter_zixun_image);
             }
 
             holder.mycollection_adapter_zixun.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +352,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                 public boolean onLongClick(View view) {
                     holder.mycollection_adapter_zixun.setBackgroundColor(context.getResources().getColor(R.color.hui));
                     showPopupWindow(position, holder.mycollection_adapter_zixun, downX, downY, holder.mycollection_adapter_zixun);
-                    return false;
+                    return true;
                 }
             });
 
@@ -384,7 +387,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
                         public boolean onLongClick(View view) {
                             holder.mycollection_adapter_zixun.setBackgroundColor(context.getResources().getColor(R.color.hui));
                             showPopupWindow(position, holder.mycollection_adapter_zixun, downX, downY, holder.mycollection_adapter_zixun);
-                            return false;
+                            return true;
                         }
                     });
 
