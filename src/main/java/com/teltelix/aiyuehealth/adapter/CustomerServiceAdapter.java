@@ -91,6 +91,14 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int i) {
         try {
+            // Every section starts hidden; the branches below show only the one this message uses.
+            holder.customer_service_adap_kefu.setVisibility(View.GONE);
+            holder.customer_service_adap_guke.setVisibility(View.GONE);
+            holder.customer_service_adap_kefu_doctor.setVisibility(View.GONE);
+            holder.customer_service_adap_guke_doctor.setVisibility(View.GONE);
+            holder.customer_service_adap_shangpin.setVisibility(View.GONE);
+            holder.customer_service_adap_shangpin1.setVisibility(View.GONE);
+
             // Swipe state is bound by the message's FLnkID, not by the adapter position i.
             viewBinderHelper.bind(holder.customer_service_adap_Linerar, list.get(i).getFLnkID());
 
