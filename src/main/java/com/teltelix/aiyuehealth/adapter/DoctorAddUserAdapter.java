@@ -40,7 +40,7 @@ public class DoctorAddUserAdapter extends RecyclerView.Adapter<DoctorAddUserAdap
 
     @Override
     public @NonNull ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.doctoradduser_item, null);
+        View view = inflater.inflate(R.layout.doctoradduser_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -54,11 +54,12 @@ public class DoctorAddUserAdapter extends RecyclerView.Adapter<DoctorAddUserAdap
             holder.doctoradduser_adapter_name_bz.setText("(" + user.getName()+")");
         } else {
             holder.doctoradduser_adapter_name.setText(user.getName());
+            holder.doctoradduser_adapter_name_bz.setText("");
         }
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.doctoradduser_adapter_checkbox.isChecked() ) {
+                if (!holder.doctoradduser_adapter_checkbox.isChecked() ) {
                     holder.doctoradduser_adapter_checkbox.setChecked(true);
                     user.setChechbox(true);
                 } else {
