@@ -107,9 +107,9 @@ public class DoctorFzAdapter extends RecyclerView.Adapter<DoctorFzAdapter.Holder
             public boolean onLongClick(View v) {
 
                 showPopupWindow(position, holder.doctorusergroup_adapter_relative, downX, downY, holder.doctorusergroup_adapter_relative);
-                // Returning false leaves the long press unhandled, so Android still performs the
-                // click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // perform the click.
+                return true;
             }
         });
         //touch监听
@@ -147,11 +147,11 @@ public class DoctorFzAdapter extends RecyclerView.Adapter<DoctorFzAdapter.Holder
                     @Override
                     public boolean onLongClick(View v) {
                         showPopupWindow(position, holder.doctorusergroup_adapter_relative, downX, downY, holder.doctorusergroup_adapter_relative);
-                        return false;
+                        return true;
                     }
                 });
                 //touch监听
-                holder.doctorusergroup_adapter_SwipeReveal.setOnTouchListener(new View.OnTouchListener() {
+                holder.doctorusergroup_adapter_relative.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
