@@ -51,9 +51,9 @@ public class DoctorSearchAdapter extends RecyclerView.Adapter<DoctorSearchAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_width and layout_height are ignored, so the row
-        // gets RecyclerView's default params.
-        View view = inflater.inflate(R.layout.doctor_search_adapter,null);
+        // The parent is passed without attaching, so the root's layout_width and layout_height
+        // apply to the row.
+        View view = inflater.inflate(R.layout.doctor_search_adapter,parent,false);
         return new ViewHolder(view);
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
@@ -111,6 +111,7 @@ public class DoctorSearchAdapter extends RecyclerView.Adapter<DoctorSearchAdapte
                 holder.name_phone.setText("  "+users.get(position).getMobileNo());
             }else{
                 holder.name.setText(user.getName());
+                holder.name_phone.setText("");
             }
 
         }else{
@@ -119,6 +120,7 @@ public class DoctorSearchAdapter extends RecyclerView.Adapter<DoctorSearchAdapte
                 holder.name_bz.setText("("+users.get(position).getName()+")");
             }else{
                 holder.name.setText(user.getName());
+                holder.name_bz.setText("");
             }
         }
     }
