@@ -17,6 +17,7 @@ import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 import com.teltelix.aiyuehealth.bean.DictBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists family member entries. The relation label is found by matching each entry's getRelation
@@ -53,7 +54,8 @@ public class EssentialInformationAdapter extends RecyclerView.Adapter<EssentialI
         holder.essentialinformation_name.setText(list.get(position).getName());
 
         // Linear scan on every bind. If several entries match, the last one wins. If none match,
-        // the relation text view is left unchanged.
+        // the relation text view is left empty.
+        holder.essentialinformation_father.setText("");
         for (int i = 0; i < GuanXiList.size(); i++) {
             if (GuanXiList.get(i).getDictID()==list.get(position).getRelation()) {
                 holder.essentialinformation_father.setText(GuanXiList.get(i).getDictName());
@@ -61,9 +63,9 @@ public class EssentialInformationAdapter extends RecyclerView.Adapter<EssentialI
         }
 
 
-        // The empty-string prefix turns any value into text, so a null shows as "null".
-        holder.essentialinformation_shenfenhao.setText(""+list.get(position).getIdCard());
-        holder.essentialinformation_phone.setText(""+list.get(position).getTelephone());
+        // Each value is turned into text, and a null shows as an empty field.
+        holder.essentialinformation_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+        holder.essentialinformation_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
         holder.essentialinformation_LinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
