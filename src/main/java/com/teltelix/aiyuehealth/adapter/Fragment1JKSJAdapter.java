@@ -33,7 +33,7 @@ import app.util.AppUtils;
 public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdapter.Holder> implements ContractInterface.VPatient.VgetStandardBodyData{
     public List<MeasureDataBean> list;
     /**
-     * The weight row that sent the last body-fat request. The callback carries no position, so it
+     * The weight row whose body-fat reply is being painted. The callback carries no position, so it
      * paints this row.
      */
     public Holder holder;
@@ -102,6 +102,7 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
         final Holder holde=holder;
+        holder.itemView.setTag(list.get(position));
         // A record without a name is shown as a name-only row, with every measurement section
         // hidden.
         if (TextUtils.isEmpty(list.get(position).getName())){
@@ -137,11 +138,10 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
                 }
                 holder.patient1GyLiner1Text.setText("高压  ");
 
-                // Low pressure and heart rate must be integer strings, or parseInt throws
-                // NumberFormatException, and nothing here catches it. High pressure is shown as
-                // the raw string.
-                int Dy = Integer.parseInt(list.get(position).getLBloodPressure());
-                int Xl = Integer.parseInt(list.get(position).getHeartRate());
+                // Low pressure, high pressure and heart rate are shown as the raw strings without
+                // parsing.
+                String Dy = list.get(position).getLBloodPressure();
+                String Xl = list.get(position).getHeartRate();
 
                 holder.patient1Dy.setText( Dy+ "mmHg");
                 holder.patient1Gy.setText(list.get(position).getHBloodPressure() + "mmHg");
@@ -194,7 +194,17 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
                 }
             }else if(list.get(position).getDeviceType().equals("4")){
                 // A new presenter is created on each bind of a weight row.
-                pgetStandardBodyData = new MyPresenter<>(this);
+                final MeasureDataBean item = list.get(position);
+                ContractInterface.VPatient.VgetStandardBodyData rowView = new ContractInterface.VPatient.VgetStandardBodyData() {
+                    @Override
+                    public void VgetStandardBodyData(StandardBodyBean standardBodyBean) {
+                        if (holde.itemView.getTag() == item) {
+                            Fragment1JKSJAdapter.this.holder = holde;
+                            Fragment1JKSJAdapter.this.VgetStandardBodyData(standardBodyBean);
+                        }
+                    }
+                };
+                pgetStandardBodyData = new MyPresenter<>(rowView);
                 // Impedance "0" sends no request, so the body-fat text stays as this placeholder.
                 if (list.get(position).getImpedance().equals("0")){
                     //阻抗为0时，体脂率显示为0
@@ -213,8 +223,8 @@ public class Fragment1JKSJAdapter extends RecyclerView.Adapter<Fragment1JKSJAdap
                     int gender = Integer.parseInt(list.get(position).getSex())-1;
                     String uid = "YOUR_APP_KEY";
                     double Weight = Double.parseDouble(list.get(position).getWeight());
-                    // The presenter was given this adapter as its view, so the answer comes back
-                    // through VgetStandardBodyData, which writes into the row kept here.
+                    // The presenter was given this row's own view, so the answer comes back
+                    // through VgetStandardBodyData for this row while it still shows this record.
                     this.holder=holde;
                     pgetStandardBodyData.PgetStandardBodyData(age,height,impedance,gender,uid,Weight);
                 }
