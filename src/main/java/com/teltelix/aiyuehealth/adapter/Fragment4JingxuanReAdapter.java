@@ -63,7 +63,7 @@ public class Fragment4JingxuanReAdapter extends RecyclerView.Adapter<Fragment4Ji
         Glide.with(context).load(AppUtils.getSettings(context) + list.get(position).getPhoto()).into(holder.fragment4_jingxuan_image);
         holder.fragment4_jingxuan_wupin.setText(list.get(position).getName());
         // Strike-through is applied on every bind. The view is hidden when the discount is 100.
-        holder.fragment4_jingxuan_jiage2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        holder.fragment4_jingxuan_jiage2.setPaintFlags(holder.fragment4_jingxuan_jiage2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if(list.get(position).getDiscount()==100){
             holder.fragment4_jingxuan_jiage2.setVisibility(View.GONE);
         }else {
