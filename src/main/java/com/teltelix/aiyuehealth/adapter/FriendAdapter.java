@@ -51,7 +51,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View convertView = inflater.inflate(R.layout.friend_item, null);
+        View convertView = inflater.inflate(R.layout.friend_item, parent, false);
         return new ViewHolder(convertView);
     }
 
@@ -66,6 +66,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
              holder.name_bz.setText("("+user.getName()+")");
          }else{
              holder.name.setText(user.getName());
+             holder.name_bz.setText("");
          }
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
