@@ -53,6 +53,10 @@ public class GoodsdetailAdapter extends RecyclerView.Adapter<GoodsdetailAdapter.
                     listener.onItemClick(i);
                 }
             });
+        }else{
+            Glide.with(context).clear(holder.goodsdetail_adapter_image);
+            holder.goodsdetail_adapter_image.setImageDrawable(null);
+            holder.goodsdetail_adapter_image.setOnClickListener(null);
         }
     }
     @NonNull
