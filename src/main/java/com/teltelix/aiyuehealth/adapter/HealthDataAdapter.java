@@ -52,11 +52,10 @@ public class HealthDataAdapter extends RecyclerView.Adapter<HealthDataAdapter.Ho
         if(list.get(i).getDeviceType().equals("1")){
             holder.healthdata_adapter_gy_dy_xl_linear.setVisibility(View.VISIBLE);
             holder.healthdata_adapter_xt_linear.setVisibility(View.GONE);
-            // Integer.parseInt throws NumberFormatException on empty, null or decimal strings such
-            // as "80.5". LBloodPressure and HeartRate must therefore be whole numbers like "80".
-            // HBloodPressure is shown as the raw string without parsing.
-            int lBloodPressure = Integer.parseInt(list.get(i).getLBloodPressure());
-            int heartRate = Integer.parseInt(list.get(i).getHeartRate());
+            // LBloodPressure, HBloodPressure and HeartRate are shown as the raw strings without
+            // parsing.
+            String lBloodPressure = list.get(i).getLBloodPressure();
+            String heartRate = list.get(i).getHeartRate();
             holder.healthdata_adapter_dytext.setText(lBloodPressure+"mmHg");
             holder.healthdata_adapter_gytext.setText(list.get(i).getHBloodPressure()+"mmHg");
             holder.healthdata_adapter_xltext.setText(heartRate+"bpm");
