@@ -17,6 +17,7 @@ import com.teltelix.aiyuehealth.bean.AddFamilyDataBean;
 import com.teltelix.aiyuehealth.bean.DictBean;
 
 import java.util.List;
+import java.util.Objects;
 
 //家庭档案
 public class MyFamilyRecordsAdapter extends RecyclerView.Adapter<MyFamilyRecordsAdapter.Holder> {
@@ -55,16 +56,16 @@ public class MyFamilyRecordsAdapter extends RecyclerView.Adapter<MyFamilyRecords
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         holder.essentialinformation_name.setText(list.get(position).getName());
         // The whole dictionary is scanned on every bind. If nothing matches, the relation view is
-        // not set here and keeps its current text. If IDs repeat, the last match wins.
+        // left empty. If IDs repeat, the last match wins.
+        holder.essentialinformation_father.setText("");
         for (int i = 0; i <GuanXiList.size() ; i++) {
             if(GuanXiList.get(i).getDictID() == list.get(position).getRelation()){
                 holder.essentialinformation_father.setText(GuanXiList.get(i).getDictName());
             }
         }
-        // Appending "" hands setText a String. If the getter returns a number, it shows as digits
-        // instead of being read as a resource id. A null shows as "null".
-        holder.essentialinformation_shenfenhao.setText(list.get(position).getIdCard()+"");
-        holder.essentialinformation_phone.setText(list.get(position).getTelephone()+"");
+        // Each value is turned into text, and a null shows as an empty field.
+        holder.essentialinformation_shenfenhao.setText(Objects.toString(list.get(position).getIdCard(), ""));
+        holder.essentialinformation_phone.setText(Objects.toString(list.get(position).getTelephone(), ""));
         holder.essentialinformation_LinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
