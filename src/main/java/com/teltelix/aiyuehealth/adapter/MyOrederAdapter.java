@@ -52,7 +52,9 @@ public class MyOrederAdapter extends RecyclerView.Adapter<MyOrederAdapter.Holder
         List<String> lists = null;
         // goodsInfo holds one goods entry per "|"-separated segment. The pipe is escaped because
         // split takes a regex. Empty segments, such as from "a||b" or a trailing "|", are dropped.
-        // With no goods info, neither the nested list nor the price text is touched here.
+        // The nested list and price text are cleared first because holders are recycled.
+        holder.order_adap_recycler.setAdapter(null);
+        holder.order_adap_jiage.setText("");
         if (!TextUtils.isEmpty(list.get(position).getGoodsInfo())) {
 
 
