@@ -15,7 +15,9 @@ import com.teltelix.aiyuehealth.util.Arith;
 import com.teltelix.aiyuehealth.view.CustomRoundAngleImageView;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.util.AppUtils;
 
@@ -30,9 +32,18 @@ public class MyOrederRecyclerAdapter extends RecyclerView.Adapter<MyOrederRecycl
     public Context context;
     public OnItemClickListener listener;
     /**
-     * Running total across bound rows. Every bind adds to it, and it is never reset here.
+     * Running total across bound rows. Each row's amount counts once, however often it binds.
      */
     public double jiage = 0;
+    private final Map<Integer, Double> rowAmounts = new HashMap<>();
+
+    private void setRowAmount(int position, double amount) {
+        rowAmounts.put(position, amount);
+        jiage = 0;
+        for (double v : rowAmounts.values()) {
+            jiage = jiage + v;
+        }
+    }
 
 
     public interface OnItemClickListener {
@@ -88,11 +99,11 @@ public class MyOrederRecyclerAdapter extends RecyclerView.Adapter<MyOrederRecycl
                     double jiage5 = Arith.mul(jiage3, jiage1);
                     jiage2 = Arith.mul(jiage4, jiage5);
                     double jiage7 = Arith.mul(Double.valueOf(price2), jiage2);
-                    jiage = jiage + jiage7;
+                    setRowAmount(position, jiage7);
                 } else {
                     double jiage6 = Arith.mul(jiage3, jiage1);
                     jiage2 = Arith.mul(Double.valueOf(price2), jiage6);
-                    jiage = jiage + jiage2;
+                    setRowAmount(position, jiage2);
                 }
                 // The total goes to the listener only while the last row binds, so the listener
                 // must be set by then.
