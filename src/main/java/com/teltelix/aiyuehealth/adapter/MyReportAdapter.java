@@ -226,7 +226,7 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.Holder
                 public boolean onLongClick(View view) {
                     holder.my_report_adapter_linear.setBackgroundColor(context.getResources().getColor(R.color.hui));
                     showPopupWindow(i, view, downX, downY, holder.my_report_adapter_linear);
-                    return false;
+                    return true;
                 }
             });
             // Records the raw touch point on every event for the popup. Returning false leaves
@@ -257,8 +257,9 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.Holder
 
 
 
-            // While a row is sliding or open, its click, long-click and touch listeners are
-            // removed and any popup is dismissed, so a swipe is not also taken as a tap. onClosed
+            // While a row is sliding or open, its row click, long-click and touch listeners are
+            // removed (the delete button is active once open) and any popup is dismissed, so a
+            // swipe is not also taken as a tap. onClosed
             // installs the same listeners as the initial bind.
             holder.my_report_adapter_SwipeReveal.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
                 @Override
@@ -292,7 +293,7 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.Holder
                         public boolean onLongClick(View view) {
                             holder.my_report_adapter_linear.setBackgroundColor(context.getResources().getColor(R.color.hui));
                             showPopupWindow(i, view, downX, downY, holder.my_report_adapter_linear);
-                            return false;
+                            return true;
                         }
                     });
                     holder.my_report_adapter_linear.setOnTouchListener(new View.OnTouchListener() {
@@ -315,7 +316,15 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.Holder
                 public void onOpened(SwipeRevealLayout view) {
                     holder.my_report_adapter_linear.setBackgroundColor(context.getResources().getColor(R.color.white));
                     holder.my_report_adapter_linear.setOnClickListener(null);
-                    holder.my_report_adapter_delete_layout.setOnClickListener(null);
+                    holder.my_report_adapter_delete_layout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (Configs.Utils.isFastClick()) {
+                                listener.onItemClick(i, "删除", holder.my_report_adapter_linear);
+                                holder.my_report_adapter_SwipeReveal.close(true);
+                            }
+                        }
+                    });
                     holder.my_report_adapter_linear.setOnLongClickListener(null);
                     holder.my_report_adapter_linear.setOnTouchListener(null);
                     if (mPopupWindow != null) {
