@@ -94,6 +94,8 @@ public class PopupwindRecyclerAdapter extends RecyclerView.Adapter<PopupwindRecy
                     Glide.with(context).load(R.mipmap.a_2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
                 }else if (s.indexOf("南京") != -1) {
                     Glide.with(context).load(R.mipmap.a_11).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.PopupwindRecyclerAdapter_image);
+                }else {
+                    Glide.with(context).clear(holder.PopupwindRecyclerAdapter_image);
                 }
             }
             holder.PopupwindRecyclerAdapter_LinearLayout.setOnClickListener(
