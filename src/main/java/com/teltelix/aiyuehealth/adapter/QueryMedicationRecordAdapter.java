@@ -199,6 +199,9 @@ public class QueryMedicationRecordAdapter extends RecyclerView.Adapter<QueryMedi
             sj = sj.substring(1);
             holder.query_medication_record_adapter_ywsj.setText(sj);
             holder.query_medication_record_adapter_ywsj1.setText(sj);
+        } else {
+            holder.query_medication_record_adapter_ywsj.setText("");
+            holder.query_medication_record_adapter_ywsj1.setText("");
         }
     }
 
