@@ -131,6 +131,12 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Ho
             holder.settlement_adap_peisonglinear_view1.setVisibility(View.VISIBLE);
             holder.settlement_adap_peisonglinear1_Linear.setVisibility(View.VISIBLE);
             holder.settlement_adap_peisonglinear1_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.settlement_weixinzf_liner.setVisibility(View.GONE);
+            holder.settlement_adap_peisonglinear.setVisibility(View.GONE);
+            holder.settlement_adap_peisonglinear_view1.setVisibility(View.GONE);
+            holder.settlement_adap_peisonglinear1_Linear.setVisibility(View.GONE);
+            holder.settlement_adap_peisonglinear1_view.setVisibility(View.GONE);
         }
 
         // The first row carries the address header and hides the separator above the product
