@@ -79,8 +79,9 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
         if (!TextUtils.isEmpty(list.get(position).getFMRes())) {
             holder.tabfragment_adap1_image.setVisibility(View.VISIBLE);
             String[] value = new Gson().fromJson(list.get(position).getFMRes(), String[].class);
-            // FMType 1 with exactly one path uses block 1 with its single image.
-            if (list.get(position).getFMType() == 1 && value.length == 1) {
+            // FMType 1 with exactly one path uses block 1 with its single image. Rows that no
+            // other branch handles also use block 1, as text only with the image hidden.
+            if (list.get(position).getFMType() == 1 ? value.length <= 1 : list.get(position).getFMType() != 2) {
                 holder.tabfragment_adap1.setVisibility(View.VISIBLE);
                 holder.tabfragment_adap2.setVisibility(View.GONE);
                 holder.tabfragment_adap3.setVisibility(View.GONE);
@@ -105,7 +106,11 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
                 }
                 // Image paths are relative. The prefix from AppUtils.getSettings(context) is
                 // prepended to each one.
-                Glide.with(context).load(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap1_image);
+                if (list.get(position).getFMType() == 1 && value.length == 1) {
+                    Glide.with(context).load(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap1_image);
+                } else {
+                    holder.tabfragment_adap1_image.setVisibility(View.GONE);
+                }
 
 
                 if (!TextUtils.isEmpty(list.get(position).getTitle())) {
@@ -154,8 +159,8 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
 
             } else if (list.get(position).getFMType() == 1 && value.length > 1) {
 
-                // FMType 1 with more than one path uses block 2, which loads the first three paths
-                // into its three image views.
+                // FMType 1 with more than one path uses block 2, which loads up to the first three
+                // paths into its three image views.
                 holder.tabfragment_adap1.setVisibility(View.GONE);
                 holder.tabfragment_adap2.setVisibility(View.VISIBLE);
                 holder.tabfragment_adap3.setVisibility(View.GONE);
@@ -178,7 +183,7 @@ public class TabFragmentReAdapter extends RecyclerView.Adapter<TabFragmentReAdap
 
                 Glide.with(context).load(AppUtils.getSettings(context) + value[0]).into(holder.tabfragment_adap2_image1);
                 Glide.with(context).load(AppUtils.getSettings(context) + value[1]).into(holder.tabfragment_adap2_image2);
-                Glide.with(context).load(AppUtils.getSettings(context) + value[2]).into(holder.tabfragment_adap2_image3);
+                Glide.with(context).load(value.length > 2 ? AppUtils.getSettings(context) + value[2] : null).into(holder.tabfragment_adap2_image3);
 
                 holder.tabfragment_adap2_title.setText(list.get(position).getTitle());
 
