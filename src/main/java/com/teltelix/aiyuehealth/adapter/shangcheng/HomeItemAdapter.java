@@ -38,13 +38,13 @@ public class HomeItemAdapter extends BaseAdapter {
         if (subList != null) {
             return subList.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
     @Override
     public Object getItem(int i) {
-        return subList.size();
+        return subList.get(i);
     }
 
     @Override
@@ -82,9 +82,8 @@ public class HomeItemAdapter extends BaseAdapter {
         String discountPrice = decimalFormat.format(discountPrices);
         String Price = decimalFormat.format(Prices);
 
-        // setFlags replaces the paint's whole flag set with strike-through alone rather than
-        // adding to it.
-        viewHold.item_home__yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
+        // Adds strike-through to the paint's existing flag set rather than replacing it.
+        viewHold.item_home__yuanjia.getPaint().setFlags(viewHold.item_home__yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //加删除线
 
         viewHold.item_home__jiage.setText("￥" + discountPrice);
         viewHold.item_home__yuanjia.setText("￥" + Price);
