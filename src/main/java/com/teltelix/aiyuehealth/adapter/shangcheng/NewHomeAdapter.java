@@ -34,7 +34,7 @@ public class NewHomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return newCateGoryList.size();
+        return newCateGoryList.get(i);
     }
 
     @Override
