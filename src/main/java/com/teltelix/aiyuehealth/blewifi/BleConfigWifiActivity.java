@@ -128,6 +128,7 @@ public class BleConfigWifiActivity extends BaseActivity {
         findViewById(R.id.tvNext).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (is2_4G) return;
                 bv_RadarView.setVisibility(View.VISIBLE);
                 bv_RadarView_TextView.setVisibility(View.VISIBLE);
                 hideInput();
@@ -243,6 +244,7 @@ public class BleConfigWifiActivity extends BaseActivity {
         // Stops the scale session as well as the hint, so leaving the screen abandons an attempt
         // in progress.
         stopPPScale();
+        resetConfigView();
         stopSplashHint();
     }
 
@@ -355,8 +357,8 @@ public class BleConfigWifiActivity extends BaseActivity {
     }
 
     private void startNextStep() {
-        // Disabled so a second tap cannot start a parallel attempt; only the success callback
-        // enables it again.
+        // Disabled so a second tap cannot start a parallel attempt; the success, disconnect and
+        // timeout callbacks, or leaving the screen, enable it again.
         tvNext.setEnabled(false);
         //配网
         ProtocolFilter wifiConfigTask = new ProtocolFilter();//设置wifi配置
@@ -428,10 +430,12 @@ public class BleConfigWifiActivity extends BaseActivity {
                 DebugLog.info("设备连接中");
             } else if (state == PPBleWorkState.PPBleWorkStateDisconnected) {
                 DebugLog.info("设备已断开");
+                resetConfigView();
             } else if (state == PPBleWorkState.PPBleStateSearchCanceled) {
                 DebugLog.info("停止扫描");
             } else if (state == PPBleWorkState.PPBleWorkSearchTimeOut) {
                 DebugLog.info("停止扫描");
+                resetConfigView();
             } else if (state == PPBleWorkState.PPBleWorkStateSearching) {
                 DebugLog.info("扫描中");
             } else {
@@ -446,6 +450,14 @@ public class BleConfigWifiActivity extends BaseActivity {
             ppScale.release();
             ppScale = null;
         }
+    }
+
+    private void resetConfigView() {
+        tvNext.setEnabled(true);
+        bv_RadarView.stop();
+        bv_RadarView.setVisibility(View.GONE);
+        bv_RadarView_TextView.setVisibility(View.GONE);
+        ble_linear.setVisibility(View.VISIBLE);
     }
 
     private void verifyPwdStatus(boolean verifyPwdSuccess) {
@@ -464,7 +476,7 @@ public class BleConfigWifiActivity extends BaseActivity {
                 etWifiKey.setFocusable(true);
                 etWifiKey.setEnabled(true);
                 etWifiKey.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
             }
         }
     }
