@@ -9,7 +9,7 @@ import app.scale.BodyModel;
  * Process-wide holder for the current user and body data, reached through util().
  */
 public class DataUtil {
-    public static DataUtil dataUtil;
+    public static volatile DataUtil dataUtil;
     public BodyModel bodyDataModel;
     public PPUserModel userModel;
 
