@@ -210,6 +210,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
         doctorFrgment1Xrecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 pMessageList.PMessageList(Configs.vercoe + "", AppUtils.getToken(getActivity()), page + "", "20");
 
             }
@@ -220,6 +221,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                 pMessageList.PMessageList(Configs.vercoe + "", AppUtils.getToken(getActivity()), page + "", "20");
             }
         });
+        page = 1;
         pMessageList.PMessageList(Configs.vercoe + "", AppUtils.getToken(getActivity()), "1", "10");
 
 
@@ -253,7 +255,9 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
             MessageListBean[] massageListBeans = new Gson().fromJson(massageBean.getData(), MessageListBean[].class);
             if (massageListBeans.length >0) {
                 //添加新的数据到消息list中 然后刷新adapter
-               messageListBeanslist.clear();
+                if (page == 1) {
+                    messageListBeanslist.clear();
+                }
                 MessageListBean[] arrayInitData = new MessageListBean[massageListBeans.length];
                 for (int i=0; i < massageListBeans.length; i++) {
                     if (massageListBeans[i].isIsRead()==false) {
@@ -307,20 +311,25 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                             Cursor Msagecursor = db.query("Msage", new String[]{"msag","datatime"}, null, null, null, null, null, null);
                             String Msage="";
                             String datatime="";
+                            String lastMessage="";
+                            String lastDatatime="";
                             while (Msagecursor.moveToNext()) {
                                 String message = Msagecursor.getString(Msagecursor.getColumnIndex("msag"));
                                 String datatimes = Msagecursor.getString(Msagecursor.getColumnIndex("datatime"));
                                 Msage = Msage+message+",";
                                 datatime = datatime+datatimes+",";
+                                lastMessage = message;
+                                lastDatatime = datatimes;
                             }
+                            Msagecursor.close();
                             if (!TextUtils.isEmpty(Msage)&!TextUtils.isEmpty(datatime)){
                                 List<String> strlist = Arrays.asList(Msage.substring(0,Msage.length()-1).split(","));
                                 List<String> datelist = Arrays.asList(datatime.substring(0,datatime.length()-1).split(","));
                                 MessageListBean dataBean = new MessageListBean();
                                 dataBean.setNickName(massageListBeans[i].getNickName());
                                 dataBean.setAYUserGuid(massageListBeans[i].getAYUserGuid());
-                                dataBean.setContent(strlist.get(strlist.size()-1));
-                                dataBean.setDate(datelist.get(datelist.size()-1));
+                                dataBean.setContent(lastMessage);
+                                dataBean.setDate(lastDatatime);
                                 dataBean.setIsRead(true);
                                 dataBean.setNO(massageListBeans[i].getNO());
                                 dataBean.setPhotoUrl(massageListBeans[i].getPhotoUrl());
@@ -343,10 +352,15 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                                 arrayInitData[i] = dataBean;
                             }
                         }
+                        db.close();
                     }
                 }
 
-                messageListBeanslist.addAll(Arrays.asList(arrayInitData));
+                for (MessageListBean bean : arrayInitData) {
+                    if (bean != null) {
+                        messageListBeanslist.add(bean);
+                    }
+                }
                 Comparator comp = new Comparator<MessageListBean>() {
                     @Override
                     public int compare(MessageListBean c1, MessageListBean c2) {
@@ -371,11 +385,13 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                     datatime = datatime+datatimes+",";
                     msgtypes= msgtypes+msgtype+",";
                 }
-                List<String> strlist = Arrays.asList(Msage.substring(0,Msage.length()-1).split(","));
-                List<String> datelist = Arrays.asList(datatime.substring(0,datatime.length()-1).split(","));
-                List<String> msgtypelist = Arrays.asList(msgtypes.substring(0,msgtypes.length()-1).split(","));
-                MessageListBean dataBean[] = new MessageListBean[datatime.length()];
-                for (int i=0;i<datatime.length();i++){
+                Msagecursor.close();
+                db.close();
+                List<String> strlist = Arrays.asList(Msage.substring(0,Math.max(0,Msage.length()-1)).split(","));
+                List<String> datelist = Arrays.asList(datatime.substring(0,Math.max(0,datatime.length()-1)).split(","));
+                List<String> msgtypelist = Arrays.asList(msgtypes.substring(0,Math.max(0,msgtypes.length()-1)).split(","));
+                MessageListBean dataBean[] = new MessageListBean[massageListBeans.length];
+                for (int i=0;i<massageListBeans.length;i++){
                     LogUtils.e(msgtypelist.get(i));
                     if (msgtypelist.get(i).equals("消息")){
                         if (!TextUtils.isEmpty(Msage)&!TextUtils.isEmpty(datatime)) {
@@ -485,7 +501,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
             list.clear();
             ShopGoodsBean[] shopGoodsBeans = new Gson().fromJson(goodsBean.getData(), ShopGoodsBean[].class);
             list.addAll(Arrays.asList(shopGoodsBeans));
-            if (!TextUtils.isEmpty(list.get(0).getName())){
+            if (!list.isEmpty() && !TextUtils.isEmpty(list.get(0).getName())){
                 messageListBeanslist.get(pations).setContent(list.get(0).getName());
             }else {
                 messageListBeanslist.get(pations).setContent("星禾优品");
@@ -513,6 +529,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
     public int mProgress;//下载进度条
     public void getpopupwindow(Activity activity, View parent,final String url) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         backgroundAlpha(0.6f, activity);
@@ -531,8 +548,8 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                 if (proBar.getVisibility() == View.VISIBLE ){
                     if (xzbiaoji==0){
                         xzbiaoji=xzbiaoji+1;
-                        requestMyPermissions(url);
                         successpopupwindow_linear_text.setText("更新中…");
+                        requestMyPermissions(url);
                     }
                 }else {
                     installAPK(getContext());
@@ -546,7 +563,9 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
     private void requestMyPermissions(final String apk_file_url) {
         int result_write = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int result_read = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (result_write != PackageManager.PERMISSION_GRANTED && result_read != PackageManager.PERMISSION_GRANTED) {
+        if (result_write != PackageManager.PERMISSION_GRANTED || result_read != PackageManager.PERMISSION_GRANTED) {
+            xzbiaoji = 0;
+            successpopupwindow_linear_text.setText("立即更新");
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             //下载APK
@@ -580,6 +599,8 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     boolean sdExist = Environment.getExternalStorageState()
                             .equals(Environment.MEDIA_MOUNTED);
@@ -594,10 +615,10 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                         //下载
                         HttpURLConnection conn = (HttpURLConnection) (new URL(apk_file_url)).openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         File apkFile = new File(mSavePath, Configs.vercoe+"");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte[] buffer = new byte[1024];
                         while (!mIsCancel) {
@@ -619,6 +640,24 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            xzbiaoji = 0;
+                            successpopupwindow_linear_text.setText("立即更新");
+                        }
+                    });
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -678,5 +717,9 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
     public void onResume() {
         super.onResume();
         isStop = false;
+        if (isCreated && getUserVisibleHint()) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000 * 60);
+        }
     }
 }
