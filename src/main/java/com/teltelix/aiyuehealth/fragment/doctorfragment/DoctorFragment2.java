@@ -110,8 +110,8 @@ public class DoctorFragment2 extends Fragment implements ContractInterface.VPati
                 intent.putExtra("FLnkID", users.get(position).getAYUserGuid());
                 intent.putExtra("NickName", users.get(position).getName());
                 intent.putExtra("PhotoUrl", users.get(position).getPhotoUrl());
-                // BenrenPhotoUrl and MeFLnkID stay null until VMe has returned with a non-empty
-                // photo URL.
+                // BenrenPhotoUrl stays null until VMe has returned with a non-empty photo URL;
+                // MeFLnkID stays null until VMe has returned successfully.
                 intent.putExtra("BenrenPhotoUrl", BenrenPhotoUrl);
                 intent.putExtra("MeFLnkID", MeFLnkID);
                 intent.putExtra("HZMark",users.get(position).getHZMark());
@@ -220,6 +220,8 @@ public class DoctorFragment2 extends Fragment implements ContractInterface.VPati
      */
     @Override
     public void VDoctorUser(MassageBean bean) {
+        if (userlist == null)
+            return;
         //第一步： 先收一下 空闲
         userlist.loadMoreComplete();
         userlist.refreshComplete();
@@ -256,11 +258,11 @@ public class DoctorFragment2 extends Fragment implements ContractInterface.VPati
         if (user.getStatus() == 200) {
             userBeanList.clear();
             userBeanList.add(user);
-            // The photo URL and id are both updated only when the URL is non-empty; otherwise both
-            // keep their previous values.
+            // The photo URL is updated only when it is non-empty; otherwise it keeps its previous
+            // value. The id is always updated.
+            MeFLnkID = user.getUser().getFLnkID();
             if (user.getUser().getPhotoUrl().length() > 0) {
                 BenrenPhotoUrl = user.getUser().getPhotoUrl();
-                MeFLnkID = user.getUser().getFLnkID();
             }
         }
     }
@@ -283,6 +285,7 @@ public class DoctorFragment2 extends Fragment implements ContractInterface.VPati
         // The bound view fields are null after this, so any callback arriving later must not touch
         // them.
         unbinder.unbind();
+        isViewCreated = false;
     }
 
     //设置fragment可视状态  加载数据
