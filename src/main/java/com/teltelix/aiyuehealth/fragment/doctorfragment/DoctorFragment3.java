@@ -432,6 +432,7 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
                 //联系客服  需要屏幕变暗
                 //获取PopupWindow布局
                 if (popupWindow != null) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                 }
                 // The dim is applied before the popup is shown. Each dismissing button restores it
@@ -524,6 +525,7 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
                 //退出登录    需要屏幕变暗
                 //获取PopupWindow布局
                 if (popupWindow != null) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                 }
                 // Same confirmation layout and popup handling as the contact entry, with different
@@ -556,6 +558,7 @@ public class DoctorFragment3 extends Fragment implements View.OnClickListener, C
                     public void onClick(View view) {
                         // Logout finishes in VExit. Clearing the token and leaving the screen
                         // happen only after the server confirms.
+                        backgroundAlpha(1f);
                         popupWindow.dismiss();
                         pExit.PExit(Configs.vercoe + "", AppUtils.getToken(getContext()));
                     }
