@@ -125,6 +125,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
     public boolean isViewCreated;
     public List<GoodsDataBean> listjingxuan = new ArrayList<>();
     public int listpost;
+    private List<PatientShowBanner.DataBean> bannerList = new ArrayList<>();
     public Fragment4JingxuanReAdapter JingxuanHaowuAdapter;
     public Fragment4GridViewAdapter fragment4GridViewAdapter;
     public List<GoodsDataBean> listrexiao = new ArrayList<>();
@@ -428,7 +429,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
                 intent.putExtra("Date", tabFragmentDetailBeans[0].getDate());
                 intent.putExtra("Title", tabFragmentDetailBeans[0].getTitle());
                 // listpost was set by the banner click that requested this article.
-                intent.putExtra("RelationGuid", list.get(listpost).getFLnkID());
+                intent.putExtra("RelationGuid", bannerList.get(listpost).getValue());
                 intent.putExtra("type", "头部标签");
                 startActivity(intent);
             }
@@ -550,6 +551,9 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
                 } else {
                     isgood = false;
                 }
+            } else {
+                // The page that did not arrive is asked for again on the next pull-up.
+                page = page - 1;
             }
         }
     }
@@ -607,7 +611,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Glide.with(getActivity())
-                        .load(AppUtils.getSettings( getContext()) + list.get(0).getUrkl())
+                        .load(list.get(0).getUrkl())
                         .into((ImageView) view);
                 banner.setPageChangeDuration(3000);
             }
@@ -641,6 +645,9 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
             @Override
             public void getColorlinea(int color) {
 
+                if (patientedittextTitleImaghe == null) {
+                    return;
+                }
                 color = colorBurn(color);
                 patientedittextTitleImaghe.setBackgroundColor(color);
             }
@@ -711,6 +718,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
                 } else {
                     // Kept for VArticleDetail, which reads it when the response arrives.
                     listpost = position;
+                    bannerList = ban;
                     pArticleDetail.PArticleDetail(Configs.vercoe + "", AppUtils.getToken(getContext()), ban.get(position).getValue());
                 }
             }
@@ -725,24 +733,37 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
      */
     public Bitmap getBitmap(String url) {
         Bitmap bm = null;
+        HttpURLConnection http = null;
+        InputStream is = null;
         try {
             URL iconUrl = new URL(url);
             URLConnection conn = iconUrl.openConnection();
-            HttpURLConnection http = (HttpURLConnection) conn;
+            http = (HttpURLConnection) conn;
 
             int length = http.getContentLength();
 
             conn.connect();
             // 获得图像的字符流
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // The buffer size is the reported content length. When that is unknown (-1) or zero,
-            // constructing the buffer throws and null is returned.
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            // the default buffer size is used.
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();// 关闭流
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (http != null) {
+                http.disconnect();
+            }
         }
         return bm;
     }
@@ -771,8 +792,8 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         // Each pull asks for the next page of the second list (category 3). The response is routed
-        // by TagID, so it lands in listrexiao only once TagID is 2.
-        if (isgood) {
+        // by TagID, so pages are requested only once TagID is 2.
+        if (isgood && TagID == 2) {
             page = page + 1;
             pShippGoods.PShippGoods(Configs.vercoe + "", AppUtils.getToken(getActivity()), -1, 3, page, 10);
         } else {
