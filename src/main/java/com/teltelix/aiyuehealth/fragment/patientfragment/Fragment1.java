@@ -204,6 +204,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
     public int mProgress;
     public boolean mIsCancel = false;
     public String mSavePath;
+    private String pendingUriPath;
 
 
     /**
@@ -395,10 +396,9 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                     intent.putExtra("DeviceType", measureDataBeanList.get(position).getDeviceType() + "");
                     intent.putExtra("UserNo", measureDataBeanList.get(position).getUserNo() + "");
                     intent.putExtra("gy", measureDataBeanList.get(position).getHBloodPressure());
-                    // Low pressure and heart rate must be plain integer strings, because "72.0" or
-                    // an empty string makes parseInt throw. High pressure is passed on unparsed.
-                    intent.putExtra("dy", Integer.parseInt(measureDataBeanList.get(position).getLBloodPressure()) + "");
-                    intent.putExtra("xl", Integer.parseInt(measureDataBeanList.get(position).getHeartRate()) + "");
+                    // Low pressure, high pressure and heart rate are passed as given.
+                    intent.putExtra("dy", measureDataBeanList.get(position).getLBloodPressure());
+                    intent.putExtra("xl", measureDataBeanList.get(position).getHeartRate());
                     intent.putExtra("xyzhuangtai", measureDataBeanList.get(position).getXYResult());
                     intent.putExtra("riqi", measureDataBeanList.get(position).getMeasureTime());
                     intent.putExtra("sbName", "血压");
@@ -604,8 +604,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
 
     /**
      * While biaoji is 0, the reply replaces the goods grid. When biaoji is 1, it searches the
-     * reply for the goods behind the clicked banner. Once a banner click sets biaoji to 1, nothing
-     * here sets it back to 0.
+     * reply for the goods behind the clicked banner. The banner branch sets biaoji back to 0.
      */
     @Override
     public void VShippGoods(GoodsBean goodsBean) {
@@ -616,6 +615,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 GoodLists.addAll(Arrays.asList(goodsDataBeans));
                 gridViewAdapter.notifyDataSetChanged();
             } else {
+                biaoji = 0;
                 //轮播图跳商品
                 for (int i = 0; i < goodsDataBeans.length; i++) {
                     // Matches on Bannerlist.get(postion).getValue(), so postion must still be the
@@ -673,9 +673,6 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 for (int i = 0; i < bean.length; i++) {
                     tabFragmentDetailBeanarray[i] = bean[i].getContent();
                 }
-                // FMRes is a JSON string array, and its first element becomes the header image. An
-                // empty array makes split[0] throw.
-                String[] split = new Gson().fromJson(list.get(listpost).getFMRes(), String[].class);
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("tabFragmentDetailBeanarray", tabFragmentDetailBeanarray);
                 intent.putExtra("CollectNum", bean[0].getCollectNum());
@@ -683,8 +680,16 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 intent.putExtra("LikeUpNum", bean[0].getLikeUpNum());
                 intent.putExtra("Date", bean[0].getDate());
                 intent.putExtra("Title", bean[0].getTitle());
-                intent.putExtra("RelationGuid", list.get(listpost).getFLnkID());
-                intent.putExtra("bitmapImage", split[0]);
+                if (listpost >= 0) {
+                    // FMRes is a JSON string array, and its first element becomes the header image. An
+                    // empty array makes split[0] throw.
+                    String[] split = new Gson().fromJson(list.get(listpost).getFMRes(), String[].class);
+                    intent.putExtra("RelationGuid", list.get(listpost).getFLnkID());
+                    intent.putExtra("bitmapImage", split[0]);
+                } else {
+                    intent.putExtra("RelationGuid", Bannerlist.get(postion).getValue());
+                    intent.putExtra("bitmapImage", Bannerlist.get(postion).getPhotoUrl());
+                }
                 intent.putExtra("type", "头部标签");
                 startActivity(intent);
             }
@@ -814,6 +819,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                     ((ShowActivity) getActivity()).setTabSelection(3);
                     pShippGoods.PShippGoods(Configs.vercoe + "", AppUtils.getToken(getActivity()), -1, -1, 1, 20);
                 } else {
+                    listpost = -1;
                     pArticleDetail.PArticleDetail(Configs.vercoe + "", AppUtils.getToken(getContext()), ban.get(position).getValue());
                 }
             }
@@ -828,6 +834,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
      */
     public void getpopupwindow(Activity context, View view, final String uriPath) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         backgroundAlpha(0.6f, context);
@@ -846,8 +853,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
             @Override
             public void onClick(View v) {
                 // While the bar is visible, only the first tap starts the permission check and
-                // download, because xzbiaoji is raised to 1 and never lowered. Once the bar is
-                // hidden, every tap retries the install.
+                // download, because xzbiaoji is raised to 1; a denied permission or a failed
+                // download lowers it again. Once the bar is hidden, every tap retries the install.
                 if (proBar.getVisibility() == View.VISIBLE) {
                     if (xzbiaoji == 0) {
                         xzbiaoji++;
@@ -871,6 +878,9 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         String sdpath = Environment.getExternalStorageDirectory() + "/";
@@ -881,15 +891,15 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                         }
                         // 下载APK
                         URL url = new URL(apk_file_url);//url地址
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
                         //获取输入流
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         //获取文件大小
                         int length = conn.getContentLength();
                         // 输出流
                         File apkFile = new File(mSavePath, "" + Configs.vercoe);
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         byte buf[] = new byte[1024];
                         int count = 0;
                         // 下载中...
@@ -914,6 +924,25 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            xzbiaoji = 0;
+                            successpopupwindow_linear_text.setText("立即更新");
+                        }
+                    });
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) conn.disconnect();
                 }
 
             }
@@ -1014,15 +1043,32 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
-        // Only the else branch starts the download. Request code 100 tags the permission request.
-        if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+        // The else branch, or a granted result for request code 100, starts the download.
+        if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), permissions[1]) != PackageManager.PERMISSION_GRANTED) {
             // 权限没有被授予, 进行申请
-            ActivityCompat.requestPermissions(getActivity(),
-                    permissions,
-                    100);
+            pendingUriPath = uriPath;
+            requestPermissions(permissions, 100);
         } else {
             // 权限已经被授予, 直接下载
             downloadAPK(uriPath);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                downloadAPK(pendingUriPath);
+            } else {
+                xzbiaoji = 0;
+            }
         }
     }
 
