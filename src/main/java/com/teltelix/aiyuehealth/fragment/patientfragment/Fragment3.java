@@ -2,6 +2,7 @@ package com.teltelix.aiyuehealth.fragment.patientfragment;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -182,6 +183,20 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
         return result;
     }
 
+    // Escapes one column value so it can be joined with commas.
+    private static String joinValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
+    }
+
+    // Drops the trailing comma, splits the joined column and restores each value.
+    private static List<String> splitColumn(String joined) {
+        List<String> values = new ArrayList<>();
+        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
+            values.add(part.replace("%2C", ",").replace("%25", "%"));
+        }
+        return values;
+    }
+
     /**
      * isUIVisible is cleared after loading, so loading again needs another
      * setUserVisibleHint(true). isViewCreated stays true, so each later visible hint reloads.
@@ -302,13 +317,13 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VGoodsGuid(GoodsBean goodsBean) {
-        // Sets the title message to the first item's name, or to a fixed label when that name is
-        // empty. Assumes the response holds at least one item.
+        // Sets the title message to the first item's name, or to a fixed label when there is no
+        // item or that name is empty.
         if (goodsBean.getStatus() == 200) {
             list.clear();
             ShopGoodsBean[] shopGoodsBean = new Gson().fromJson(goodsBean.getData(), ShopGoodsBean[].class);
             list.addAll(Arrays.asList(shopGoodsBean));
-            if (!TextUtils.isEmpty(list.get(0).getName())) {
+            if (!list.isEmpty() && !TextUtils.isEmpty(list.get(0).getName())) {
                 fragment3Doctortitlemsg.setText(list.get(0).getName());
             } else {
                 fragment3Doctortitlemsg.setText("示例应用");
@@ -330,6 +345,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
             MeFLnkID = myMeBean.getUser().getFLnkID();
             // The name joins the user's id and the doctor's id, giving one database per pair. For
             // example, "A1" and "B2" give "A1B2". Schema version is 2.
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = new DatabaseHelper(getContext(), MeFLnkID + FLnkID, 2);
             db = dbHelper.getWritableDatabase();
             pMessage.PMessage("" + Configs.vercoe, AppUtils.getToken(getContext()), FLnkID, "true");
@@ -354,15 +372,15 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
             if (messageBean.length > 0) {
                 for (int i = 0; i < messageBean.length; i++) {
                     if (messageBean[i].getToGuid().equals(MeFLnkID)) {
-                        if (messageBean[i].getType() == 1) {
-                            // Type is read from message i, but the displayed content comes from
-                            // the last element of the array.
+                        // Type, content and date are all read from the last element, the
+                        // latest message.
+                        if (messageBean[messageBean.length - 1].getType() == 1) {
                             fragment3Doctortitlemsg.setText(messageBean[messageBean.length - 1].getContent());
                         } else {
                             // For other types the content is passed as the goods key. VGoodsGuid
                             // then fills the title message.
                             pGoodsGuid.PGoodsGuid(Configs.vercoe + "",
-                                    AppUtils.getToken(getContext()), messageBean[i].getContent());
+                                    AppUtils.getToken(getContext()), messageBean[messageBean.length - 1].getContent());
                         }
                         try {
                             if (AppUtils.formatDate(messageBean[messageBean.length - 1].getDate()).equals(sDateFormat.format(date))) {
@@ -378,7 +396,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                             e.printStackTrace();
                         }
                     } else {
-                        if (checkColumnExists(db, "Msage", "msag")) {
+                        if (checkColumnExists(db, "Msage", "msag") && DatabaseUtils.queryNumEntries(db, "Msage") > 0) {
                             Cursor cursor = dbHelper.getReadableDatabase().query("Msage",
                                     new String[]{"msag", "datatime"},
                                     null, null, null, null, null, null);
@@ -387,15 +405,16 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                             while (cursor.moveToNext()) {
                                 String mesage = cursor.getString(cursor.getColumnIndex("msag"));
                                 String dataTime = cursor.getString(cursor.getColumnIndex("datatime"));
-                                msag = msag + mesage + ",";
-                                data = data + dataTime + ",";
+                                msag = msag + joinValue(mesage) + ",";
+                                data = data + joinValue(dataTime) + ",";
                             }
+                            cursor.close();
                             // Rows are joined with commas, the trailing comma is dropped, and the
                             // text is split again; the last piece is shown. For example, rows "hi"
                             // and "ok" give "hi,ok," then "hi,ok", then ["hi","ok"], and "ok" is
-                            // shown. A row that contains a comma is cut at the comma.
-                            List<String> strings = Arrays.asList(msag.substring(0, msag.length() - 1).split(","));
-                            List<String> dates = Arrays.asList(data.substring(0, data.length() - 1).split(","));
+                            // shown. Commas and percent signs inside a row are escaped first.
+                            List<String> strings = splitColumn(msag);
+                            List<String> dates = splitColumn(data);
                             fragment3Doctortitlemsg.setText(strings.get(strings.size() - 1));
                             SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             try {
@@ -409,8 +428,8 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                                 e.printStackTrace();
                             }
                         } else {
-                            // Without the table, a placeholder text is shown with today's date in
-                            // MM月dd日 form.
+                            // Without the table or its rows, a placeholder text is shown with
+                            // today's date in MM月dd日 form.
                             fragment3Doctortitlemsg.setText("暂无消息");
                             SimpleDateFormat sDateFormat2 = new SimpleDateFormat("MM月dd日");
                             java.util.Date date1 = new java.util.Date(System.currentTimeMillis());
@@ -421,7 +440,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                 }
             } else {
                 // An empty server list uses the same local fallback as above.
-                if (checkColumnExists(db, "Msage", "msag")) {
+                if (checkColumnExists(db, "Msage", "msag") && DatabaseUtils.queryNumEntries(db, "Msage") > 0) {
                     Cursor cursor = dbHelper.getReadableDatabase().query("Msage",
                             new String[]{"msag", "datatime"},
                             null, null, null, null, null, null);
@@ -433,11 +452,12 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                         // In this branch data collects msag and msag collects datatime, the
                         // reverse of the loop above. strings and dates still end up holding
                         // messages and times.
-                        data = data + mesage + ",";
-                        msag = msag + dataTime + ",";
+                        data = data + joinValue(mesage) + ",";
+                        msag = msag + joinValue(dataTime) + ",";
                     }
-                    List<String> strings = Arrays.asList(data.substring(0, data.length() - 1).split(","));
-                    List<String> dates = Arrays.asList(msag.substring(0, msag.length() - 1).split(","));
+                    cursor.close();
+                    List<String> strings = splitColumn(data);
+                    List<String> dates = splitColumn(msag);
                     fragment3Doctortitlemsg.setText(strings.get(strings.size() - 1));
                     SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {
@@ -513,6 +533,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
         // After this call every @BindView field is null. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 
     /**
