@@ -168,6 +168,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
     public String[] tabFragmentDetailBeanarray;
     public int TagID;
     public int listpost;
+    private String bannerRelationGuid;
 
     public List<DictBean.DataBean> dataBeanList = new ArrayList<>();
 
@@ -408,7 +409,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
                 intent.putExtra("LikeUpNum", bean[0].getLikeUpNum());
                 intent.putExtra("Date", bean[0].getDate());
                 intent.putExtra("Title", bean[0].getTitle());
-                intent.putExtra("RelationGuid", list.get(listpost).getFLnkID());
+                intent.putExtra("RelationGuid", bannerRelationGuid);
                 intent.putExtra("type", "\u5934\u90e8\u6807\u7b7e");
                 startActivity(intent);
 
@@ -552,6 +553,9 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
                     isgood = false;
                 }
 
+            } else {
+                // The page that did not arrive is asked for again on the next pull-up.
+                page = page - 1;
             }
 
         }
@@ -625,7 +629,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = (ImageView) view;
-                Glide.with(getActivity()).load(AppUtils.getSettings(getContext()) + ((MyBanner) list.get(0)).getUrkl()).into(imageView);
+                Glide.with(getActivity()).load(((MyBanner) list.get(0)).getUrkl()).into(imageView);
 
                 banner.setPageChangeDuration(3000);
 
@@ -740,8 +744,8 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
 
                 // Type 1 opens the goods page, with value used as the goods ID. Any other type
                 // requests article detail with the same value. listpost records the tapped
-                // position before the request so that VArticleDetail can read it when the reply
-                // arrives.
+                // position and bannerRelationGuid its value before the request so that
+                // VArticleDetail can read it when the reply arrives.
                 if (ban.get(position).getType() == 1) {
                     Intent intent = new Intent(Fragment4.this.getContext(), ShopActivity.class);
                     intent.putExtra("GoodsGuid", ban.get(position).getValue());
@@ -751,6 +755,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
                 } else {
 
                     listpost = position;
+                    bannerRelationGuid = ban.get(position).getValue() + "";
                     pArticleDetail.PArticleDetail(Configs.vercoe + "", AppUtils.getToken(Fragment4.this.getContext()), ban.get(position).getValue());
 
                 }
@@ -823,24 +828,36 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
      */
     public Bitmap getBitmap(String path) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // This is -1 when the server sends no length. A BufferedInputStream size of 0 or less
-            // throws IllegalArgumentException, which the catch below turns into a null return, the
-            // same as any other I/O or URL failure.
+            conn = (HttpURLConnection) url.openConnection();
+            // This is -1 when the server sends no length, and then the default buffer size is
+            // used. The catch below turns any I/O or URL failure into a null return, and the
+            // stream and connection are closed either way.
             int length = conn.getContentLength();
 
             conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            is = conn.getInputStream();
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
 
             bitmap = BitmapFactory.decodeStream(bis);
 
             bis.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
