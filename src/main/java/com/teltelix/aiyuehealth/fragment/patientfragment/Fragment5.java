@@ -504,9 +504,8 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
                 startActivity(intent8);}
                 break;
             case R.id.fragment5_bianjizl://编辑资料
-                // userBeanList must already hold the profile from VMe; get(0) throws on an empty
-                // list.
-                if(Configs.Utils.isFastClick()){
+                // Does nothing until VMe has stored the profile in userBeanList.
+                if(Configs.Utils.isFastClick() && !userBeanList.isEmpty()){
                 Intent intent9 = new Intent(getActivity(), EditInformationActivity.class);
                 intent9.putExtra("NickName", userBeanList.get(0).getNickName());
                 intent9.putExtra("MobileNo", userBeanList.get(0).getMobileNo());
@@ -527,6 +526,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
                 // popupWindow always refers to the most recent dialog. onDestroyView and the
                 // button handlers dismiss only that one.
                 if (popupWindow != null) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                 }
                 //设置背景半透明
@@ -580,6 +580,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
             case R.id.fragment5_tcdl://退出登陆
 
                 if (popupWindow != null) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                 }
                 //设置背景半透明
