@@ -319,9 +319,9 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
         switch (v.getId()) {
             //退出登录
             case R.id.promoter3_tuichudneglu:
-                // Dropping the reference does not dismiss an earlier popup. A new window is always
-                // built below.
+                // An earlier popup is dismissed before a new window is built below.
                 if (popupWindow != null) {
+                    popupWindow.dismiss();
                     popupWindow = null;
                 }
                 LayoutInflater layoutInflater = (LayoutInflater)
@@ -482,10 +482,10 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
                 break;
                 //编辑资料
             case R.id.promoter3_linear:
-                if (Configs.Utils.isFastClick()) {
+                if (Configs.Utils.isFastClick() && !userBeanList.isEmpty()) {
                     intent = new Intent(getActivity(), EditInformationActivity.class);
-                    // This requires a profile from VMe with status 200. An empty list makes get(0)
-                    // throw.
+                    // This requires a profile from VMe with status 200. With an empty list the
+                    // edit screen is not opened.
                     intent.putExtra("NickName", userBeanList.get(0).getUser().getNickName());
                     intent.putExtra("MobileNo", userBeanList.get(0).getUser().getMobileNo());
                     intent.putExtra("Sex", userBeanList.get(0).getUser().getSex());
@@ -495,7 +495,7 @@ public class PromoterFragment3 extends Fragment implements View.OnClickListener,
                 break;
                 //编辑资料
             case R.id.promoter3_xinxi_linear:
-                if (Configs.Utils.isFastClick()) {
+                if (Configs.Utils.isFastClick() && !userBeanList.isEmpty()) {
                     intent = new Intent(getActivity(), EditInformationActivity.class);
                     intent.putExtra("NickName", userBeanList.get(0).getUser().getNickName());
                     intent.putExtra("MobileNo", userBeanList.get(0).getUser().getMobileNo());
