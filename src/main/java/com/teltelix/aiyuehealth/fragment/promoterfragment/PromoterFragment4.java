@@ -80,6 +80,8 @@ import com.teltelix.aiyuehealth.view.shuaxin.PullToRefreshView;
 import com.stx.xhb.androidx.XBanner;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -184,6 +186,8 @@ public class PromoterFragment4 extends Fragment implements
     public ContractInterface.PPatient.PArticleDetail pArticleDetail;
     //获取详情配置Banner的图片区分
     public int listpost;
+    private String articleGuid;
+    private String pendingDownloadPath;
     //获取字典内容
     public ContractInterface.PPatient.PDict pDict;
     //逛一逛搜索页面提示
@@ -221,6 +225,10 @@ public class PromoterFragment4 extends Fragment implements
                     } else {
                         installAPK(getContext());
                     }
+                    break;
+                case 3:
+                    xzbiaoji = 0;
+                    successpopupwindow_linear_text.setText("立即更新");
                     break;
             }
         }
@@ -507,6 +515,10 @@ public class PromoterFragment4 extends Fragment implements
                 }
 
             }
+            else {
+                //这一页没拿到，下次上拉再请求这一页
+                page--;
+            }
         }
     }
 
@@ -547,7 +559,7 @@ public class PromoterFragment4 extends Fragment implements
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = (ImageView) view;
 
-                Glide.with(getActivity()).load(AppUtils.getSettings(getContext()) + ((MyBanner) list.get(0)).getUrkl()).into(imageView);
+                Glide.with(getActivity()).load(((MyBanner) list.get(0)).getUrkl()).into(imageView);
                 banner.setPageChangeDuration(3000);
             }
         });
@@ -678,6 +690,7 @@ public class PromoterFragment4 extends Fragment implements
                 } else {
                     //文章
                     listpost = position;
+                    articleGuid = ban.get(position).getValue();
                     pArticleDetail.PArticleDetail(Configs.vercoe + "", AppUtils.getToken(getContext()), ban.get(position).getValue());
                 }
             }
@@ -704,7 +717,7 @@ public class PromoterFragment4 extends Fragment implements
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -765,7 +778,7 @@ public class PromoterFragment4 extends Fragment implements
                 intent.putExtra("LikeUpNum", lsit[0].getLikeUpNum());//喜欢数量
                 intent.putExtra("Date", lsit[0].getDate());//日期
                 intent.putExtra("Title", lsit[0].getTitle());//标题
-                intent.putExtra("RelationGuid", list.get(listpost).getFLnkID());//标签id
+                intent.putExtra("RelationGuid", articleGuid);//标签id
                 intent.putExtra("type", "头部标签");
                 startActivity(intent);
 
@@ -817,6 +830,7 @@ public class PromoterFragment4 extends Fragment implements
 
     public void getpopupwindow(final Activity activity, View view, final String downloadpath) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         backgroundAlpha(0.6f, activity);
@@ -856,6 +870,9 @@ public class PromoterFragment4 extends Fragment implements
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     if (Environment.getExternalStorageState().equals
                             (Environment.MEDIA_MOUNTED)) {
@@ -867,14 +884,14 @@ public class PromoterFragment4 extends Fragment implements
                             dir.mkdir();
                         }
                         // 下载文件
-                        HttpURLConnection conn = (HttpURLConnection) new URL(apk_file_url)
+                        conn = (HttpURLConnection) new URL(apk_file_url)
                                 .openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         int count = 0;
                         File apkFile = new File(mSavePath, Configs.vercoe + "");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         byte buf[] = new byte[1024];
                         while (!mIsCancel) {
                             int numread = is.read(buf);
@@ -897,6 +914,13 @@ public class PromoterFragment4 extends Fragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(3);
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -954,12 +978,38 @@ public class PromoterFragment4 extends Fragment implements
     // 请求存储权限
     private void requestMyPermissions(final String downloadpath) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pendingDownloadPath = downloadpath;
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             downloadAPK(downloadpath);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 100 || pendingDownloadPath == null || getContext() == null) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            downloadAPK(pendingDownloadPath);
+        } else {
+            mUpdateProgressHandler.sendEmptyMessage(3);
+        }
+        pendingDownloadPath = null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
