@@ -55,15 +55,25 @@ public class WxShareUtils {
     }
 
     private static Bitmap loadBitmap(String imageUrl) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(imageUrl).openConnection();
-            InputStream is = conn.getInputStream();
+            conn = (HttpURLConnection) new URL(imageUrl).openConnection();
+            is = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
-            is.close();
-            conn.disconnect();
             return bitmap;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
