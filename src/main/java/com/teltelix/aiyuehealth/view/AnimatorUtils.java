@@ -56,8 +56,10 @@ public class AnimatorUtils {
         float endX = endLoc[0] - parentLoc[0] + cartView.getWidth() / 2f;
         float endY = endLoc[1] - parentLoc[1] + cartView.getHeight() / 2f;
 
-        ObjectAnimator tx = ObjectAnimator.ofFloat(view, "translationX", startX - view.getWidth() / 2f, endX - view.getWidth() / 2f);
-        ObjectAnimator ty = ObjectAnimator.ofFloat(view, "translationY", startY - view.getHeight() / 2f, endY - view.getHeight() / 2f);
+        int viewW = added ? view.getLayoutParams().width : view.getWidth();
+        int viewH = added ? view.getLayoutParams().height : view.getHeight();
+        ObjectAnimator tx = ObjectAnimator.ofFloat(view, "translationX", startX - viewW / 2f, endX - viewW / 2f);
+        ObjectAnimator ty = ObjectAnimator.ofFloat(view, "translationY", startY - viewH / 2f, endY - viewH / 2f);
         ObjectAnimator sx = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.2f);
         ObjectAnimator sy = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.2f);
         AnimatorSet set = new AnimatorSet();
