@@ -62,7 +62,7 @@ public class DetailsMarkerView extends MarkerView implements ContractInterface.V
     public Bitmap bitmapForDot;
     public int bitmapWidth;
     public int bitmapHeight;
-    public final int DEFAULT_INDICATOR_COLOR = 0xE5E5E5;
+    public final int DEFAULT_INDICATOR_COLOR = 0xFFE5E5E5;
     /**
      * Field initializers run after super(context, layout) returns, so getResources() already has
      * display metrics here.
