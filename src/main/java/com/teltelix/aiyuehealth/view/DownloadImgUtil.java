@@ -31,7 +31,7 @@ public class DownloadImgUtil {
                     .openConnection();
             is = new BufferedInputStream(urlConnection.getInputStream());
             // mark/reset lets one network stream be decoded twice: bounds first, then pixels.
-            is.mark(is.available());
+            is.mark(Integer.MAX_VALUE);
             // 得到图片的宽度 高度
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This pass fills only outWidth/outHeight and allocates no pixels.
