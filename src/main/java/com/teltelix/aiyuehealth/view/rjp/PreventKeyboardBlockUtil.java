@@ -21,6 +21,20 @@ public class PreventKeyboardBlockUtil {
     private PreventKeyboardBlockUtil(Activity activity) {
         mActivity = activity;
         rootView = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (rootView != null) {
+            rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mInstance == PreventKeyboardBlockUtil.this) {
+                        mInstance = null;
+                    }
+                }
+            });
+        }
     }
 
     public static PreventKeyboardBlockUtil getInstance(Activity activity) {
