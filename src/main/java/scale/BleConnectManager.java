@@ -101,7 +101,11 @@ public class BleConnectManager extends tc.ConnectStatusListener
                 bleClient.connect(device.getAddress(), connectOptions, this);
                 bleClient.registerConnectStatusListener(device.getAddress(), this);
                 bleClient.registerListener(device.getAddress(), this);
+            } else {
+                connecting = false;
             }
+        } else {
+            connecting = false;
         }
     }
 
