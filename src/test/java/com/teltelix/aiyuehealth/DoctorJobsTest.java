@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltelix.aiyuehealth.activity.doctor.DoctorActivity;
@@ -345,6 +346,44 @@ public class DoctorJobsTest {
         bank.bankAdapter.mPopupWindow.getContentView().findViewById(R.id.menu_item2).performClick();
         Jobs.waitFor(() -> bank.list.isEmpty());
         assertEquals(0, cards(token).size());
+    }
+
+    @Test
+    public void twoCardsOfOneBankGiveOneWithdrawal() throws InterruptedException {
+        String token = Jobs.logIn(PROMOTER, "123456");
+        Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "推广员", "BankCardNumber", "6222020200110001111", "BankName", "工商银行");
+        Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "推广员", "BankCardNumber", "6222020200110002222", "BankName", "工商银行");
+        int before = records(token).size();
+        try {
+            IncomeActivity withdraw = Jobs.start(IncomeActivity.class, new Intent());
+            Jobs.waitFor(() -> "工商银行".contentEquals(withdraw.incomeXzbank.getText()));
+            withdraw.incomeEdittext.setText("100");
+            Jobs.tap(withdraw.incomeButton);
+            Jobs.waitFor(() -> withdraw.incomeEdittext.length() == 0);
+            Thread.sleep(500);
+            assertEquals(before + 1, records(token).size());
+        } finally {
+            for (JsonElement card : cards(token)) {
+                Jobs.post("DelBindBank?", "Token", token, "BindBankGuid", card.getAsJsonObject().get("FLnkID").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void twoCardsUnboundBeforeTheRepliesBothGo() {
+        String token = newDoctor();
+        Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "医生", "BankCardNumber", "6222020200110003333", "BankName", "工商银行");
+        Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "医生", "BankCardNumber", "6222020200110004444", "BankName", "建设银行");
+        BankActivity bank = Jobs.start(BankActivity.class, new Intent());
+        Jobs.waitFor(() -> bank.list.size() == 2);
+        bank.bankXrecyclerview.measure(0, 0);
+        bank.bankXrecyclerview.layout(0, 0, 1080, 1920);
+        for (int row = 0; row < 2; row++) {
+            bank.bankXrecyclerview.getChildAt(row).findViewById(R.id.bank_relative).performLongClick();
+            bank.bankAdapter.mPopupWindow.getContentView().findViewById(R.id.menu_item2).performClick();
+        }
+        Jobs.waitFor(() -> cards(token).size() == 0);
+        Jobs.waitFor(() -> bank.list.isEmpty());
     }
 
     @Test
