@@ -173,6 +173,17 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void aMessageWithACommaComesBackWhole() {
+        doctorWithPatient("13800003606");
+        CustomerServiceActivity chat = patientOpensChat();
+        send(chat.customEdit, chat.customButtone, "头疼,发烧");
+        Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", doctorToken, "SendGuid", patientId, "Type", "true"))).contains("头疼,发烧"));
+        CustomerServiceActivity again = patientOpensChat();
+        Jobs.waitFor(() -> again.messagelist.size() == 1);
+        assertEquals("头疼,发烧", again.messagelist.get(0).getMesg());
+    }
+
+    @Test
     public void doctorFindsThePatientInTheAddressBookAndSetsARemark() {
         doctorWithPatient("13800003602");
         DoctorActivity host = doctorHome();
@@ -197,7 +208,7 @@ public class MessagingJobsTest {
         Jobs.tap(remark.UpdateUserMarkWctext);
         Jobs.waitFor(remark::isFinishing);
         // remarks are cut to 10 characters; the detail screen shows the saved one
-        assertEquals("老王腰椎间盘突出复查中", Jobs.nextStarted(remark).getStringExtra("HZMark"));
+        assertEquals("老王腰椎间盘突出复查", Jobs.nextStarted(remark).getStringExtra("HZMark"));
         JsonArray patients = data(Jobs.post("DoctorUser?", "Token", doctorToken));
         boolean marked = false;
         for (JsonElement e : patients) {
@@ -264,6 +275,8 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> Jobs.texts(broadcast.customRecycler).contains("明天复诊"));
         Jobs.waitFor(() -> contents(data(Jobs.post("Message?", "Token", firstToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊")
                 && contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊"));
+        // one group message is kept once, not once per member
+        assertEquals(List.of("明天复诊"), cached(broadcast.MeFLnkID));
     }
 
     @Test
