@@ -108,7 +108,7 @@ public class Fragment4GridViewAdapter extends BaseAdapter {
         DecimalFormat decimalFormat = new DecimalFormat("#####0.00");//格式化小数
         final String jiage = decimalFormat.format(discount);
         final String  Prices= decimalFormat.format(price);
-        holder.Fragment4_grid_yuanjia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        holder.Fragment4_grid_yuanjia.getPaint().setFlags(holder.Fragment4_grid_yuanjia.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
         holder.Fragment4_grid_jiage.setText("￥"+jiage);
         holder.Fragment4_grid_yuanjia.setText("￥"+ Prices);
         holder.fragment4_grid_text.setText(mList.get(i).getName());//这是item控件对应的数据
