@@ -87,7 +87,7 @@ public class GridViewAdapter extends BaseAdapter {
         String jiage = df.format(aDouble2);
         String yuanjia = df.format(aDouble);
         holder.textview_item_jiage.setText("￥"+jiage);
-        holder.textview_item_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.textview_item_yuanjia.getPaint().setFlags(holder.textview_item_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.textview_item_yuanjia.setText("￥"+yuanjia);
         holder.textview_item_jiage.setVisibility(View.VISIBLE);
         Glide.with(mContext).load(AppUtils.getSettings(mContext)+mList.get(position).getPhoto()).into(holder.image);
