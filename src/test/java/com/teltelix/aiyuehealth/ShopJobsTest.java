@@ -436,6 +436,54 @@ public class ShopJobsTest {
         assertEquals(1, list("Collect?", "Type", "1").size());
     }
 
+    /** Lays the list out tall enough to show every row and lets it settle at the end, as a scroll to the bottom does. */
+    private static void scrollToEnd(android.view.ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        ((androidx.recyclerview.widget.RecyclerView) list).onScrollStateChanged(0);
+    }
+
+    @Test
+    public void j44LoadMoreAddsTheSecondPageOfAddressesBelowTheFirst() {
+        for (int i = 0; i < 11; i++) {
+            addAddress("地址" + i, "false");
+        }
+        ShippingAddressActivity addresses = Jobs.start(ShippingAddressActivity.class, new Intent());
+        Jobs.waitFor(() -> addresses.list.size() == 10);
+        long settled = System.currentTimeMillis() + 500;
+        Jobs.waitFor(() -> System.currentTimeMillis() > settled); // page 1 is asked for at create and at resume
+        scrollToEnd(addresses.shopingaddressRecycler);
+        Jobs.waitFor(() -> addresses.page == 2 && !addresses.list.get(addresses.list.size() - 1).getName().equals("地址9"));
+        assertEquals(11, addresses.list.size());
+        assertEquals("地址0", addresses.list.get(0).getName());
+    }
+
+    @Test
+    public void j46AfterReturningToTheOrdersLoadMoreAsksForPageTwoAgain() {
+        String addr = addAddress("王五", "true");
+        for (int i = 0; i < 12; i++) {
+            submitOrder(addr, G4 + ",1");
+        }
+        MyOrderActivity orders = Jobs.start(MyOrderActivity.class, new Intent().putExtra("type", "患者"));
+        Jobs.waitFor(() -> orders.list.size() == 10);
+        scrollToEnd(orders.myorderRecler);
+        Jobs.waitFor(() -> orders.list.size() == 12);
+        orders.onResume(); // back from another screen: page 1 again
+        Jobs.waitFor(() -> orders.list.size() == 10);
+        scrollToEnd(orders.myorderRecler);
+        Jobs.waitFor(() -> orders.list.size() == 12);
+        assertEquals(2, orders.page);
+    }
+
+    @Test
+    public void j41BuyNowBeforeTheGoodsArriveOpensNothing() {
+        ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", NO_ID));
+        Jobs.tap(shop.shopLjgm);
+        assertEquals(null, Jobs.nextStarted(shop));
+        assertFalse(shop.isFinishing());
+    }
+
     @Test
     public void j42ThePostersQrCodeLinksToTheGoodsPageOnTheServer() {
         com.teltelix.aiyuehealth.util.SharedPreferencesUtils.clearAll(Jobs.context(), "Settrings"); // only the app's start stores it
