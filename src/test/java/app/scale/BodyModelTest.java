@@ -84,4 +84,11 @@ public class BodyModelTest {
         assertEquals(0, m.getBmr());
         assertEquals(0.0, m.getBodyfatPercentage(), 0.0);
     }
+
+    @Test
+    public void aWeightAbove220KgIsAWeightError() {
+        BodyModel m = new BodyModel(230, 500, "", user(PPUserSex.PPUserSexMale, 30, 175), "Health Scale", PPUnitType.Unit_KG);
+
+        assertEquals(PPBodyEnum.PPBodyfatErrorType.PPBodyfatErrorTypeWeight, m.getBodyfatErrorType());
+    }
 }

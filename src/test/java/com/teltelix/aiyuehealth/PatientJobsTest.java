@@ -230,6 +230,27 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void theBloodPressureChartOfTheSecondPersonShowsTheirOwnReading() {
+        String father = device(BP, "张父", "1");
+        Jobs.post("DeviceUpload?", "DeviceSN", father, "UserNo", "1", "HBloodPressure", "150", "LBloodPressure", "95", "HeartRate", "80",
+                "MeasureTime", ago(java.util.Calendar.MINUTE, 5));
+        String mother = device(BP, "李母", "2");
+        Jobs.post("DeviceUpload?", "DeviceSN", mother, "UserNo", "1", "HBloodPressure", "118", "LBloodPressure", "76", "HeartRate", "66",
+                "MeasureTime", ago(java.util.Calendar.HOUR, 2));
+        Fragment1 f = dashboard(home());
+        Jobs.waitFor(() -> f.measureDataBeanList.size() == 2);
+        f.fragment1WdzyRecycler.scrollToPosition(1);
+        Jobs.waitFor(() -> row(f, 1) != null);
+        assertEquals("李母", f.measureDataBeanList.get(1).getName());
+        Jobs.tap(row(f, 1).patient1_gengduos_btn);
+        CLMeasureActivity chart = Jobs.start(CLMeasureActivity.class, waitNext(f.getActivity(), CLMeasureActivity.class));
+        Jobs.waitFor(() -> chart.clmeasureRiqi.getText().length() > 0);
+        assertEquals(java.util.Arrays.asList("高压", "118mmHg"), Jobs.texts(chart.clmeasureGy));
+        assertEquals("76mmHg", chart.clmeasureDyText.getText().toString());
+        assertEquals("66bpm", chart.clmeasureXlText.getText().toString());
+    }
+
+    @Test
     public void j15j16ReadAnArticleAndFavouriteIt() {
         Fragment1 f = dashboard(home());
         Jobs.waitFor(() -> f.patient1Recylerview.findViewHolderForAdapterPosition(0) != null);
