@@ -571,13 +571,15 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
      * 保存路径
      */
     public String mSavePath;
+    private String pendingUrl;
 
     private void requestMyPermissions(String url) {
         int writeACCESS = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (writeACCESS != PackageManager.PERMISSION_GRANTED && read != PackageManager.PERMISSION_GRANTED) { // 权限没有开启，请求权限。
+        if (writeACCESS != PackageManager.PERMISSION_GRANTED || read != PackageManager.PERMISSION_GRANTED) { // 权限没有开启，请求权限。
+            pendingUrl = url;
             ActivityCompat.requestPermissions(LogeActivity.this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -588,10 +590,31 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                downloadAPK(pendingUrl);
+            } else {
+                xzbiaoji = 0;
+            }
+        }
+    }
+
     private void downloadAPK(final String apk_file_url) {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
@@ -603,13 +626,13 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                             file.mkdir();
                         }
                         URL url = new URL(apk_file_url);
-                        HttpURLConnection conn = (HttpURLConnection) url
+                        conn = (HttpURLConnection) url
                                 .openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         File apkFile = new File(mSavePath,Configs.vercoe + "");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte[] buffer = new byte[1024];
                         while (!mIsCancel) {
@@ -631,6 +654,25 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            xzbiaoji = 0;
+                            successpopupwindow_linear_text.setText("立即更新");
+                        }
+                    });
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
