@@ -93,6 +93,9 @@ public class BleConnectManagerTest {
         assertEquals(1, connected[0]);
         assertFalse(manager.connecting);
         assertTrue(manager.isDeviceConnected());
+        // Asking again for the scale that is already linked starts no attempt, so a later one is not refused.
+        manager.connectDevice(new SearchResult(device, -60, new byte[0]), null);
+        assertFalse(manager.connecting);
         // The write characteristic became the command target and got the user data (male, 30, 175 cm, kg).
         assertEquals(BluetoothClient.SCALE_WRITE, manager.characteristicUuid);
         assertArrayEquals(new byte[]{0x01, 1, 30, (byte) 175, 0}, client.written.get(MAC).get(0));

@@ -199,6 +199,8 @@ public class DeviceJobsTest {
         Jobs.tap(config.tvNext);
         assertNull(config.ppScale);
         assertFalse(config.isFinishing());
+        // the form stays, so the person can move to a 2.4 GHz network and try again
+        assertTrue(Jobs.shown(config.ble_linear));
     }
 
     @Test

@@ -271,6 +271,17 @@ public class PatientJobsTest {
         assertTrue(!collected());
     }
 
+    @Test
+    public void aBannerArticleOpensWithItsOwnArticleAfterAnotherWasRead() {
+        Fragment1 f = dashboard(home());
+        Jobs.waitFor(() -> f.Bannerlist.size() == 2 && f.patient1Recylerview.findViewHolderForAdapterPosition(1) != null);
+        Jobs.tap(f.patient1Recylerview.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tabfragment_adap1));
+        waitNext(f.getActivity(), WebActivity.class);
+        // the first banner is an article: its detail opens for that article, not the one read before
+        Jobs.tap(((android.view.ViewGroup) f.xBanner.getChildAt(0)).getChildAt(0));
+        assertEquals(ARTICLE, waitNext(f.getActivity(), WebActivity.class).getStringExtra("RelationGuid"));
+    }
+
     private boolean collected() {
         return Jobs.post("CollectState?", "Token", token, "RelationGuid", ARTICLE, "Type", "2").get("data").getAsBoolean();
     }
