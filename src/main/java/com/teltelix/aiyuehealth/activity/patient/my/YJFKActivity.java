@@ -466,8 +466,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
             try {
                 str = uploadFile.post(url, params, files);
                 // Only this exact response text counts as success. Any other text takes the
-                // failure path. An exception only prints a trace, so the form and listener stay as
-                // they are.
+                // failure path. An exception prints a trace and gives the form back (case 2).
                 if (str.equals("操作成功！")) {
                     //提交成功，切换到成功页面
                     Looper.prepare();
@@ -490,7 +489,6 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
 
                 } else {
                     //提交失败，恢复提交按钮
-                    Looper.prepare();
                     new Thread() {
                         @Override
                         public void run() {
@@ -502,13 +500,16 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
                     }.start();
 
 
-                    Toast.makeText(YJFKActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
-
-
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(YJFKActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
             }
         }
 
