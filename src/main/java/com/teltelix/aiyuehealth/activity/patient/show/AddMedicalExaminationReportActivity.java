@@ -255,11 +255,13 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
                         if (result.equals("操作成功！")) {
                             finish();
                         } else {
-                            // Toast needs a Looper on the calling thread. loop() then keeps this
-                            // thread running to deliver it.
-                            Looper.prepare();
-                            Toast.makeText(AddMedicalExaminationReportActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // The Toast is shown on the UI thread, so this thread ends.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(AddMedicalExaminationReportActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
