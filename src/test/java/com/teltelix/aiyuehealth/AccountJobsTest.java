@@ -175,6 +175,18 @@ public class AccountJobsTest {
         assertEquals(doctors + 1, invited("2"));
     }
 
+    @Test
+    public void j3ScanningAQrCodeThatIsNoInviteLeavesTheInviteCodeEmpty() throws Exception {
+        RegisterActivity reg = Jobs.start(RegisterActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Jobs.tap(reg.RegisterXiangji);
+        Intent scan = shadowOf(reg).getNextStartedActivityForResult().intent;
+        scan.putExtra(CaptureActivity.IMAGE_PATH_KEY, qrImage("12345"));
+        CaptureActivity capture = Jobs.start(CaptureActivity.class, scan);
+        shadowOf(reg).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        assertEquals("", reg.RegisterYqm.getText().toString());
+    }
+
     /** How many users of this role the seeded doctor (invite code 200001) has invited, as the server counts them. */
     private static int invited(String regID) {
         String doctor = login("13900000001", "123456").get("token").getAsString();
@@ -247,6 +259,23 @@ public class AccountJobsTest {
         assertTrue(Jobs.texts(loge.popupWindow.getContentView()).contains("发现新版本"));
         Jobs.tap(loge.successpopupwindow_linear);  // 立即更新: without the storage permission it asks for it
         assertEquals("更新中…", loge.successpopupwindow_linear_text.getText().toString());
+    }
+
+    @Test
+    public void j5TheUpdateDownloadsOnceTheAskedStoragePermissionIsGranted() {
+        Jobs.server();
+        server.Releases.publish(2);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ActivityController<LogeActivity> controller = Robolectric.buildActivity(LogeActivity.class).setup();
+        controller.windowFocusChanged(true);
+        LogeActivity loge = controller.get();
+        Jobs.waitFor(() -> loge.popupWindow != null);
+        Jobs.tap(loge.successpopupwindow_linear);  // asks for the storage permission
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        loge.onRequestPermissionsResult(100, storage, new int[]{0, 0});  // both granted
+        Jobs.waitFor(() -> "立即更新".equals(loge.successpopupwindow_linear_text.getText().toString()));
+        assertEquals(4096, new File(loge.mSavePath, "1").length());
     }
 
     private static void reset(ResetActivity reset, String password) {
@@ -448,6 +477,14 @@ public class AccountJobsTest {
     @org.junit.After
     public void theAppsOwnVersionIsTheLatestAgain() {
         server.Releases.publish(1);
+    }
+
+    /** FileProvider keeps the storage paths of the first test that used it; each test has its own. */
+    @org.junit.After
+    public void fileProviderForgetsThisTestsPaths() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

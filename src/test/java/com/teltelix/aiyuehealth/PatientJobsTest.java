@@ -146,6 +146,19 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void j8EditProfileWaitsForTheProfile() {
+        Jobs.signIn("gone", "患者");  // a token the server no longer knows: no profile comes
+        ShowActivity home = home();
+        home.radioBtn5.performClick();
+        Fragment5 me = (Fragment5) home.list.get(4);
+        Jobs.waitFor(() -> me.getView() != null);
+        me.fragment5Bianjizl.performClick();
+        for (Intent next; (next = Jobs.nextStarted(home)) != null; ) {
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("EditInformationActivity"));
+        }
+    }
+
+    @Test
     public void j18DashboardShowsTheLatestReadingsBannersMenusGoodsAndArticles() {
         String bp = device(BP, "张父", "1");
         Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "150", "LBloodPressure", "95", "HeartRate", "70",
