@@ -41,7 +41,8 @@ import okhttp3.ResponseBody;
  * One method per server action. Each one posts the caller's map, turns the reply into a single
  * value and passes it to MyCallBreak.sressco. The type of that value differs from method to
  * method. When onError fires, or when reading the reply throws, the callback is never invoked, so
- * callers cannot count on hearing back.
+ * callers cannot count on hearing back; only the checkout requests (PSubmitOrder, PPayment,
+ * PPaymentweixin) pass null on a request error, so the checkout screen can take its popup down.
  */
 public class MyModel {
     /**
@@ -1883,6 +1884,7 @@ public class MyModel {
 
             @Override
             public void onError(Throwable e) {
+                callBreak.sressco(null);
             }
 
             @Override
@@ -2691,6 +2693,7 @@ public class MyModel {
 
             @Override
             public void onError(Throwable e) {
+                callBreak.sressco(null);
             }
 
             @Override
@@ -2722,6 +2725,7 @@ public class MyModel {
 
             @Override
             public void onError(Throwable e) {
+                callBreak.sressco(null);
             }
 
             @Override
@@ -2840,8 +2844,8 @@ public class MyModel {
      */
     public interface MyCallBreak {
         /**
-         * This is called at most from onNext. It is never called on a request error or on a parse
-         * error.
+         * This is called from onNext, and with null on a request error of the checkout requests. It
+         * is never called on a parse error.
          */
         void sressco(Object successful);
     }

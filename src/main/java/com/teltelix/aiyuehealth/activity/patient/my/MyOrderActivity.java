@@ -557,6 +557,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void VweixinPayment(zhifu weixinPay) {
         popupWindow.dismiss();
+        if (weixinPay == null) {
+            return;
+        }
         Intent intent = new Intent(MyOrderActivity.this, WXPayEntryActivity.class);
         intent.putExtra("app_id", weixinPay.getData().getAppid());
         intent.putExtra("partnerid", weixinPay.getData().getPartnerid());
@@ -656,9 +659,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void VPayment(zhifubao bean) {
-        // Closes the "支付中" popup. When the status is not 200, nothing else happens.
+        // Closes the "支付中" popup. When the request failed or the status is not 200, nothing else happens.
         popupWindow.dismiss();
-        if (bean.getStatus() == 200) {
+        if (bean != null && bean.getStatus() == 200) {
             final   String orderInfo = bean.getData();
             // payV2 blocks until the Alipay flow ends, so it runs on a new thread. Its result map
             // goes back to mHandler as SDK_PAY_FLAG.

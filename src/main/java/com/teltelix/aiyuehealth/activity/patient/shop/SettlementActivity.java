@@ -411,7 +411,10 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void VSubmitOrder(String get) {
-        if (zhifuType.equals("微信支付")) {
+        if (get == null) {
+            // The order could not be sent: the popup goes, so the user can try again.
+            popupWindow.dismiss();
+        } else if (zhifuType.equals("微信支付")) {
             pPaymentweixin.PPaymentweixin(Configs.vercoe + "", AppUtils.getToken(this), get, "1");
         } else if (!TextUtils.isEmpty(get)) {
             if (zhifuType.equals("支付宝支付")) {
@@ -424,6 +427,9 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     public void VweixinPayment(zhifu weixinBean) {
         // Assumes the popup created in onClick before submission still exists.
         popupWindow.dismiss();
+        if (weixinBean == null) {
+            return;
+        }
         Intent intent = new Intent(SettlementActivity.this, WXPayEntryActivity.class);
         intent.putExtra("app_id", weixinBean.getData().getAppid());
         intent.putExtra("partnerid", weixinBean.getData().getPartnerid());
@@ -438,6 +444,9 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     @Override
     public void VPayment(zhifubao alipayBean) {
         popupWindow.dismiss();
+        if (alipayBean == null) {
+            return;
+        }
         final String orderInfo = alipayBean.getData();   // 订单信息
         Runnable payRunnable = new Runnable() {
             @Override
