@@ -249,12 +249,12 @@ public class MyModel {
                 try {
                     String json = responseBody.string();
                     Gson gson = new Gson();
-                    PatientShowBean logeBean = gson.fromJson(json, PatientShowBean.class);
-                    // If the reply text is empty, Gson returns null, so logeBean is null and this
+                    PatientShowBean patientShowBean = gson.fromJson(json, PatientShowBean.class);
+                    // If the reply text is empty, Gson returns null, so patientShowBean is null and this
                     // line throws NullPointerException. The catch below logs it and no callback
                     // happens.
-                    if (logeBean.getData() != null) {
-                        callBreak.sressco(logeBean);
+                    if (patientShowBean.getData() != null) {
+                        callBreak.sressco(patientShowBean);
                     }
 
                 } catch (Exception e) {
@@ -854,8 +854,7 @@ public class MyModel {
 
     //历史列表
     public void PPastCaseHis(final Map<String, String> map, final MyCallBreak callBreak) {
-        // The callback receives an AddPastHistoryActivityBean, even though the variable is named
-        // massageBean.
+        // The callback receives an AddPastHistoryActivityBean.
         api.Post("PastCaseHis?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -873,8 +872,8 @@ public class MyModel {
                     String json = responseBody.string();
 
                     Gson gson = new Gson();
-                    AddPastHistoryActivityBean massageBean = gson.fromJson(json, AddPastHistoryActivityBean.class);
-                    callBreak.sressco(massageBean);
+                    AddPastHistoryActivityBean pastHistoryBean = gson.fromJson(json, AddPastHistoryActivityBean.class);
+                    callBreak.sressco(pastHistoryBean);
                 } catch (Exception e) {
                     LogUtils.e(TAG + "   示例:打印错误信息 " + e.toString());
                     e.printStackTrace();
@@ -2064,7 +2063,7 @@ public class MyModel {
 
     //绑定银行卡
     public void PBindBank(final Map<String, String> map, final MyCallBreak callBreak) {
-        // The callback receives a MassageBean, stored in a variable named goodsBean.
+        // The callback receives a MassageBean.
         api.Post("BindBank?", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -2082,9 +2081,9 @@ public class MyModel {
                 try {
                     String json = responseBody.string();
                     Gson gson = new Gson();
-                    MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
+                    MassageBean massageBean = gson.fromJson(json, MassageBean.class);
 
-                    callBreak.sressco(goodsBean);
+                    callBreak.sressco(massageBean);
                 } catch (Exception e) {
                     LogUtils.e(TAG + "  示例:打印错误信息 " + e.toString());
                     e.printStackTrace();
@@ -2425,8 +2424,8 @@ public class MyModel {
                 try {
                     String json = responseBody.string();
                     Gson gson = new Gson();
-                    MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
-                    callBreak.sressco(goodsBean);
+                    MassageBean massageBean = gson.fromJson(json, MassageBean.class);
+                    callBreak.sressco(massageBean);
                 } catch (Exception e) {
                     LogUtils.e(TAG + "   示例:打印错误信息 " + e.toString());
                     e.printStackTrace();
@@ -2547,8 +2546,8 @@ public class MyModel {
                 try {
                     String json = responseBody.string();
                     Gson gson = new Gson();
-                    MassageBean goodsBean = gson.fromJson(json, MassageBean.class);
-                    callBreak.sressco(goodsBean);
+                    MassageBean massageBean = gson.fromJson(json, MassageBean.class);
+                    callBreak.sressco(massageBean);
                 } catch (Exception e) {
                     LogUtils.e(TAG + "   示例:打印错误信息 " + e.toString());
                     e.printStackTrace();
