@@ -89,8 +89,8 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Ho
             // rounding works on that value, not on its printed form.
             BigDecimal b = new BigDecimal(zongshu);
             double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            String str3 = new DecimalFormat("#####0.00").format(f1);//保留两位小数
-            holder.settlementadapter_zongjia.setText("￥ " + str3);
+            String totalText = new DecimalFormat("#####0.00").format(f1);//保留两位小数
+            holder.settlementadapter_zongjia.setText("￥ " + totalText);
         } else {
             holder.settlementadapter_zongjia.setText("");
         }
@@ -105,8 +105,8 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Ho
         double zsum_price = Arith.mul(0.01, (double) list.get(position).getPrice());
         zsum_price = Arith.mul(Arith.mul(0.01, (double) list.get(position).getDiscount()), zsum_price);
 
-        String str2 = new DecimalFormat("#####0.00").format(zsum_price);    //保留两位小数
-        holder.settlement_adap_shipjiage.setText("￥" + str2);
+        String priceText = new DecimalFormat("#####0.00").format(zsum_price);    //保留两位小数
+        holder.settlement_adap_shipjiage.setText("￥" + priceText);
 
 
         // The options always come from the first item's delivery array, whichever row is tapped.

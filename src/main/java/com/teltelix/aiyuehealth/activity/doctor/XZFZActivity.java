@@ -148,8 +148,8 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
                     dialog.show();
                     EditText et_name = (EditText) inflate.findViewById(R.id.alertdialog_edit);
                     TextView viewById = (TextView) inflate.findViewById(R.id.alertdialog_qvxiao);
-                    TextView viewById2 = (TextView) inflate.findViewById(R.id.alertdialog_queding);
-                    viewById2.setOnClickListener(new View.OnClickListener() {
+                    TextView confirmButton = (TextView) inflate.findViewById(R.id.alertdialog_queding);
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String Name = et_name.getText().toString();

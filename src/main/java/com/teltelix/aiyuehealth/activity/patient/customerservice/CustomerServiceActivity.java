@@ -361,10 +361,10 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             if (!TextUtils.isEmpty(GoodsName)) {
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date curDate1 = new Date(System.currentTimeMillis());
-                String str1 = format1.format(curDate1);
+                String now = format1.format(curDate1);
                 ContentValues values = new ContentValues();
                 values.put("msag", GoodsName);
-                values.put("datatime", str1);
+                values.put("datatime", now);
                 values.put("Prices", Prices);
                 values.put("isboolanea", str);
                 values.put("phones", phones);
@@ -395,13 +395,13 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                         public void onClick(View v) {
                             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date curDate1 = new Date(System.currentTimeMillis());
-                            String str1 = format1.format(curDate1);
+                            String now = format1.format(curDate1);
 
                             MessageBean[] myMessage = new MessageBean[1];
                             MessageBean myMessageBean = new MessageBean();
                             myMessageBean.setMesg(charSequence.toString());
                             myMessageBean.setStringtype("发送者");
-                            myMessageBean.setDataes(str1);
+                            myMessageBean.setDataes(now);
                             myMessageBean.setGoodsGuid("");
                             myMessageBean.setMsgtype("消息");
                             myMessageBean.setBenrenPhotoUrl(AppUtils.getSettings(CustomerServiceActivity.this) + BenrenPhotoUrl);
@@ -426,10 +426,10 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                                 // now, minus 5, is above zero, and "false" otherwise. Prices,
                                 // phones and GoodsGuid get the filler "1" on text rows. Both
                                 // branches send the text with type "1".
-                                if (AppUtils.daysBetween(datumes, str1) - 5 > 0) {
+                                if (AppUtils.daysBetween(datumes, now) - 5 > 0) {
                                     ContentValues values = new ContentValues();
                                     values.put("msag", charSequence.toString());
-                                    values.put("datatime", str1);
+                                    values.put("datatime", now);
                                     values.put("isboolanea", "true");
                                     values.put("types", "发送者");
                                     values.put("phones", "1");
@@ -447,7 +447,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                                 } else {
                                     ContentValues values = new ContentValues();
                                     values.put("msag", charSequence.toString());
-                                    values.put("datatime", str1);
+                                    values.put("datatime", now);
                                     values.put("isboolanea", "false");
                                     values.put("Prices", "1");
                                     values.put("types", "发送者");

@@ -170,8 +170,8 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
             // Rounds half-up to two decimals; the format keeps at least one integer digit, so
             // 47.976 shows as "￥47.98" and 0.5 as "￥0.50".
             double keepTwoDecimal = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            String a3 = new DecimalFormat("#####0.00").format(keepTwoDecimal);
-            settlementZongjia.setText("\uffe5" + a3);
+            String totalText = new DecimalFormat("#####0.00").format(keepTwoDecimal);
+            settlementZongjia.setText("\uffe5" + totalText);
         } else {
             settlementZongjia.setText("");
         }
