@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import cd.ByteUtils;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.inuker.bluetooth.library.search.SearchResult;
@@ -110,14 +111,14 @@ public class BleConnectManager extends tc.ConnectStatusListener
     }
 
     private boolean isConnected(String mac) {
-        // Only status 2 counts as connected; isDeviceConnected uses the same test.
-        return bleClient.getConnectStatus(mac) == 2;
+        // Only STATUS_DEVICE_CONNECTED counts as connected; isDeviceConnected uses the same test.
+        return bleClient.getConnectStatus(mac) == Constants.STATUS_DEVICE_CONNECTED;
     }
 
     @Override
     public void onConnectStatusChanged(String mac, int connectStatus) {
-        // Status 16 is the only path that reports Connected and calls connectCallback.onConnected.
-        if (connectStatus == 16) {
+        // STATUS_CONNECTED is the only path that reports Connected and calls connectCallback.onConnected.
+        if (connectStatus == Constants.STATUS_CONNECTED) {
             connecting = false;
             currentDevice = pendingDevice;
             if (workStateListener != null) {
@@ -157,9 +158,9 @@ public class BleConnectManager extends tc.ConnectStatusListener
 
     public void onServicesDiscovered(int code, BleGattProfile profile) {
         BleLogger.logDetail("dev_ code = " + code);
-        // Codes other than 0 skip the search, but connecting is still cleared below so a retry can
+        // Codes other than REQUEST_SUCCESS skip the search, but connecting is still cleared below so a retry can
         // start.
-        if (code == 0) {
+        if (code == Constants.REQUEST_SUCCESS) {
             // options must be set before the connect response arrives; its flag mask chooses the
             // notify-based search for handshake devices.
             if (ScaleFeatures.Flags.usesNotifyHandshake(options.getFlagMask())) {
@@ -375,7 +376,7 @@ public class BleConnectManager extends tc.ConnectStatusListener
         // False when no client or no device is known.
         if (bleClient != null && currentDevice != null) {
             BleLogger.log(" address =  " + currentDevice.getAddress() + "connect state " + bleClient.getConnectStatus(currentDevice.getAddress()));
-            if (bleClient.getConnectStatus(currentDevice.getAddress()) == 2) {
+            if (bleClient.getConnectStatus(currentDevice.getAddress()) == Constants.STATUS_DEVICE_CONNECTED) {
                 isConnected = true;
             } else {
                 isConnected = false;

@@ -330,14 +330,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         public void afterEvent(int event, int result, Object data) {
             // result -1 is the success branch, and there data is read as a map with "country" and
             // "phone". Any other result casts data to Throwable, so the SDK must pass one there.
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
                 String country = (String) map.get("country");
                 String phone = (String) map.get("phone");
                 Log.e("---------", "afterEvent:country " + country);
                 Log.e("---------", "afterEvent:country " + phone);
                 // Only event 3 closes the screen. Other successful events only log.
-                if (event == 3) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     finish();
                 }
 

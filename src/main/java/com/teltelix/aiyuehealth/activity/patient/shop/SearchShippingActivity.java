@@ -2,6 +2,7 @@ package com.teltelix.aiyuehealth.activity.patient.shop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -105,7 +106,7 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
             textView.setText(list.get(i));
             textView.setMaxEms(10);
             textView.setSingleLine();
-            textView.setTextColor(0xffffffff);
+            textView.setTextColor(Color.WHITE);
             textView.setBackgroundResource(R.drawable.shipping_searchflowlayout);
             textView.setLayoutParams(layoutParams);
             final int finalI = i;
@@ -174,7 +175,7 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
                 textView.setPadding(28, 10, 28, 10);
                 textView.setText(list.get(i));
                 textView.setMaxEms(10);
-                textView.setTextColor(0xff000000);
+                textView.setTextColor(Color.BLACK);
                 textView.setSingleLine();
                 textView.setLayoutParams(layoutParams);
                 linearLayout.addView(textView, layoutParams);
