@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
         //设置X轴上文字显示格式
         xAxis.setLabelCount(xList.size(), true);
         xAxis.setGranularity(1f);
-        xAxis.setAxisMaximum((float) (xList.size() - 1));
+        xAxis.setAxisMaximum(xList.size() - 1);
         xAxis.setAxisMinimum(0f);
         xAxis.setGridColor(Color.TRANSPARENT);
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -182,9 +182,9 @@ public class MainActivity extends BaseActivity {
         YAxis rightYAxis = mvDetailLineChart.getAxisRight();
         YAxis leftYAxis = mvDetailLineChart.getAxisLeft();
         rightYAxis.setEnabled(false);//不显示Y轴
-        leftYAxis.setAxisMaximum((float) 550);
+        leftYAxis.setAxisMaximum(550f);
 
-        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setAxisMinimum(0f);
         leftYAxis.setTextColor(Color.parseColor("#F44336"));
         leftYAxis.setAxisLineColor(Color.YELLOW);
         leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         //设置X轴上文字显示格式
         xAxis.setLabelCount(listthree.size(), true);
         xAxis.setGranularity(1f);
-        xAxis.setAxisMaximum((float) (listthree.size() - 1));
+        xAxis.setAxisMaximum(listthree.size() - 1);
         xAxis.setAxisMinimum(0f);
         xAxis.setGridColor(Color.TRANSPARENT);
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -236,9 +236,9 @@ public class MainActivity extends BaseActivity {
         YAxis rightYAxis = mvDetailLin.getAxisRight();
         YAxis leftYAxis = mvDetailLin.getAxisLeft();
         rightYAxis.setEnabled(false);//不显示Y轴
-        leftYAxis.setAxisMaximum((float) 550);
+        leftYAxis.setAxisMaximum(550f);
 
-        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setAxisMinimum(0f);
         leftYAxis.setTextColor(Color.parseColor("#F44336"));
         leftYAxis.setAxisLineColor(Color.YELLOW);
         leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
         //设置X轴上文字显示格式
         xAxis.setLabelCount(listfour.size(), true);
         xAxis.setGranularity(1f);
-        xAxis.setAxisMaximum((float) (listfour.size() - 1));
+        xAxis.setAxisMaximum(listfour.size() - 1);
         xAxis.setAxisMinimum(0f);
         xAxis.setGridColor(Color.TRANSPARENT);
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -288,9 +288,9 @@ public class MainActivity extends BaseActivity {
         YAxis rightYAxis = mvDetailLintang.getAxisRight();
         YAxis leftYAxis = mvDetailLintang.getAxisLeft();
         rightYAxis.setEnabled(false);//不显示Y轴
-        leftYAxis.setAxisMaximum((float) 550);
+        leftYAxis.setAxisMaximum(550f);
 
-        leftYAxis.setAxisMinimum((float) 0);
+        leftYAxis.setAxisMinimum(0f);
         leftYAxis.setTextColor(Color.parseColor("#F44336"));
         leftYAxis.setAxisLineColor(Color.YELLOW);
         leftYAxis.setGridColor(Color.parseColor("#9C27B0"));
@@ -323,9 +323,9 @@ public class MainActivity extends BaseActivity {
         listOne.add(new Entry(0f, new Random().nextInt(300)));
 
         for (int i = 0; i < 10; i++) {
-            listtwo.add(new Entry((float) i, new Random().nextInt(200)));
-            listthree.add(new Entry((float) i, new Random().nextInt(400)));
-            listfour.add(new Entry((float) i, new Random().nextInt(100)));
+            listtwo.add(new Entry(i, new Random().nextInt(200)));
+            listthree.add(new Entry(i, new Random().nextInt(400)));
+            listfour.add(new Entry(i, new Random().nextInt(100)));
         }
     }
     @Override

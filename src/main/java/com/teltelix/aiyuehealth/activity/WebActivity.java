@@ -574,7 +574,7 @@ public class WebActivity extends BaseActivity implements ContractInterface.VPati
         int h = 300;
         LayoutInflater inflater = null;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = (View) inflater.inflate(R.layout.successpopupwindow1, null);
+        View layout = inflater.inflate(R.layout.successpopupwindow1, null);
         TextView mTextView = layout.findViewById(R.id.successpopupwindow1_text);
         mTextView.setText(mtitle);
         popupWindow = new PopupWindow(layout, w, h);

@@ -84,7 +84,7 @@ public class DoctorCashRecordAdapter extends RecyclerView.Adapter<DoctorCashReco
         }
         // TXAmount is scaled by 0.01 into yuan, e.g. 12345 becomes 123.45. The result uses Java's
         // default double text, with no fixed two decimals.
-        double aDouble = Arith.mul(0.01, (double) list.get(position).getTXAmount());
+        double aDouble = Arith.mul(0.01, list.get(position).getTXAmount());
         holder.doctorcashrecord_adapter_relativelayout_pice.setText("提现到账" + aDouble + "元");
 
     }

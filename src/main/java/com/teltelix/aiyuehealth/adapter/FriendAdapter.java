@@ -115,7 +115,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
-            underline = (View) itemView.findViewById(R.id.underline);
+            underline = itemView.findViewById(R.id.underline);
             letterlayout = (LinearLayout) itemView.findViewById(R.id.letterlayout);
             letter = (TextView) itemView.findViewById(R.id.letter);
             name=(TextView)itemView.findViewById(R.id.name);

@@ -77,10 +77,10 @@ public class GridViewAdapter extends BaseAdapter {
         }
         holder.title.setText(mList.get(position).getName());
         // The price is scaled by 0.01, for example 12990 becomes 129.90.
-        double aDouble = Arith.mul(0.01,(double)mList.get(position).getPrice());
+        double aDouble = Arith.mul(0.01,mList.get(position).getPrice());
         // The discount is also scaled by 0.01 and multiplied by the price. For example, discount
         // 80 with price 129.90 gives 103.92.
-        double aDouble2 =Arith.mul(Arith.mul(0.01,(double)mList.get(position).getDiscount()),aDouble);
+        double aDouble2 =Arith.mul(Arith.mul(0.01,mList.get(position).getDiscount()),aDouble);
         // The pattern always prints two decimals and at least one integer digit, so 0.5 prints as
         // "0.50". DecimalFormat rounds HALF_EVEN by default.
         DecimalFormat df = new DecimalFormat("#####0.00");

@@ -102,8 +102,8 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Ho
 
         // Price and discount are both scaled by 0.01. For example, price 1999 with discount 80
         // gives 19.99 × 0.80 = 15.992, shown as ￥15.99. DecimalFormat rounds half-even by default.
-        double zsum_price = Arith.mul(0.01, (double) list.get(position).getPrice());
-        zsum_price = Arith.mul(Arith.mul(0.01, (double) list.get(position).getDiscount()), zsum_price);
+        double zsum_price = Arith.mul(0.01, list.get(position).getPrice());
+        zsum_price = Arith.mul(Arith.mul(0.01, list.get(position).getDiscount()), zsum_price);
 
         String priceText = new DecimalFormat("#####0.00").format(zsum_price);    //保留两位小数
         holder.settlement_adap_shipjiage.setText("￥" + priceText);

@@ -183,8 +183,8 @@ public class ShippingCartAdapter extends RecyclerView.Adapter<ShippingCartAdapte
         // Price and discount are both in hundredths. For example, a price of 1999 with a discount
         // of 80 gives 19.99 × 0.80 = 15.992, which is shown as ￥15.99. The pattern always prints
         // two decimals and at least one integer digit.
-        Double mul = Arith.mul(0.01, (double) list.get(i).getPrice());
-        Double mul1 = Arith.mul(0.01, (double) list.get(i).getDiscount());
+        Double mul = Arith.mul(0.01, list.get(i).getPrice());
+        Double mul1 = Arith.mul(0.01, list.get(i).getDiscount());
         Double mul2 = Arith.mul(mul1, mul);
         DecimalFormat df = new DecimalFormat("#####0.00");
         String format = df.format(mul2);

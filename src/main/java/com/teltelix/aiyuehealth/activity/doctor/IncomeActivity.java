@@ -286,7 +286,7 @@ public class IncomeActivity extends BaseActivity implements ContractInterface.VP
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0,0);
         // 高度
         lp.height = getResources().getDisplayMetrics().heightPixels - getResources().getDisplayMetrics().heightPixels / 3;

@@ -269,8 +269,8 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
             @Override
             public void onItemClick(int position, String Price, String div) {
                 // Prices and discounts are stored in hundredths; Arith.mul scales them by 0.01.
-                double price = Arith.mul(0.01, (double) listjingxuan.get(position).getPrice()).doubleValue();
-                double per = Arith.mul(0.01, (double) listjingxuan.get(position).getDiscount()).doubleValue();
+                double price = Arith.mul(0.01, listjingxuan.get(position).getPrice()).doubleValue();
+                double per = Arith.mul(0.01, listjingxuan.get(position).getDiscount()).doubleValue();
                 // isFastClick debounces taps so that one tap opens only one ShopActivity.
                 if (Configs.Utils.isFastClick()) {
                     Intent intent = new Intent(getContext(), ShopActivity.class);

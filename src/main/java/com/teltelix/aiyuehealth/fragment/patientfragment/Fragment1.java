@@ -308,8 +308,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 // 128.00, and discount 85 then gives 0.85 × 128.00 = 108.80 as the discounted
                 // price.
                 Double h = 0.01;
-                double deduct = Arith.mul(h, (double) GoodLists.get(position).getPrice());
-                double discountPrice = Arith.mul(Arith.mul(h, (double) GoodLists.get(position).getDiscount()), deduct);
+                double deduct = Arith.mul(h, GoodLists.get(position).getPrice());
+                double discountPrice = Arith.mul(Arith.mul(h, GoodLists.get(position).getDiscount()), deduct);
 
                 // The pattern always prints two decimals with at least one integer digit, so 0.5
                 // prints as "0.50". The decimal separator follows the default locale.
@@ -624,8 +624,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                     if (goodsDataBeans[i].getFLnkID().equals(Bannerlist.get(postion).getValue())) {
 
 
-                        double deduct = Arith.mul(0.01, (double) goodsDataBeans[i].getPrice());
-                        double discountPrice = Arith.mul(Arith.mul(0.01, (double) goodsDataBeans[i].getDiscount()), deduct);
+                        double deduct = Arith.mul(0.01, goodsDataBeans[i].getPrice());
+                        double discountPrice = Arith.mul(Arith.mul(0.01, goodsDataBeans[i].getDiscount()), deduct);
 
                         DecimalFormat df = new DecimalFormat("#####0.00");
                         String price = df.format(discountPrice);

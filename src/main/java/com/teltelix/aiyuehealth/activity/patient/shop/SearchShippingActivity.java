@@ -278,8 +278,8 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
 
                     // Both values are scaled by 0.01 before use. For example, price 12345 gives
                     // cost 123.45, and discount 80 then gives sale 0.8 × 123.45 = 98.76.
-                    double divs = Arith.mul(new Double(0.01), (double) goodsList.get(position).getPrice());
-                    double price = Arith.mul(Arith.mul(new Double(0.01), (double) goodsList.get(position).getDiscount()), divs);
+                    double divs = Arith.mul(0.01, goodsList.get(position).getPrice());
+                    double price = Arith.mul(Arith.mul(0.01, goodsList.get(position).getDiscount()), divs);
                     // Two decimals with at least one integer digit, so 0.5 formats as "0.50" and
                     // 98.76 stays "98.76".
                     DecimalFormat df = new DecimalFormat("#####0.00");
