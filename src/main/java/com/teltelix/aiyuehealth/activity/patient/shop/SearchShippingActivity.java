@@ -472,10 +472,10 @@ public class SearchShippingActivity extends BaseActivity implements ContractInte
                 // long; "[a,b,c]" yields "a", "b", "c". The split is on bare commas, so "[a, b]"
                 // keeps the leading space in " b".
                 String string = strings.substring(1, strings.length() - 1);
-                List<String> List = Arrays.asList(string.split(","));
+                List<String> hotKeys = Arrays.asList(string.split(","));
                 // Appends to list rather than replacing it, and the hot chips are rebuilt from the
                 // whole of list.
-                list.addAll(List);
+                list.addAll(hotKeys);
                 RemenSetSearchFlowLayout(searchShippactivitySousuofx, list);
             }
         }
