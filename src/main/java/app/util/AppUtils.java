@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.teltelix.aiyuehealth.Configs$1;
-import com.teltelix.aiyuehealth.Configs$2;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
@@ -26,15 +24,21 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * App utility methods.
  */
 public final class AppUtils {
-    public static void showOptionPicker(final TextView textView, List<String> items, String title, Context context) {
+    public static void showOptionPicker(final TextView textView, final List<String> items, String title, Context context) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context,
-            new Configs$1(textView,items)
+            new OnOptionsSelectListener() {
+                @Override
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                    textView.setText(items.get(options1));
+                }
+            }
         )
             .setTitleText(title)
             .setBgColor(context.getResources().getColor(R.color.gray_bg))
@@ -45,11 +49,16 @@ public final class AppUtils {
         pvOptions.show();
     }
     public static void showOptionPickerStyled(final TextView textView,
-                                              List<String> items,
+                                              final List<String> items,
                                               String title,
                                               Context context) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context,
-            new Configs$2(textView, items)
+            new OnOptionsSelectListener() {
+                @Override
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                    textView.setText(items.get(options1));
+                }
+            }
         )
             .setTitleText(title)
             .setBgColor(context.getResources().getColor(R.color.gray_bg))
