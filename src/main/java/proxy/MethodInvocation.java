@@ -20,8 +20,7 @@ public class MethodInvocation {
      * Anything but a MethodInvocation throws ClassCastException.
      */
     public static Object invokeOn(Object o) {
-        MethodInvocation invocation = (MethodInvocation) o;
-        return invokeSync(invocation);
+        return invokeSync((MethodInvocation) o);
     }
 
     public Object execute() {

@@ -40,8 +40,8 @@ public class ByteReader {
 		int to = offset + length - 2;
 		if (to >= data.length) to = data.length - 1;
 
-		item.type = (int) (type & 0xff);// make unsigned
-		item.length = (int) length;
+		item.type = type & 0xff;// make unsigned
+		item.length = length;
 		item.value = ByteUtils.subBytes(data, offset, to);
 
 		return item;

@@ -232,8 +232,7 @@ public final class AppUtils {
     public static String today() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(System.currentTimeMillis());
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
     public static String currentYearMonth(){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

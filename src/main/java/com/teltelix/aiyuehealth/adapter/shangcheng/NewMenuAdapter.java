@@ -52,7 +52,7 @@ public class NewMenuAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.new_item_menu, null);
             holder.tv_name = (TextView) view.findViewById(R.id.item_name);
-            holder.view_red = (View) view.findViewById(R.id.view_red);
+            holder.view_red = view.findViewById(R.id.view_red);
             holder.ll_menu = (LinearLayout) view.findViewById(R.id.ll_menu);
             view.setTag(holder);
         } else {
