@@ -39,7 +39,7 @@ public class BodyModel extends BodyBaseModel {
             resultCode = ppBodyfatModel.validate();
             // Any nonzero code leaves the derived values at their defaults, and only bmi is set
             // below.
-            if (resultCode == 0) {
+            if (resultCode == BodyFatCalculator.RESULT_OK) {
                 this.proteinPercentage = (ppBodyfatModel.proteinPercentage);
                 this.idealWeightKg = (ppBodyfatModel.idealWeightKg);
                 this.bmi = computeBmi(getWeightKg(), getHeightCm());

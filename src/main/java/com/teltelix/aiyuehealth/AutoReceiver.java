@@ -77,9 +77,9 @@ public class AutoReceiver extends BroadcastReceiver {
                     .setContentIntent(pendingIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher2))
                     .build();
-            // Both posts use id 1 (NOTIFICATION_FLAG is 1), so the second replaces the first
+            // Both posts use id NOTIFICATION_FLAG, so the second replaces the first
             // instead of adding a second entry.
-            manager.notify(1, notification);
+            manager.notify(NOTIFICATION_FLAG, notification);
 
             // These flag changes come after the first notify, so only the post below carries
             // auto-cancel and vibration.

@@ -68,7 +68,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener,
         @Override
         public void afterEvent(int event, int result, Object data) {
             Log.e("---------", "afterEvent: " + result);
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 //回调完成
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
                 String country = (String) map.get("country");

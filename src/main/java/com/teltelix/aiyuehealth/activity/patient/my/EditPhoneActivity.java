@@ -128,7 +128,7 @@ public class EditPhoneActivity extends BaseActivity implements ContractInterface
                             getpopuwindow(s, s1);
                         }
                     }else{
-                        Toast.makeText(EditPhoneActivity.this,"手机号码不能一致",0).show();
+                        Toast.makeText(EditPhoneActivity.this,"手机号码不能一致",Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class EditPhoneActivity extends BaseActivity implements ContractInterface
                                         .start();
                             }
                         }else{
-                            Toast.makeText(EditPhoneActivity.this,"手机号码不能一致",0).show();
+                            Toast.makeText(EditPhoneActivity.this,"手机号码不能一致",Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(EditPhoneActivity.this, "新的手机号不能为空", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltelix.aiyuehealth.Configs;
 import com.teltelix.aiyuehealth.R;
@@ -269,7 +270,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //parent.getChildCount() - 1点击加号
                 if (position == parent.getChildCount() - 1) {
-                    // The request code 188 must match the case in onActivityResult.
+                    // The request code CHOOSE_REQUEST must match the case in onActivityResult.
                     // maxSelectNum(5) matches the "/5" counter text. selectionData(images) shows
                     // the earlier pick as already chosen.
                     PictureSelector.create(YJFKActivity.this)
@@ -287,7 +288,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
                             .compress(true)
                             .freeStyleCropEnabled(false)
                             .showCropGrid(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     //点击图片时跳到全屏比如果点击的position是第一个图片的话，就说明选中的是第一个位置
                     ArrayList<String> local = new ArrayList<>();
@@ -522,7 +523,7 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
         // A cancelled picker leaves the previous selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://相册选择回调
+                case PictureConfig.CHOOSE_REQUEST://相册选择回调
                     // The new pick replaces the old one rather than being added to it. The counter
                     // shows the result, e.g. 3 images give "3/5".
                     selectList.clear();

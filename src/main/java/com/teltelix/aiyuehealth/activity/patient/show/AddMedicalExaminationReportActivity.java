@@ -141,7 +141,7 @@ public class AddMedicalExaminationReportActivity extends BaseActivity implements
                             .compress(true)//是否进行压缩
                             .freeStyleCropEnabled(false)//是否设置裁剪框
                             .showCropGrid(false)//是否启动裁剪框
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {//点击某一个图片全屏显示
                     // The viewer gets the same compressed paths that the upload sends. The
                     // position is passed as a string.
