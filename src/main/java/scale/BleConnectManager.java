@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import cd.ByteUtils;
 import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
+import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.connect.response.BleReadResponse;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.norveto.ppscale.business.ble.BleOptions;
@@ -26,7 +29,7 @@ import ne.DataParser;
  * unit and flag mask from options, so setOptions must come first.
  */
 public class BleConnectManager extends tc.ConnectStatusListener
-    implements vc.ConnectResponse, ce.ScaleEventListener, GattCallback {
+    implements BleConnectResponse, ce.ScaleEventListener, GattCallback {
 
     public qc.BleClient bleClient;
     public SearchResult currentDevice;
@@ -151,9 +154,8 @@ public class BleConnectManager extends tc.ConnectStatusListener
     }
 
     @Override
-    public void onResponse(int code, Object profile) {
-        // profile is BleGattProfile in this adapter
-        onServicesDiscovered(code, (BleGattProfile) profile);
+    public void onResponse(int code, BleGattProfile profile) {
+        onServicesDiscovered(code, profile);
     }
 
     public void onServicesDiscovered(int code, BleGattProfile profile) {
@@ -252,7 +254,7 @@ public class BleConnectManager extends tc.ConnectStatusListener
         connecting = false;
         // Subscribe before the handshake below so notifications that follow it are received.
         bleClient.notify(currentDevice.getAddress(), servicesUUID,
-            characterUUID, new vc.NotifyResponse() {
+            characterUUID, new BleNotifyResponse() {
                 @Override
                 public void onNotify(UUID service, UUID character, byte[] value) {
                     BleLogger.log("connected  mac = " + currentDevice.getAddress() + " value = " + ByteUtils.bytesToHex(value));
@@ -269,7 +271,7 @@ public class BleConnectManager extends tc.ConnectStatusListener
                 }
 
                 @Override
-                public void onNotifyResult(int code) {
+                public void onResponse(int code) {
                     BleLogger.log("reciveDataCode--------- " + code);
                 }
             });
@@ -471,8 +473,9 @@ public class BleConnectManager extends tc.ConnectStatusListener
 
     @Override
     public void readBattery(UUID service, UUID characteristic) {
-        bleClient.read(currentDevice.getAddress(), service, characteristic, new vc.ReadResponse() {
-            public void onRead(int i, byte[] bytes) {
+        bleClient.read(currentDevice.getAddress(), service, characteristic, new BleReadResponse() {
+            @Override
+            public void onResponse(int i, byte[] bytes) {
                 String batteryStr = ByteUtils.bytesToHex(bytes);
                 BleLogger.log("batteryRead = " + batteryStr);
                 // Bytes go to hex text and back to an int, so a single byte 0x5A would give 90.
@@ -480,19 +483,14 @@ public class BleConnectManager extends tc.ConnectStatusListener
                 DeviceInfo deviceInfo = new DeviceInfo(currentDevice.getAddress(),currentDevice.getName(),battery);
                 dispatcher.dispatchBattery(deviceInfo);
             }
-
-            @Override
-            public void onResponse(int i, Object o) {
-                // The raw response object must be a byte array.
-                this.onRead(i, (byte[]) o);
-            }
         });
     }
 
     @Override
     public void readSoftwareVersion(UUID service, UUID characteristic) {
-        bleClient.read(currentDevice.getAddress(), service, characteristic, new vc.ReadResponse() {
-            public void onRead(int i, byte[] bytes) {
+        bleClient.read(currentDevice.getAddress(), service, characteristic, new BleReadResponse() {
+            @Override
+            public void onResponse(int i, byte[] bytes) {
                 String softWareReaviseerHex = ByteUtils.bytesToHex(bytes);
                 String softWareReaviseer = DataParser.toVersionString(bytes);
                 BleLogger.log("softWareRevisionRead = " + softWareReaviseerHex + " version = " + softWareReaviseer);
@@ -500,11 +498,6 @@ public class BleConnectManager extends tc.ConnectStatusListener
                 // The label carries the decoded version; battery stays -1.
                 deviceInfo.setLabel(softWareReaviseer);
                 dispatcher.dispatchSoftwareVersion(deviceInfo);
-            }
-
-            @Override
-            public void onResponse(int i, Object o) {
-                this.onRead(i, (byte[]) o);
             }
         });
     }
