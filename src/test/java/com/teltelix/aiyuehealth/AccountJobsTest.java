@@ -48,7 +48,7 @@ import java.util.Arrays;
 
 import app.util.AppUtils;
 
-/** Agreement, intro, register, log in, version check, reset password, change phone, log out (jobs J1-J7, J10). */
+/** Agreement, intro, register, log in, version check, reset password, change phone, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -81,7 +81,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j1AgreementLinksOfTheFirstRunPopupOpenTheAgreementPages() {
+    public void agreementLinksOfTheFirstRunPopupOpenTheAgreementPages() {
         Jobs.server();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.windowFocusChanged(true);
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j2IntroPagesLeadToLoginFromTheThirdPage() {
+    public void introPagesLeadToLoginFromTheThirdPage() {
         LunboActivity lunbo = Jobs.start(LunboActivity.class, new Intent());
         assertEquals(3, lunbo.viewpagerId.getAdapter().getCount());
         lunbo.viewpagerId.setCurrentItem(1);
@@ -139,7 +139,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3RegisterAPatientAndADoctorWithTypedAndScannedInviteCodes() throws Exception {
+    public void registerAPatientAndADoctorWithTypedAndScannedInviteCodes() throws Exception {
         int patients = invited("1");
         int doctors = invited("2");
         String patient = newPhone();
@@ -176,7 +176,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3ScanningAQrCodeThatIsNoInviteLeavesTheInviteCodeEmpty() throws Exception {
+    public void scanningAQrCodeThatIsNoInviteLeavesTheInviteCodeEmpty() throws Exception {
         RegisterActivity reg = Jobs.start(RegisterActivity.class, new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Jobs.tap(reg.RegisterXiangji);
@@ -210,7 +210,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4LogInByPasswordAndByCodeLandsOnTheHomeOfTheRole() {
+    public void logInByPasswordAndByCodeLandsOnTheHomeOfTheRole() {
         String[][] cases = {{"13900000001", "医生", DoctorActivity.class.getName()},
                 {"13900000002", "推广员", PromoterActivity.class.getName()}};
         for (String[] c : cases) {
@@ -248,7 +248,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5VersionCheckOnTheLoginScreenOffersTheUpdate() {
+    public void versionCheckOnTheLoginScreenOffersTheUpdate() {
         Jobs.server();
         server.Releases.publish(2); // newer than the app's 1
         ActivityController<LogeActivity> controller = Robolectric.buildActivity(LogeActivity.class).setup();
@@ -262,7 +262,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5TheUpdateDownloadsOnceTheAskedStoragePermissionIsGranted() {
+    public void theUpdateDownloadsOnceTheAskedStoragePermissionIsGranted() {
         Jobs.server();
         server.Releases.publish(2);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -288,7 +288,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6ResetThePasswordFromLoginAndFromTheMePage() {
+    public void resetThePasswordFromLoginAndFromTheMePage() {
         String phone = newPhone();
         Jobs.post("UserReg?", "MobileNo", phone, "PassWord", "abc123", "RegID", "1");
         LogeActivity loge = loginScreen();
@@ -315,7 +315,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7ChangeTheBoundPhoneNumber() {
+    public void changeTheBoundPhoneNumber() {
         String phone = newPhone();
         Jobs.logIn(phone, "abc123");
         String other = newPhone();
@@ -333,7 +333,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j10LogOutFromTheMePageOfEachRole() {
+    public void logOutFromTheMePageOfEachRole() {
         String patient = newPhone();
         String token = Jobs.logIn(patient, "abc123");
         ShowActivity show = Jobs.start(ShowActivity.class, new Intent());
@@ -488,7 +488,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5NoUpdateForTheCurrentVersionAndANewerOneDownloadsToTheInstallStep() {
+    public void noUpdateForTheCurrentVersionAndANewerOneDownloadsToTheInstallStep() {
         Jobs.server();
         ActivityController<LogeActivity> controller = Robolectric.buildActivity(LogeActivity.class).setup();
         controller.windowFocusChanged(true);

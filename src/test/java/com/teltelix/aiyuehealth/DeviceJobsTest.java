@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** Devices (jobs J20-J22), as a patient: bind by QR, by serial and the body-fat scale with Wi-Fi; list, delete; assign a member. */
+/** Devices, as a patient: bind by QR, by serial and the body-fat scale with Wi-Fi; list, delete; assign a member. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
 
@@ -127,7 +127,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j20BindsABloodPressureMeterByItsQrCode() throws Exception {
+    public void bindsABloodPressureMeterByItsQrCode() throws Exception {
         String serial = sn("BP");
         EquipmentActivity bind = pick("血压计");
         assertEquals("血压计", bind.activityEquipmentName.getText().toString());
@@ -146,7 +146,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j20BindsTheScaleAfterItsReadingAndTheWifiSetup() {
+    public void bindsTheScaleAfterItsReadingAndTheWifiSetup() {
         System.setProperty("scale.weight", "71.5");
         BluetoothAdapter.getDefaultAdapter().enable();
         connectWifi("Home-2G", 2437);
@@ -217,7 +217,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j21ListsMyDevicesAndDeletesOne() {
+    public void listsMyDevicesAndDeletesOne() {
         String serial = sn("BP");
         Jobs.post("AEDevice?", "Token", token, "DeviceSN", serial, "DeviceGuid", BP);
         AddequipmentActivity mine = Jobs.start(AddequipmentActivity.class, new Intent());
@@ -232,7 +232,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j22AssignsAFamilyMemberToADeviceSlot() {
+    public void assignsAFamilyMemberToADeviceSlot() {
         String serial = sn("BP");
         Jobs.post("AEDevice?", "Token", token, "DeviceSN", serial, "DeviceGuid", BP);
         Jobs.post("AEFamily?", "Token", token, "FLnkID", "00000000-0000-0000-0000-000000000000", "Name", "张父", "Sex", "1",
@@ -294,7 +294,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j19ScaleHistoryOfAMonthHoldsTheMonthsReadingsOfTheMember() {
+    public void scaleHistoryOfAMonthHoldsTheMonthsReadingsOfTheMember() {
         String scale = scaleOfMother("2");
         for (int days : new int[]{0, 3, 20, 45}) {
             java.util.Calendar c = java.util.Calendar.getInstance();

@@ -59,7 +59,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Doctor and promoter jobs (J8, J9, J29-J35), as the seeded doctor 13900000001 and promoter 13900000002. */
+/** Doctor and promoter jobs, as the seeded doctor 13900000001 and promoter 13900000002. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
 
@@ -117,7 +117,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j8DoctorEditsProfileWithDictionariesAndAvatar() throws IOException {
+    public void doctorEditsProfileWithDictionariesAndAvatar() throws IOException {
         String token = newDoctor();
         DoctorFragment3 page = doctorMe();
         Jobs.tap(page.doctor3XinxiLinear);
@@ -160,7 +160,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j29DoctorSubmitsQualificationPhotos() throws IOException {
+    public void doctorSubmitsQualificationPhotos() throws IOException {
         String token = newDoctor();
         DoctorFragment3 page = doctorMe();
         assertEquals(View.VISIBLE, page.doctor3Renzheng.getVisibility());
@@ -179,7 +179,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j30InviteQrIsReadBackByFindDoctor() {
+    public void inviteQrIsReadBackByFindDoctor() {
         Jobs.logIn(DOCTOR, "123456");
         DoctorFragment3 page = doctorMe();
         Jobs.tap(page.doctor3Yqm);
@@ -189,7 +189,7 @@ public class DoctorJobsTest {
         String link = Jobs.server() + "h5/invite.html?code=" + AppUtils.encryptDes(DOCTOR) + "&TOKENS=200001";
         assertEquals(link, invite.phone);
 
-        // RegisterActivity reads the same link back in AccountJobsTest (J3); a patient scans it here
+        // RegisterActivity reads the same link back in AccountJobsTest; a patient scans it here
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent scanned = new Intent().putExtra("qr_scan_result", link);
         Jobs.logIn("1370000" + (System.nanoTime() % 10000 + 10000), "123456");
@@ -216,7 +216,7 @@ public class DoctorJobsTest {
 
 
     @Test
-    public void j31DoctorSeesBoundPatientsAndInvitedDoctors() {
+    public void doctorSeesBoundPatientsAndInvitedDoctors() {
         String doctorToken = newDoctor();
         String code = me(doctorToken).getAsJsonObject("user").get("MyCode").getAsString();
         String doctorGuid = me(doctorToken).getAsJsonObject("user").get("FLnkID").getAsString();
@@ -252,7 +252,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j31PatientPromoterSeesInvitedPatients() {
+    public void patientPromoterSeesInvitedPatients() {
         String token = Jobs.logIn(PROMOTER, "123456");
         String patient = "1340000" + (System.nanoTime() % 10000 + 10000);
         Jobs.post("UserReg?", "MobileNo", patient, "PassWord", "123456", "RegID", "1", "ToCode", "300001");
@@ -265,7 +265,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j32j33DoctorSeesIncomeAndWithdrawsWithinTheBounds() {
+    public void doctorSeesIncomeAndWithdrawsWithinTheBounds() {
         String token = Jobs.logIn(DOCTOR, "123456");
         Jobs.post("AEBindBank?", "Token", token, "FLnkID", ZERO, "Cardholder", "王医生", "BankCardNumber", "6222020200112233445", "BankName", "工商银行");
         DoctorFragment3 page = doctorMe();
@@ -318,7 +318,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j34PromoterAddsACardAfterAFailedScanAndUnbindsIt() {
+    public void promoterAddsACardAfterAFailedScanAndUnbindsIt() {
         String token = Jobs.logIn(PROMOTER, "123456");
         PromoterFragment3 page = promoterMe();
         Jobs.tap(page.promoter3Bangdingzhanghu);
@@ -406,7 +406,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j35PromoterReadsArticlesAndSeesTheOrderCount() {
+    public void promoterReadsArticlesAndSeesTheOrderCount() {
         String token = Jobs.logIn(PROMOTER, "123456");
         PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
         Jobs.tap(host.promoterBtn2);
@@ -444,7 +444,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j9DoctorAndPromoterMePages() throws Exception {
+    public void doctorAndPromoterMePages() throws Exception {
         Jobs.logIn(DOCTOR, "123456");
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());
         Jobs.tap(host.doctorBtn2);
@@ -492,7 +492,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void j8DoctorSavesTheProfileAgainWithoutANewAvatar() throws IOException {
+    public void doctorSavesTheProfileAgainWithoutANewAvatar() throws IOException {
         String token = newDoctor();
         Jobs.start(com.teltelix.aiyuehealth.activity.SplashActivity.class, new Intent()); // the app's start asks "Settrings"
         Jobs.waitFor(() -> !AppUtils.getSettings(Jobs.context()).isEmpty());

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureConfig;
 import com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity;
 import com.teltelix.aiyuehealth.activity.patient.ShowActivity;
 import com.teltelix.aiyuehealth.activity.patient.family.AddFamilyActivity;
@@ -51,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Family members, their health records and my doctor (jobs J23-J28), as a logged-in patient. */
+/** Family members, their health records and my doctor, as a logged-in patient. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
 
@@ -114,7 +115,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j23AddEditAndDeleteAFamilyMember() {
+    public void addEditAndDeleteAFamilyMember() {
         FamilyActivity family = Jobs.start(FamilyActivity.class, new Intent());
         Jobs.waitFor(() -> "请添加家庭成员".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.tap(family.addfamilyButton);
@@ -188,7 +189,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j24ReadAMembersRecords() {
+    public void readAMembersRecords() {
         String father = addMember("张父");
         MyFamilyRecordsActivity records = Jobs.start(MyFamilyRecordsActivity.class, new Intent().putExtra("type", "患者端").putExtra("UserGuid", ME));
         Jobs.waitFor(() -> records.list.size() == 1 && records.GuanXiList.size() > 0);
@@ -241,7 +242,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j24HealthDataOpensAMembersMeasurements() {
+    public void healthDataOpensAMembersMeasurements() {
         String father = addMember("张父");
         String serial = "SN-F-" + token.hashCode();
         Jobs.post("AEDevice?", "Token", token, "DeviceSN", serial, "DeviceGuid", BP);
@@ -257,7 +258,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j25RecordPastHistory() {
+    public void recordPastHistory() {
         String father = addMember("张父");
         AddPastHistoryActivity past = Jobs.start(AddPastHistoryActivity.class, patient(father));
         Jobs.waitFor(() -> past.JWBSlist.size() > 0);
@@ -281,7 +282,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j26AddViewAndDeleteAnExamReportWithPhotos() throws IOException {
+    public void addViewAndDeleteAnExamReportWithPhotos() throws IOException {
         String father = addMember("张父");
         ReportActivity reports = Jobs.start(ReportActivity.class, patient(father).putExtra("Name", "张父").putExtra("Sex", 1));
         Jobs.waitFor(() -> reports.ReportlinearLinear.getVisibility() == View.VISIBLE);
@@ -298,7 +299,7 @@ public class FamilyJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
-        form.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        form.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(1, form.selectList.size());
         form.addmedicalexaminationButton.performClick();
         Jobs.waitFor(form::isFinishing);
@@ -319,7 +320,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j27AddAndDeleteAMedicationRecord() {
+    public void addAndDeleteAMedicationRecord() {
         String father = addMember("张父");
         String mother = addMember("张母");
         QueryMedicationRecordActivity records = Jobs.start(QueryMedicationRecordActivity.class, patient(father));
@@ -363,7 +364,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j28FindBindAndUnbindMyDoctor() {
+    public void findBindAndUnbindMyDoctor() {
         MyDoctorActivity mine = Jobs.start(MyDoctorActivity.class, new Intent().putExtra("type", "MyDoctor"));
         Jobs.waitFor(() -> mine.mydoctorZanwulinear.getVisibility() == View.VISIBLE);
         Jobs.tap(mine.mydoctorZanwuibut);
@@ -404,7 +405,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j28ADoctorsQrFindsTheDoctorAndTheDoctorTabShowsTheBinding() {
+    public void aDoctorsQrFindsTheDoctorAndTheDoctorTabShowsTheBinding() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FindDoctorActivity search = Jobs.start(FindDoctorActivity.class, new Intent().putExtra("type", "患者端"));
         Jobs.tap(search.FindDoctorEdittextClear);

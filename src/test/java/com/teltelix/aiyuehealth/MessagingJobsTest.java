@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J36-J37: the doctor's messages, 1:1 chat, patient address book, remarks and groups. */
+/** The doctor's messages, 1:1 chat, patient address book, remarks and groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
     static final String DOCTOR = "13900000001";

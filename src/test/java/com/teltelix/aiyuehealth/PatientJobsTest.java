@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** The patient's home, articles and Me page (jobs J8, J9, J11-J19), as a patient. */
+/** The patient's home, articles and Me page, as a patient. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobsTest {
 
@@ -76,7 +76,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j9MePageShowsTheProfileAndTheMenus() {
+    public void mePageShowsTheProfileAndTheMenus() {
         ShowActivity home = home();
         Jobs.tap(home.radioBtn5);
         // the tab bar sits at the bottom, the page takes the rest of the height
@@ -111,7 +111,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j8EditTheProfileWithANewAvatar() throws Exception {
+    public void editTheProfileWithANewAvatar() throws Exception {
         ShowActivity home = home();
         home.radioBtn5.performClick();
         Fragment5 me = (Fragment5) home.list.get(4);
@@ -146,7 +146,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j8EditProfileWaitsForTheProfile() {
+    public void editProfileWaitsForTheProfile() {
         Jobs.signIn("gone", "患者");  // a token the server no longer knows: no profile comes
         ShowActivity home = home();
         home.radioBtn5.performClick();
@@ -159,7 +159,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j18DashboardShowsTheLatestReadingsBannersMenusGoodsAndArticles() {
+    public void dashboardShowsTheLatestReadingsBannersMenusGoodsAndArticles() {
         String bp = device(BP, "张父", "1");
         Jobs.post("DeviceUpload?", "DeviceSN", bp, "UserNo", "1", "HBloodPressure", "150", "LBloodPressure", "95", "HeartRate", "70",
                 "MeasureTime", "2026-12-01 08:00:00");
@@ -190,7 +190,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j19HistoryFollowsTheChosenRange() {
+    public void historyFollowsTheChosenRange() {
         String bp = device(BP, "张父", "1");
         String[] times = {ago(java.util.Calendar.MINUTE, 1), ago(java.util.Calendar.DATE, 3), ago(java.util.Calendar.DATE, 20),
                 ago(java.util.Calendar.MONTH, 2), ago(java.util.Calendar.MONTH, 5), ago(java.util.Calendar.MONTH, 8)};
@@ -264,7 +264,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j15j16ReadAnArticleAndFavouriteIt() {
+    public void readAnArticleAndFavouriteIt() {
         Fragment1 f = dashboard(home());
         Jobs.waitFor(() -> f.patient1Recylerview.findViewHolderForAdapterPosition(0) != null);
         View article = f.patient1Recylerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabfragment_adap1);
@@ -308,7 +308,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j17ShareWithoutWeChatSaysSo() {
+    public void shareWithoutWeChatSaysSo() {
         Fragment1 f = dashboard(home());
         f.tabFragmentReAdapter.listener.onItemClick(0);
         WebActivity web = Jobs.start(WebActivity.class, waitNext(f.getActivity(), WebActivity.class));
@@ -319,7 +319,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j11j12j13NoticesFaqAndAbout() {
+    public void noticesFaqAndAbout() {
         MaseeageActivity notices = Jobs.start(MaseeageActivity.class, new Intent());
         Jobs.waitFor(() -> notices.massage_xrecycler.getChildCount() == 2);
         assertTrue(Jobs.texts(notices.massage_xrecycler).containsAll(java.util.Arrays.asList("系统维护通知", "新功能上线")));
@@ -357,7 +357,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j14FeedbackChecksItsFieldsThenSendsWithAScreenshot() throws Exception {
+    public void feedbackChecksItsFieldsThenSendsWithAScreenshot() throws Exception {
         YJFKActivity form = Jobs.start(YJFKActivity.class, new Intent());
         Jobs.waitFor(() -> form.dataBeanList.size() == 3);
         Jobs.tap(form.yjfkButton);
@@ -434,7 +434,7 @@ public class PatientJobsTest {
     }
 
     @Test
-    public void j8SavingTheProfileAgainWithoutANewAvatarKeepsTheAvatar() throws Exception {
+    public void savingTheProfileAgainWithoutANewAvatarKeepsTheAvatar() throws Exception {
         appStart();
         for (String name : new String[]{"小王", "小李"}) {
             ShowActivity home = home();

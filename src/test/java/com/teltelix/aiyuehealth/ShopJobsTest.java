@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The shop (jobs J38-J47): home, categories, search, product, share, cart, addresses, checkout, orders, favourites. */
+/** The shop: home, categories, search, product, share, cart, addresses, checkout, orders, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -132,7 +132,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j38ShopHomeOfEachRole() {
+    public void shopHomeOfEachRole() {
         Jobs.logIn("13900000001", "123456");
         DoctorActivity doctor = Jobs.start(DoctorActivity.class, new Intent());
         frame();
@@ -163,7 +163,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j39GoodsOfOneCategory() {
+    public void goodsOfOneCategory() {
         JsonArray dict = Jobs.post("Dict?", "Token", token, "TypeID", "SCXX_SPFL").getAsJsonArray("data");
         JsonObject first = dict.get(0).getAsJsonObject();
         Intent intent = new Intent().putExtra("Shoppclass", first.get("DictName").getAsString())
@@ -180,7 +180,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j40SearchWithHotWordsAndHistory() {
+    public void searchWithHotWordsAndHistory() {
         new DbDao(Jobs.context()).queryData("").forEach(new DbDao(Jobs.context())::delete);
         SearchShippingActivity search = Jobs.start(SearchShippingActivity.class, new Intent().putExtra("type", "患者端"));
         Jobs.waitFor(() -> search.list.size() == 3);
@@ -208,7 +208,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j41ProductDetailAndFavourite() {
+    public void productDetailAndFavourite() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G2).putExtra("Discount", "90"));
         Jobs.waitFor(() -> "未收藏".equals(shop.shopShoucangText) && !shop.list.isEmpty());
         assertEquals("智能体脂秤", shop.goodsdetailName.getText().toString());
@@ -225,7 +225,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j42ShareAndPosterAndDoctorToPatient() {
+    public void shareAndPosterAndDoctorToPatient() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G1));
         Jobs.waitFor(() -> !shop.list.isEmpty());
         Jobs.tap(shop.goodsdetailFx);
@@ -255,7 +255,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j43CartAddQuantityRemoveSettle() {
+    public void cartAddQuantityRemoveSettle() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", G2));
         Jobs.waitFor(() -> !shop.list.isEmpty());
         Jobs.tap(shop.shopJrgwc);
@@ -285,7 +285,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j44AddressesListAddEditDefaultDelete() {
+    public void addressesListAddEditDefaultDelete() {
         ShippingAddressActivity addresses = Jobs.start(ShippingAddressActivity.class, new Intent());
         Jobs.tap(addresses.shopingaddressButton);
         AddShippingaddressActivity add = open(addresses, AddShippingaddressActivity.class);
@@ -328,7 +328,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j45CheckoutAlipayAndWechatLeaveTheOrderUnpaid() {
+    public void checkoutAlipayAndWechatLeaveTheOrderUnpaid() {
         addAddress("王五", "true");
         Intent intent = new Intent()
                 .putExtra("Settlename", new String[]{"电子血压计", "智能体脂秤"})
@@ -367,7 +367,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j46MyOrdersFilterPayCancelDeleteBuyAgainCopy() {
+    public void myOrdersFilterPayCancelDeleteBuyAgainCopy() {
         String addr = addAddress("王五", "true");
         String paid = submitOrder(addr, G4 + ",3");
         String open = submitOrder(addr, G1 + ",1_" + G2 + ",2");
@@ -412,7 +412,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j47FavouriteGoodsAndArticles() {
+    public void favouriteGoodsAndArticles() {
         Jobs.post("AECollect?", "Token", token, "RelationGuid", G1, "Type", "1");
         JsonArray articles = list("Article?", "Type", "-1");
         String article = articles.get(0).getAsJsonObject().get("FLnkID").getAsString();
@@ -445,7 +445,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j44LoadMoreAddsTheSecondPageOfAddressesBelowTheFirst() {
+    public void loadMoreAddsTheSecondPageOfAddressesBelowTheFirst() {
         for (int i = 0; i < 11; i++) {
             addAddress("地址" + i, "false");
         }
@@ -460,7 +460,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j46AfterReturningToTheOrdersLoadMoreAsksForPageTwoAgain() {
+    public void afterReturningToTheOrdersLoadMoreAsksForPageTwoAgain() {
         String addr = addAddress("王五", "true");
         for (int i = 0; i < 12; i++) {
             submitOrder(addr, G4 + ",1");
@@ -477,7 +477,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j41BuyNowBeforeTheGoodsArriveOpensNothing() {
+    public void buyNowBeforeTheGoodsArriveOpensNothing() {
         ShopActivity shop = Jobs.start(ShopActivity.class, new Intent().putExtra("GoodsGuid", NO_ID));
         Jobs.tap(shop.shopLjgm);
         assertEquals(null, Jobs.nextStarted(shop));
@@ -485,7 +485,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j42ThePostersQrCodeLinksToTheGoodsPageOnTheServer() {
+    public void thePostersQrCodeLinksToTheGoodsPageOnTheServer() {
         com.teltelix.aiyuehealth.util.SharedPreferencesUtils.clearAll(Jobs.context(), "Settrings"); // only the app's start stores it
         Jobs.start(com.teltelix.aiyuehealth.activity.SplashActivity.class, new Intent());
         Jobs.waitFor(() -> !app.util.AppUtils.getSettings(Jobs.context()).isEmpty());

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J48: the test screens MainActivity, ChatActivity, PayDemoActivity, ZFActivity, MeiwangActivity and the alarm receiver. */
+/** The test screens MainActivity, ChatActivity, PayDemoActivity, ZFActivity, MeiwangActivity and the alarm receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
 
