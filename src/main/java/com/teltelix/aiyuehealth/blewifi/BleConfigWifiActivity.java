@@ -61,7 +61,7 @@ public class BleConfigWifiActivity extends BaseActivity {
      * Holds true when the current network is NOT on 2.4 GHz. While true, the password field is
      * locked, the hint blinks and tvNext does not start configuration.
      */
-    public boolean is2_4G = false;
+    public boolean isNot2_4G = false;
     public TimerTask spHintTimerTask;
     public static final int MSG_START_HINT = 1;
     /**
@@ -120,7 +120,7 @@ public class BleConfigWifiActivity extends BaseActivity {
         etWifiKey = findViewById(R.id.etWifiKey);
         if (etWifiName != null) {
             etWifiName.setText("");
-            // With a null key listener the field cannot be typed into; checkWifiIs2_4G fills it
+            // With a null key listener the field cannot be typed into; checkWifiIsNot2_4G fills it
             // from the current SSID.
             etWifiName.setKeyListener(null);//设置输入内容不可修改
         }
@@ -128,7 +128,7 @@ public class BleConfigWifiActivity extends BaseActivity {
         findViewById(R.id.tvNext).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (is2_4G) return;
+                if (isNot2_4G) return;
                 bv_RadarView.setVisibility(View.VISIBLE);
                 bv_RadarView_TextView.setVisibility(View.VISIBLE);
                 hideInput();
@@ -144,7 +144,7 @@ public class BleConfigWifiActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                    // On return, onPostResume runs checkWifiIs2_4G again, so the name field and
+                    // On return, onPostResume runs checkWifiIsNot2_4G again, so the name field and
                     // hint follow whatever network the user picked.
                     startActivityForResult(i, RET_CODE_SYSTEM_WIFI_SETTINGS);
                 }
@@ -179,7 +179,7 @@ public class BleConfigWifiActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        checkWifiIs2_4G();
+                        checkWifiIsNot2_4G();
                     }
                 });
             }
@@ -188,10 +188,10 @@ public class BleConfigWifiActivity extends BaseActivity {
     }
 
 
-    private boolean checkWifiIs2_4G() {
+    private boolean checkWifiIsNot2_4G() {
         if (mWifiUtil == null) mWifiUtil = WifiUtil.getInstance(this);
         DebugLog.info("liyp_ isWifiConnect = " + mWifiUtil.isWifiConnect());
-        // When Wi-Fi is disconnected, is2_4G, the hint and the password field keep their previous
+        // When Wi-Fi is disconnected, isNot2_4G, the hint and the password field keep their previous
         // state.
         if (!mWifiUtil.isWifiConnect()) {
             Toast.makeText(this, "网络已断开", Toast.LENGTH_SHORT).show();
@@ -203,17 +203,17 @@ public class BleConfigWifiActivity extends BaseActivity {
         if (null != currSSID && null != etWifiName) etWifiName.setText(currSSID);
 
         if (mWifiUtil.is2_4GFrequency()) {
-            is2_4G = false;
+            isNot2_4G = false;
         } else {
-            is2_4G = true;
+            isNot2_4G = true;
         }
 
         // Each call restarts the blink timer. The password field is then locked when the network
         // is not on 2.4 GHz and unlocked when it is.
         showSplashHint();
-        verifyPwdStatus(is2_4G);
+        verifyPwdStatus(isNot2_4G);
 
-        return is2_4G;
+        return isNot2_4G;
     }
 
     @Override
@@ -283,13 +283,13 @@ public class BleConfigWifiActivity extends BaseActivity {
                 switch (msg.what) {
                     case MSG_START_HINT:
                         if (activity.tvHint == null) return;
-                        if (!activity.is2_4G) {
+                        if (!activity.isNot2_4G) {
                             activity.tvHint.setVisibility(View.INVISIBLE);
                         } else {
                             // Re-reads the frequency on every tick. mWifiUtil is non-null here
-                            // because is2_4G only becomes true inside checkWifiIs2_4G. Once the
+                            // because isNot2_4G only becomes true inside checkWifiIsNot2_4G. Once the
                             // phone moves to 2.4 GHz, the next tick hides the hint.
-                            activity.is2_4G = !activity.mWifiUtil.is2_4GFrequency();
+                            activity.isNot2_4G = !activity.mWifiUtil.is2_4GFrequency();
                             // Toggling once per second makes the hint blink.
                             if (activity.tvHint.getVisibility() == View.INVISIBLE) {
                                 activity.tvHint.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class BleConfigWifiActivity extends BaseActivity {
 
     private void startConfigWifi() {
         // Nothing is sent while the current network is not on 2.4 GHz.
-        if (is2_4G) return;
+        if (isNot2_4G) return;
 
         startNextStep();
     }
