@@ -336,7 +336,7 @@ public class DeviceJobsTest {
         Intent[] open = new Intent[1];
         Jobs.waitFor(() -> (open[0] = Jobs.nextStarted(home)) != null && open[0].getComponent().getClassName().endsWith("CLMeasureActivity"));
         com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity chart = Jobs.start(com.teltelix.aiyuehealth.activity.patient.CLMeasureActivity.class, open[0]);
-        Jobs.waitFor(() -> chart.listfive.size() == 1);
+        Jobs.waitFor(() -> chart.listfive.size() == 1 && chart.clmeasureRiqi.getText().length() > 0); // the history and the latest reading's panel
         layout(chart.yjfkactivityXyLinechart);
         // the person touches the reading's point in the chart
         chart.yjfkactivityXyLinechart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 540, 100, 0));
