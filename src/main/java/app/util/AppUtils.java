@@ -15,6 +15,7 @@ import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -67,6 +68,20 @@ public final class AppUtils {
             .build();
         pvOptions.setPicker(items);
         pvOptions.show();
+    }
+
+    // Escapes one column value so it can be joined with commas.
+    public static String joinValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
+    }
+
+    // Drops the trailing comma, splits the joined column and restores each value.
+    public static List<String> splitColumn(String joined) {
+        List<String> values = new ArrayList<>();
+        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
+            values.add(part.replace("%2C", ",").replace("%25", "%"));
+        }
+        return values;
     }
 
     public static int daysBetween(String startTime1, String endTime2) throws ParseException {

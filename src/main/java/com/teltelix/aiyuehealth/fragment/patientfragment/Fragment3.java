@@ -183,20 +183,6 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
         return result;
     }
 
-    // Escapes one column value so it can be joined with commas.
-    private static String joinValue(String value) {
-        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
-    }
-
-    // Drops the trailing comma, splits the joined column and restores each value.
-    private static List<String> splitColumn(String joined) {
-        List<String> values = new ArrayList<>();
-        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
-            values.add(part.replace("%2C", ",").replace("%25", "%"));
-        }
-        return values;
-    }
-
     /**
      * isUIVisible is cleared after loading, so loading again needs another
      * setUserVisibleHint(true). isViewCreated stays true, so each later visible hint reloads.
@@ -405,16 +391,16 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                             while (cursor.moveToNext()) {
                                 String mesage = cursor.getString(cursor.getColumnIndex("msag"));
                                 String dataTime = cursor.getString(cursor.getColumnIndex("datatime"));
-                                msag = msag + joinValue(mesage) + ",";
-                                data = data + joinValue(dataTime) + ",";
+                                msag = msag + AppUtils.joinValue(mesage) + ",";
+                                data = data + AppUtils.joinValue(dataTime) + ",";
                             }
                             cursor.close();
                             // Rows are joined with commas, the trailing comma is dropped, and the
                             // text is split again; the last piece is shown. For example, rows "hi"
                             // and "ok" give "hi,ok," then "hi,ok", then ["hi","ok"], and "ok" is
                             // shown. Commas and percent signs inside a row are escaped first.
-                            List<String> strings = splitColumn(msag);
-                            List<String> dates = splitColumn(data);
+                            List<String> strings = AppUtils.splitColumn(msag);
+                            List<String> dates = AppUtils.splitColumn(data);
                             fragment3Doctortitlemsg.setText(strings.get(strings.size() - 1));
                             SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             try {
@@ -452,12 +438,12 @@ public class Fragment3 extends Fragment implements View.OnClickListener, Contrac
                         // In this branch data collects msag and msag collects datatime, the
                         // reverse of the loop above. strings and dates still end up holding
                         // messages and times.
-                        data = data + joinValue(mesage) + ",";
-                        msag = msag + joinValue(dataTime) + ",";
+                        data = data + AppUtils.joinValue(mesage) + ",";
+                        msag = msag + AppUtils.joinValue(dataTime) + ",";
                     }
                     cursor.close();
-                    List<String> strings = splitColumn(data);
-                    List<String> dates = splitColumn(msag);
+                    List<String> strings = AppUtils.splitColumn(data);
+                    List<String> dates = AppUtils.splitColumn(msag);
                     fragment3Doctortitlemsg.setText(strings.get(strings.size() - 1));
                     SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {

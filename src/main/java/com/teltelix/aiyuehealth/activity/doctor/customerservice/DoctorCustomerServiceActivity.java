@@ -394,11 +394,11 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                     typesl = cursor.getString(cursor.getColumnIndex("types"));
                     msgtypes = cursor.getString(cursor.getColumnIndex("msgtype"));
                     String isboolanea = cursor.getString(cursor.getColumnIndex("isboolanea"));
-                    Msage += joinValue(msag) + ",";
-                    datatime += joinValue(Datatimes) + ",";
-                    types += joinValue(typesl) + ",";
-                    ispe += joinValue(isboolanea) + ",";
-                    msgtype += joinValue(msgtypes) + ",";
+                    Msage += AppUtils.joinValue(msag) + ",";
+                    datatime += AppUtils.joinValue(Datatimes) + ",";
+                    types += AppUtils.joinValue(typesl) + ",";
+                    ispe += AppUtils.joinValue(isboolanea) + ",";
+                    msgtype += AppUtils.joinValue(msgtypes) + ",";
                 }
                 cursor.close();
                 db.close();
@@ -412,11 +412,11 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                 if (Msage.length() > 0) {
                     // splitColumn drops the final comma before splitting, e.g. "hi,ok," gives ["hi",
                     // "ok"].
-                    List<String> name = splitColumn(Msage);
-                    List<String> datalist = splitColumn(datatime);
-                    List<String> typess = splitColumn(types);
-                    List<String> isboolanea = splitColumn(ispe);
-                    List<String> msgtypes1 = splitColumn(msgtype);
+                    List<String> name = AppUtils.splitColumn(Msage);
+                    List<String> datalist = AppUtils.splitColumn(datatime);
+                    List<String> typess = AppUtils.splitColumn(types);
+                    List<String> isboolanea = AppUtils.splitColumn(ispe);
+                    List<String> msgtypes1 = AppUtils.splitColumn(msgtype);
                     // Cleared and rebuilt, so each load replaces the whole history instead of
                     // appending to it.
                     messagelist.clear();
@@ -531,20 +531,6 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                 customRecycler.smoothScrollToPosition(itemCount);
             }
         }
-    }
-
-    // Escapes one column value so it can be joined with commas.
-    private static String joinValue(String value) {
-        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
-    }
-
-    // Drops the trailing comma, splits the joined column and restores each value.
-    private static List<String> splitColumn(String joined) {
-        List<String> values = new ArrayList<>();
-        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
-            values.add(part.replace("%2C", ",").replace("%25", "%"));
-        }
-        return values;
     }
 
     public void hideInput() {

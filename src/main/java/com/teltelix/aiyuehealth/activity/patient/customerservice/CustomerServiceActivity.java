@@ -739,15 +739,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                             String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
                             String msagetcategory_id = cursor.getString(cursor.getColumnIndex("category_id"));
-                            msages1 += joinValue(msages) + ",";
-                            msages2 += joinValue(msagedata) + ",";
-                            msages3 += joinValue(msagetypes) + ",";
-                            msages4 += joinValue(msageisboolanea) + ",";
-                            msages5 += joinValue(msagetmsgtype) + ",";
-                            msages6 += joinValue(msagetPrices) + ",";
-                            msages7 += joinValue(msagetGoodsGuid) + ",";
-                            msages8 += joinValue(msagetphones) + ",";
-                            msages9 += joinValue(msagetcategory_id) + ",";
+                            msages1 += AppUtils.joinValue(msages) + ",";
+                            msages2 += AppUtils.joinValue(msagedata) + ",";
+                            msages3 += AppUtils.joinValue(msagetypes) + ",";
+                            msages4 += AppUtils.joinValue(msageisboolanea) + ",";
+                            msages5 += AppUtils.joinValue(msagetmsgtype) + ",";
+                            msages6 += AppUtils.joinValue(msagetPrices) + ",";
+                            msages7 += AppUtils.joinValue(msagetGoodsGuid) + ",";
+                            msages8 += AppUtils.joinValue(msagetphones) + ",";
+                            msages9 += AppUtils.joinValue(msagetcategory_id) + ",";
                         }
                         cursor.close();
                         LogUtils.e("VMessage:name " + msages1);
@@ -765,15 +765,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             // Drops the trailing comma before splitting, so "hi,ok," becomes
                             // "hi,ok" and gives ["hi", "ok"]. msages1 is known to be non-empty
                             // here, so the substring end is never negative.
-                            List<String> msage1s = splitColumn(msages1);
-                            List<String> msage2s = splitColumn(msages2);
-                            List<String> msage3s = splitColumn(msages3);
-                            List<String> msage4s = splitColumn(msages4);
-                            List<String> msage5s = splitColumn(msages5);
-                            List<String> msage6s = splitColumn(msages6);
-                            List<String> msage7s = splitColumn(msages7);
-                            List<String> msage8s = splitColumn(msages8);
-                            List<String> msage9s = splitColumn(msages9);
+                            List<String> msage1s = AppUtils.splitColumn(msages1);
+                            List<String> msage2s = AppUtils.splitColumn(msages2);
+                            List<String> msage3s = AppUtils.splitColumn(msages3);
+                            List<String> msage4s = AppUtils.splitColumn(msages4);
+                            List<String> msage5s = AppUtils.splitColumn(msages5);
+                            List<String> msage6s = AppUtils.splitColumn(msages6);
+                            List<String> msage7s = AppUtils.splitColumn(msages7);
+                            List<String> msage8s = AppUtils.splitColumn(msages8);
+                            List<String> msage9s = AppUtils.splitColumn(msages9);
                             messagelist.clear();
                             // Only the first row's category_id is checked. History is shown only
                             // when it equals MeFLnkID + FLnkID; for example "u1" + "c9" gives
@@ -938,15 +938,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                     String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                     String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
                     String msagetcategory_id = cursor.getString(cursor.getColumnIndex("category_id"));
-                    msages1 += joinValue(msages) + ",";
-                    msages2 += joinValue(msagedata) + ",";
-                    msages3 += joinValue(msagetypes) + ",";
-                    msages4 += joinValue(msageisboolanea) + ",";
-                    msages5 += joinValue(msagetmsgtype) + ",";
-                    msages6 += joinValue(msagetPrices) + ",";
-                    msages7 += joinValue(msagetGoodsGuid) + ",";
-                    msages8 += joinValue(msagetphones) + ",";
-                    msages9 += joinValue(msagetcategory_id) + ",";
+                    msages1 += AppUtils.joinValue(msages) + ",";
+                    msages2 += AppUtils.joinValue(msagedata) + ",";
+                    msages3 += AppUtils.joinValue(msagetypes) + ",";
+                    msages4 += AppUtils.joinValue(msageisboolanea) + ",";
+                    msages5 += AppUtils.joinValue(msagetmsgtype) + ",";
+                    msages6 += AppUtils.joinValue(msagetPrices) + ",";
+                    msages7 += AppUtils.joinValue(msagetGoodsGuid) + ",";
+                    msages8 += AppUtils.joinValue(msagetphones) + ",";
+                    msages9 += AppUtils.joinValue(msagetcategory_id) + ",";
                 }
                 cursor.close();
                 LogUtils.e("VMessage:namebiaoji " + msages1);
@@ -958,15 +958,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 LogUtils.e("VMessage:GoodsGuids " + msages7);
                 LogUtils.e("VMessage:phoness " + msages8);
                 if (msages1.length() > 0) {
-                    List<String> msage1s = splitColumn(msages1);
-                    List<String> msage2s = splitColumn(msages2);
-                    List<String> msage3s = splitColumn(msages3);
-                    List<String> msage4s = splitColumn(msages4);
-                    List<String> msage5s = splitColumn(msages5);
-                    List<String> msage6s = splitColumn(msages6);
-                    List<String> msage7s = splitColumn(msages7);
-                    List<String> msage8s = splitColumn(msages8);
-                    List<String> msage9s = splitColumn(msages9);
+                    List<String> msage1s = AppUtils.splitColumn(msages1);
+                    List<String> msage2s = AppUtils.splitColumn(msages2);
+                    List<String> msage3s = AppUtils.splitColumn(msages3);
+                    List<String> msage4s = AppUtils.splitColumn(msages4);
+                    List<String> msage5s = AppUtils.splitColumn(msages5);
+                    List<String> msage6s = AppUtils.splitColumn(msages6);
+                    List<String> msage7s = AppUtils.splitColumn(msages7);
+                    List<String> msage8s = AppUtils.splitColumn(msages8);
+                    List<String> msage9s = AppUtils.splitColumn(msages9);
                     messagelist.clear();
                     if (msage9s.get(0).equals(MeFLnkID + FLnkID)) {
                         int b = msage1s.size();
@@ -1109,14 +1109,14 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                     String msagetPrices = cursor.getString(cursor.getColumnIndex("Prices"));
                     String msagetGoodsGuid = cursor.getString(cursor.getColumnIndex("GoodsGuid"));
                     String msagetphones = cursor.getString(cursor.getColumnIndex("phones"));
-                    msages1 += joinValue(msages) + ",";
-                    msages2 += joinValue(msagedata) + ",";
-                    msages3 += joinValue(msagetypes) + ",";
-                    msages4 += joinValue(msageisboolanea) + ",";
-                    msages5 += joinValue(msagetmsgtype) + ",";
-                    msages6 += joinValue(msagetPrices) + ",";
-                    msages7 += joinValue(msagetGoodsGuid) + ",";
-                    msages8 += joinValue(msagetphones) + ",";
+                    msages1 += AppUtils.joinValue(msages) + ",";
+                    msages2 += AppUtils.joinValue(msagedata) + ",";
+                    msages3 += AppUtils.joinValue(msagetypes) + ",";
+                    msages4 += AppUtils.joinValue(msageisboolanea) + ",";
+                    msages5 += AppUtils.joinValue(msagetmsgtype) + ",";
+                    msages6 += AppUtils.joinValue(msagetPrices) + ",";
+                    msages7 += AppUtils.joinValue(msagetGoodsGuid) + ",";
+                    msages8 += AppUtils.joinValue(msagetphones) + ",";
                 }
                 cursor.close();
                 LogUtils.e("VMessage:namebiaoji " + msages1);
@@ -1131,14 +1131,14 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                  * 如果是第一次进入聊天界面，所以走以下的逻辑
                  */
                 if (msages1.length() > 0) {
-                    List<String> msage1s = splitColumn(msages1);
-                    List<String> msage2s = splitColumn(msages2);
-                    List<String> msage3s = splitColumn(msages3);
-                    List<String> msage4s = splitColumn(msages4);
-                    List<String> msage5s = splitColumn(msages5);
-                    List<String> msage6s = splitColumn(msages6);
-                    List<String> msage7s = splitColumn(msages7);
-                    List<String> msage8s = splitColumn(msages8);
+                    List<String> msage1s = AppUtils.splitColumn(msages1);
+                    List<String> msage2s = AppUtils.splitColumn(msages2);
+                    List<String> msage3s = AppUtils.splitColumn(msages3);
+                    List<String> msage4s = AppUtils.splitColumn(msages4);
+                    List<String> msage5s = AppUtils.splitColumn(msages5);
+                    List<String> msage6s = AppUtils.splitColumn(msages6);
+                    List<String> msage7s = AppUtils.splitColumn(msages7);
+                    List<String> msage8s = AppUtils.splitColumn(msages8);
                     messagelist.clear();
                     int b = msage1s.size();
                     MessageBean[] myMessage = new MessageBean[b];
@@ -1239,20 +1239,6 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
             }
         }
 
-    }
-
-    // Escapes one column value so it can be joined with commas.
-    private static String joinValue(String value) {
-        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
-    }
-
-    // Drops the trailing comma, splits the joined column and restores each value.
-    private static List<String> splitColumn(String joined) {
-        List<String> values = new ArrayList<>();
-        for (String part : joined.substring(0, joined.length() - 1).split(",", -1)) {
-            values.add(part.replace("%2C", ",").replace("%25", "%"));
-        }
-        return values;
     }
 
     public void hideInput() {
