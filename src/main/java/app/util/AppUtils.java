@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.teltelix.aiyuehealth.R;
 import com.teltelix.aiyuehealth.util.SharedPreferencesUtils;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,6 +70,18 @@ public final class AppUtils {
             .build();
         pvOptions.setPicker(items);
         pvOptions.show();
+    }
+
+    // Closes a stream that may not have been opened; a failure to close is only logged.
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     // Escapes one column value so it can be joined with commas.

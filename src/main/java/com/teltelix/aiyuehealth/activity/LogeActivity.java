@@ -662,16 +662,8 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     });
                 } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    try {
-                        if (is != null) is.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    AppUtils.closeQuietly(fos);
+                    AppUtils.closeQuietly(is);
                     if (conn != null) conn.disconnect();
                 }
             }

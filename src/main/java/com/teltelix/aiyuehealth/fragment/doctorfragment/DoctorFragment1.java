@@ -648,16 +648,8 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                         }
                     });
                 } finally {
-                    try {
-                        if (fos != null) {
-                            fos.close();
-                        }
-                        if (is != null) {
-                            is.close();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    AppUtils.closeQuietly(fos);
+                    AppUtils.closeQuietly(is);
                 }
             }
         }).start();

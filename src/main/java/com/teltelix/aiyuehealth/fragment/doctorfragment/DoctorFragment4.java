@@ -754,13 +754,7 @@ public class DoctorFragment4 extends Fragment implements ContractInterface.VPati
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            AppUtils.closeQuietly(is);
             if (http != null) {
                 http.disconnect();
             }

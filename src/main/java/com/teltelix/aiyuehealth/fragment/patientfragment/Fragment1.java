@@ -932,16 +932,8 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                         }
                     });
                 } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    try {
-                        if (is != null) is.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    AppUtils.closeQuietly(fos);
+                    AppUtils.closeQuietly(is);
                     if (conn != null) conn.disconnect();
                 }
 

@@ -848,13 +848,7 @@ public class Fragment4 extends Fragment implements ContractInterface.VPatient.VP
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (is != null) {
-                    is.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            AppUtils.closeQuietly(is);
             if (conn != null) {
                 conn.disconnect();
             }

@@ -80,8 +80,6 @@ import com.teltelix.aiyuehealth.view.shuaxin.PullToRefreshView;
 import com.stx.xhb.androidx.XBanner;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -916,8 +914,8 @@ public class PromoterFragment4 extends Fragment implements
                     e.printStackTrace();
                     mUpdateProgressHandler.sendEmptyMessage(3);
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(is);
+                    AppUtils.closeQuietly(fos);
+                    AppUtils.closeQuietly(is);
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -1000,17 +998,6 @@ public class PromoterFragment4 extends Fragment implements
             mUpdateProgressHandler.sendEmptyMessage(3);
         }
         pendingDownloadPath = null;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
 }

@@ -51,7 +51,6 @@ import com.teltelix.aiyuehealth.bean.GYMEBean;
 import com.teltelix.aiyuehealth.contract.ContractInterface;
 import com.teltelix.aiyuehealth.presenter.MyPresenter;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -255,15 +254,6 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once an update popup has been shown (isfinish), Back is consumed and no longer closes
@@ -334,8 +324,8 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
                     e.printStackTrace();
                     mUpdateProgressHandler.sendEmptyMessage(3);
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(is);
+                    AppUtils.closeQuietly(fos);
+                    AppUtils.closeQuietly(is);
                     if (conn != null) {
                         conn.disconnect();
                     }
