@@ -506,6 +506,7 @@ public class AccountJobsTest {
         Jobs.tap(loge.successpopupwindow_linear);
         Jobs.waitFor(() -> "立即更新".equals(loge.successpopupwindow_linear_text.getText().toString()));
         assertEquals(4096, new File(loge.mSavePath, "1").length());
+        assertEquals(new File(loge.getFilesDir(), "oil").getPath(), loge.mSavePath); // the app's own files, which other apps can't change
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Jobs.nextStarted(loge).getAction());
     }
 }

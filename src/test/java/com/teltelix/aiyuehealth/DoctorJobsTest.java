@@ -387,6 +387,28 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void thePromotersUpdateIsSavedInTheAppsOwnFiles() {
+        Jobs.logIn(PROMOTER, "123456");
+        server.Releases.publish(2);
+        try {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            PromoterActivity host = Jobs.start(PromoterActivity.class, new Intent());
+            Jobs.tap(host.promoterBtn4);
+            com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment4 shop =
+                    (com.teltelix.aiyuehealth.fragment.promoterfragment.PromoterFragment4) host.list.get(1);
+            Jobs.waitFor(() -> shop.popupWindow != null);
+            Jobs.tap(shop.successpopupwindow_linear);
+            Jobs.waitFor(() -> "立即更新".equals(shop.successpopupwindow_linear_text.getText().toString()));
+            assertEquals(4096, new File(shop.mSavePath, "1").length());
+            assertEquals(new File(host.getFilesDir(), "oil").getPath(), shop.mSavePath); // other apps can't change it there
+        } finally {
+            server.Releases.publish(1);
+        }
+    }
+
+    @Test
     public void cardNumberNeedsAHolderSixteenDigitsAndABank() {
         String token = Jobs.logIn(PROMOTER, "123456");
         AddBankActivity add = Jobs.start(AddBankActivity.class, new Intent().putExtra("FLnkID", ZERO));

@@ -618,8 +618,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                 try {
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
-                        String sdPath = Environment
-                                .getExternalStorageDirectory() + "/";
+                        String sdPath = getFilesDir() + "/";
                         mSavePath = sdPath + "oil";
                         File file = new File(mSavePath);
                         if (!file.exists()) {

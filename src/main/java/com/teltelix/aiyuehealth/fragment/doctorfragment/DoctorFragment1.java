@@ -605,7 +605,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                     boolean sdExist = Environment.getExternalStorageState()
                             .equals(Environment.MEDIA_MOUNTED);
                     if (sdExist) {
-                        String sdPath = Environment.getExternalStorageDirectory() + "/";
+                        String sdPath = getContext().getFilesDir() + "/";
                         mSavePath = sdPath + "oil";
                         //创建目录
                         File file = new File(mSavePath);

@@ -870,7 +870,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
     }
 
     /**
-     * Runs on a new thread. The file is saved in the "oil" folder on external storage, and it is
+     * Runs on a new thread. The file is saved in the "oil" folder of the app's own files, and it is
      * named after Configs.vercoe with no extension, the same path installAPK reads.
      */
     private void downloadAPK(final String apk_file_url) {
@@ -883,7 +883,7 @@ public class Fragment1 extends Fragment implements ContractInterface.VPatient.VP
                 FileOutputStream fos = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String sdpath = Environment.getExternalStorageDirectory() + "/";
+                        String sdpath = getContext().getFilesDir() + "/";
                         mSavePath = sdpath + "oil";
                         File dir = new File(mSavePath);
                         if (!dir.exists()) {

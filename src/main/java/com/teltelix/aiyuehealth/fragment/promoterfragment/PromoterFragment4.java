@@ -874,7 +874,7 @@ public class PromoterFragment4 extends Fragment implements
                 try {
                     if (Environment.getExternalStorageState().equals
                             (Environment.MEDIA_MOUNTED)) {
-                        String sdpath = Environment.getExternalStorageDirectory()
+                        String sdpath = getContext().getFilesDir()
                                 + "/";
                         mSavePath = sdpath + "oil";
                         File dir = new File(mSavePath);

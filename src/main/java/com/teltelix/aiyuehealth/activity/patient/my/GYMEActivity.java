@@ -283,7 +283,7 @@ public class GYMEActivity extends BaseActivity implements ContractInterface.VDoc
                     // Nothing is downloaded unless external storage is mounted.
                     if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                         String sdDir;
-                        sdDir = Environment.getExternalStorageDirectory() + "/";
+                        sdDir = getFilesDir() + "/";
                         mSavePath = sdDir + "oil";
                         File dir = new File(mSavePath);
                         if (!dir.exists()) {
