@@ -466,6 +466,31 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void articleTabsComeBackAfterRecreationAndLateRepliesAreDropped() {
+        Jobs.logIn(PROMOTER, "123456");
+        org.robolectric.android.controller.ActivityController<PromoterActivity> screen =
+                org.robolectric.Robolectric.buildActivity(PromoterActivity.class, new Intent()).setup();
+        Jobs.tap(screen.get().promoterBtn2);
+        java.util.function.Supplier<TabFragment1> shownTab = () -> screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PromoterFragment2).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof TabFragment1 && !((TabFragment1) f).list.isEmpty()).map(f -> (TabFragment1) f).findFirst().orElse(null);
+        Jobs.waitFor(() -> shownTab.get() != null);
+        String type = shownTab.get().type;
+        // rotation: the system makes the tab pages again through their empty constructor
+        screen.recreate();
+        Jobs.tap(screen.get().promoterBtn2);
+        Jobs.waitFor(() -> shownTab.get() != null);
+        assertEquals(type, shownTab.get().type);
+        // replies that come after the screen is gone are dropped
+        TabFragment1 tab = shownTab.get();
+        PromoterFragment2 articles = (PromoterFragment2) tab.getParentFragment();
+        screen.pause().stop().destroy();
+        articles.VDict(new com.google.gson.Gson().fromJson("{status:200,data:[{DictName:'健康',OrderID:1}]}", com.teltelix.aiyuehealth.bean.DictBean.class));
+        tab.VArticle(new com.google.gson.Gson().fromJson("{status:200,data:'[]'}", com.teltelix.aiyuehealth.bean.GoodsBean.class));
+        assertNull(tab.tabfragment1Recycler);
+    }
+
+    @Test
     public void doctorAndPromoterMePages() throws Exception {
         Jobs.logIn(DOCTOR, "123456");
         DoctorActivity host = Jobs.start(DoctorActivity.class, new Intent());

@@ -114,6 +114,8 @@ public class Fragment2 extends Fragment implements ContractInterface.VPatient.VD
 
     @Override
     public void VDict(DictBean dictBean) {
+        // A reply that comes after onDestroy finds the views unbound and is dropped.
+        if (fragment2Viewpager == null) return;
         // Only status 200 with at least one entry replaces the tabs and the cache. Any other reply
         // leaves the pager as it was.
         if (dictBean.getStatus() == 200 && dictBean.getData().size() > 0) {

@@ -97,6 +97,8 @@ public class PromoterFragment2 extends Fragment implements ContractInterface.VPa
     }
     @Override
     public void VDict(DictBean bean) {
+        // A reply that comes after onDestroy finds the views unbound and is dropped.
+        if (fragment2Viewpager == null) return;
         if (bean.getStatus() == 200) {
             if (bean.getData().size()>0){
                 String[] title = new String[bean.getData().size()];

@@ -55,7 +55,8 @@ public class TabFragment1 extends Fragment implements ContractInterface.VPatient
   public boolean isViewCreated;
   public boolean isUIVisible;
   /**
-   * Sent with every article request and set only by the constructor.
+   * Sent with every article request. The constructor keeps it in the arguments, and onCreateView
+   * reads it back from there, so a fragment the system recreates still has it.
    */
   public String type;
   /**
@@ -64,16 +65,26 @@ public class TabFragment1 extends Fragment implements ContractInterface.VPatient
   public int listpost;
 
   /**
-   * The category string can only be supplied through this constructor.
+   * The category string is supplied through this constructor.
    */
   @SuppressLint("ValidFragment")
   public TabFragment1(String type) {
     this.type = type;
+    Bundle arguments = new Bundle();
+    arguments.putString("type", type);
+    setArguments(arguments);
+  }
+
+  /**
+   * Used by the system when it recreates the fragment from saved state.
+   */
+  public TabFragment1() {
   }
 
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    type = requireArguments().getString("type");
     View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_fragment1, null);
     // Must bind before lazyLoad(), because loadData() uses tabfragment1Recycler.
     unbinder = ButterKnife.bind(this, view);
@@ -130,6 +141,8 @@ public class TabFragment1 extends Fragment implements ContractInterface.VPatient
 
   @Override
   public void VArticle(GoodsBean goodsBean) {
+    // A reply that comes after onDestroy finds the views unbound and is dropped.
+    if (tabfragment1Recycler == null) return;
     // Both indicators are stopped on every response, including non-200 ones.
     tabfragment1Recycler.loadMoreComplete();
     tabfragment1Recycler.refreshComplete();
@@ -161,6 +174,7 @@ public class TabFragment1 extends Fragment implements ContractInterface.VPatient
 
   @Override
   public void VArticleDetail(GoodsBean goodsBean) {
+    if (getActivity() == null) return;
     if (goodsBean.getStatus() == 200) {
       TabFragmentDetailBean[] tabFragmentDetailBeans = new Gson().fromJson(goodsBean.getData(), TabFragmentDetailBean[].class);
       if (tabFragmentDetailBeans.length > 0) {
@@ -193,8 +207,7 @@ public class TabFragment1 extends Fragment implements ContractInterface.VPatient
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Unbinding here nulls tabfragment1Recycler, so responses that arrive after destroy must not
-    // reach it.
+    // Unbinding here nulls tabfragment1Recycler; VArticle drops responses that arrive after it.
     unbinder.unbind();
   }
 
