@@ -289,6 +289,18 @@ public class MessagingJobsTest {
         Jobs.tap(add.addoctorusergroupBianji);
         Jobs.waitFor(add::isFinishing);
 
+        // a page that fails (here a token the server no longer knows) leaves loading more possible
+        DoctorUserGroupActivity pick = Jobs.start(DoctorUserGroupActivity.class, new Intent());
+        Jobs.waitFor(() -> pick.list.stream().anyMatch(g -> "临时组".equals(g.getName())));
+        Jobs.signIn("gone", "医生");
+        pick.doctorusergroupActivityXrecycler.onScrollStateChanged(0);
+        assertEquals(2, pick.page);
+        Jobs.signIn(doctorToken, "医生");
+        Jobs.waitFor(() -> {
+            pick.doctorusergroupActivityXrecycler.onScrollStateChanged(0);
+            return pick.page == 3;
+        });
+
         // choosing a group for a patient needs a group picked first
         XZFZActivity chooseFor = Jobs.start(XZFZActivity.class, new Intent().putExtra("FLnkID", patientId));
         Jobs.waitFor(() -> chooseFor.list.stream().anyMatch(g -> "临时组".equals(g.getName())));

@@ -138,10 +138,10 @@ public class DoctorUserGroupActivity extends BaseActivity implements ContractInt
 
     @Override
     public void VDoctorUserGroup(MassageBean massageBean) {
+        // Loading states end on every reply, so loading more goes on after a failed page.
+        doctorusergroupActivityXrecycler.loadMoreComplete();
+        doctorusergroupActivityXrecycler.refreshComplete();
         if (massageBean.getStatus() == 200) {
-            // Loading states end only on status 200; other statuses leave them running.
-            doctorusergroupActivityXrecycler.loadMoreComplete();
-            doctorusergroupActivityXrecycler.refreshComplete();
 
             Gson gson = new Gson();
             DoctorUserGroupBean[] doctorUserGroupBeans = gson.fromJson(massageBean.getData(), DoctorUserGroupBean[].class);

@@ -77,10 +77,11 @@ public class XZFZActivity extends BaseActivity implements ContractInterface.VPat
     public void VDoctorUserGroup(MassageBean massageBean) {
         // Only a 200 status with at least one group changes the rows. An empty array leaves the
         // old rows in place.
+        // Loading states end on every reply, so loading more goes on after a failed page.
+        xzfzactivityXrecyclerview.loadMoreComplete();
+        xzfzactivityXrecyclerview.refreshComplete();
         if (massageBean.getStatus() == 200) {
             DoctorUserGroupBean[] UserGroupBeans = new Gson().fromJson(massageBean.getData(), DoctorUserGroupBean[].class);
-            xzfzactivityXrecyclerview.loadMoreComplete();
-            xzfzactivityXrecyclerview.refreshComplete();
             if (UserGroupBeans.length > 0) {
                 // A page 1 response replaces the whole list; later pages are appended.
                 if (page == 1) {
