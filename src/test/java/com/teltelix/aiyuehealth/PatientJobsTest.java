@@ -358,7 +358,9 @@ public class PatientJobsTest {
 
     @Test
     public void feedbackChecksItsFieldsThenSendsWithAScreenshot() throws Exception {
-        YJFKActivity form = Jobs.start(YJFKActivity.class, new Intent());
+        org.robolectric.android.controller.ActivityController<YJFKActivity> screen =
+                org.robolectric.Robolectric.buildActivity(YJFKActivity.class, new Intent()).setup();
+        YJFKActivity form = screen.get();
         Jobs.waitFor(() -> form.dataBeanList.size() == 3);
         Jobs.tap(form.yjfkButton);
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
@@ -394,6 +396,11 @@ public class PatientJobsTest {
         Jobs.waitFor(() -> Jobs.shown(form.yjfkChenggongLinear));
         Jobs.tap(form.yjfkChenggongBtn);
         assertTrue(form.isFinishing());
+        // the upload's thread ends with the screen
+        Thread upload = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof YJFKActivity.MyThread).findFirst().get();
+        screen.pause().stop().destroy();
+        upload.join(5000);
+        assertFalse(upload.isAlive());
     }
 
     @Test

@@ -103,6 +103,8 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
     public YJFKAdapter yjfkAdapter;
     //全部图片集合
     public List<LocalMedia> selectList = new ArrayList<>();
+    //成功后上传线程的Looper，onDestroy时退出，线程随之结束
+    public Looper uploadLooper;
 
     /**
      * Fills the tag layout with the type names. At most one type is kept in yjfklist2: selecting
@@ -467,10 +469,12 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
             try {
                 str = uploadFile.post(url, params, files);
                 // Only this exact response text counts as success. Any other text takes the
-                // failure path. An exception prints a trace and gives the form back (case 2).
+                // failure path. An exception prints a trace, gives the form back (case 2) and says
+                // "操作失败".
                 if (str.equals("操作成功！")) {
                     //提交成功，切换到成功页面
                     Looper.prepare();
+                    uploadLooper = Looper.myLooper();
                     // The message is posted from another thread, and the handler delivers it on
                     // its own looper.
                     new Thread() {
@@ -511,6 +515,12 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
             } catch (Exception e) {
                 e.printStackTrace();
                 handler.sendEmptyMessage(2);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(YJFKActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
@@ -543,6 +553,15 @@ public class YJFKActivity extends BaseActivity implements ContractInterface.VPat
                     break;
             }
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the Looper.loop() of a successful upload, so its thread stops with the screen.
+        if (uploadLooper != null) {
+            uploadLooper.quitSafely();
         }
     }
 }
