@@ -277,6 +277,22 @@ public class MessagingJobsTest {
                 && contents(data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true"))).contains("明天复诊"));
         // one group message is kept once, not once per member
         assertEquals(List.of("明天复诊"), cached(broadcast.MeFLnkID));
+        // a poll that brings a message for the group shows and keeps it
+        JsonArray reply = new JsonArray();
+        JsonObject message = new JsonObject();
+        message.addProperty("FLnkID", "m1");
+        message.addProperty("SendGuid", groupId);
+        message.addProperty("ToGuid", doctorId);
+        message.addProperty("Type", 1);
+        message.addProperty("Content", "收到");
+        message.addProperty("Date", "2026-12-18 09:00:00");
+        reply.add(message);
+        JsonObject poll = new JsonObject();
+        poll.addProperty("status", 200);
+        poll.addProperty("data", reply.toString());
+        broadcast.VMessage(new com.google.gson.Gson().fromJson(poll, com.teltelix.aiyuehealth.bean.MassageBean.class));
+        Jobs.waitFor(() -> Jobs.texts(broadcast.customRecycler).contains("收到"));
+        assertEquals(List.of("明天复诊", "收到"), cached(broadcast.MeFLnkID));
     }
 
     @Test

@@ -382,8 +382,25 @@ public class DoctorCustomerServiceActivity extends BaseActivity implements View.
                     MeFLnkID = getIntent().getStringExtra("MeFLnkID") + chengyuanFLnkIDl;
                     dbHelper = new DatabaseHelper(this, MeFLnkID, 2);
                 }
+                // Text messages that came in this poll are stored first as 接收者 rows, as the
+                // patient's chat stores them, so the read below shows them.
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                for (MessageBean received : messageBeanzuo) {
+                    try {
+                        if (received.getType() == 1) {
+                            ContentValues values = new ContentValues();
+                            values.put("msag", received.getContent());
+                            values.put("datatime", AppUtils.formatDate(received.getDate()) + " " + AppUtils.formatTime(received.getDate()));
+                            values.put("isboolanea", "false");
+                            values.put("types", "接收者");
+                            values.put("msgtype", "消息");
+                            db.insert("Msage", null, values);
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
                 // 获取Sqlite文件中数据
-                SQLiteDatabase db = dbHelper.getReadableDatabase();
                 Cursor cursor = db.query("Msage", new String[]{"msag", "datatime", "types", "isboolanea", "msgtype"}, null, null, null, null, null, null);
                 String msag = "", Datatimes = "", typesl = "", isboolaneas = "", msgtypes = "";
                 // Each column is joined into one comma-terminated string and split again below.
