@@ -160,6 +160,11 @@ public class MessagingJobsTest {
         // the list polls every minute; a read conversation shows its last cached message
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         Jobs.waitFor(() -> "多喝水".equals(row(list).getContent()) && row(list).isIsRead());
+        // a row without a date still shows its name and its last message
+        row(list).setContent("没有日期");
+        row(list).setDate("");
+        list.doctorFragmentAdapter.notifyDataSetChanged();
+        Jobs.waitFor(() -> Jobs.texts(list.doctorFrgment1Xrecycler).contains("没有日期"));
 
         // meanwhile the patient's open chat polled (every 5 s) and stored the answer; reopening rebuilds both sides from the cache
         Jobs.signIn(patientToken, "患者");

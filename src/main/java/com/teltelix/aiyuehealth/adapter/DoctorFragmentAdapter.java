@@ -89,13 +89,8 @@ public class DoctorFragmentAdapter extends RecyclerView.Adapter<DoctorFragmentAd
                     holder.doctor1_fragment_adapdata.setText(time);
                 }
             } else {
-                if (AppUtils.formatDate(messageListBeanslist.get(position).getDate()).equals(simpleDateFormat.format(date))) {
-                    String time = AppUtils.formatTime(messageListBeanslist.get(position).getDate());
-                    holder.doctor1_fragment_adapdata.setText(time);
-                } else {
-                    String time = AppUtils.formatMonthDay(messageListBeanslist.get(position).getDate());
-                    holder.doctor1_fragment_adapdata.setText(time);
-                }
+                // A row without a date shows no time; the rest of the row is still bound.
+                holder.doctor1_fragment_adapdata.setText("");
             }
 
 
