@@ -35,6 +35,7 @@ import com.teltelix.aiyuehealth.activity.patient.customerservice.CustomerService
 import com.teltelix.aiyuehealth.activity.patient.share.MyPatientsActivity;
 import com.teltelix.aiyuehealth.activity.patient.shop.ShopActivity;
 import com.teltelix.aiyuehealth.bean.MessageListBean;
+import com.teltelix.aiyuehealth.bean.MessageBean;
 import com.teltelix.aiyuehealth.dao.DatabaseHelper;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment1;
 import com.teltelix.aiyuehealth.fragment.doctorfragment.DoctorFragment2;
@@ -374,6 +375,33 @@ public class MessagingJobsTest {
         Jobs.waitFor(() -> patientChat.messagelist.stream().anyMatch(m -> "商品".equals(m.getMsgtype()) && "电子血压计".equals(m.getMesg())));
         assertTrue(patientChat.messagelist.stream().anyMatch(m -> "电子血压计".equals(m.getMesg()) && "接收者".equals(m.getStringtype())));
         Jobs.waitFor(() -> data(Jobs.post("Message?", "Token", patientToken, "SendGuid", doctorId, "Type", "true")).size() == 0);
+    }
+
+    @Test
+    public void twoProductCardsEachKeepTheirOwnProduct() {
+        doctorWithPatient("13800003607");
+        String first = patientId, firstToken = patientToken;
+        doctorWithPatient("13800003608");
+        String one = "60000000-0000-4000-8000-000000000001", two = "60000000-0000-4000-8000-000000000002";
+        // each patient sends the doctor another product: each row of the doctor's 消息 tab names its own
+        Jobs.post("SendMessage?", "Token", firstToken, "ToGuids", doctorId, "Content", one, "type", "5");
+        Jobs.post("SendMessage?", "Token", patientToken, "ToGuids", doctorId, "Content", two, "type", "5");
+        DoctorActivity host = doctorHome();
+        Jobs.tap(host.doctorBtn1);
+        DoctorFragment1 list = (DoctorFragment1) host.list.get(0);
+        Jobs.waitFor(() -> {
+            List<String> rows = Jobs.texts(list.doctorFrgment1Xrecycler); // name, time, last message of each row
+            return rows.indexOf("电子血压计") == rows.indexOf("13800003607") + 2 && rows.indexOf("智能体脂秤") == rows.indexOf("13800003608") + 2;
+        });
+
+        // the doctor sends the patient two products in one go: each card keeps its own product
+        Jobs.post("SendMessage?", "Token", doctorToken, "ToGuids", patientId, "Content", one, "type", "5");
+        Jobs.post("SendMessage?", "Token", doctorToken, "ToGuids", patientId, "Content", two, "type", "5");
+        CustomerServiceActivity chat = patientOpensChat();
+        Jobs.waitFor(() -> chat.messagelist.stream().filter(m -> "商品".equals(m.getMsgtype())).count() == 2);
+        for (MessageBean card : chat.messagelist) {
+            if ("商品".equals(card.getMsgtype())) assertEquals(card.getMesg(), "电子血压计".equals(card.getMesg()) ? one : two, card.getGoodsGuid());
+        }
     }
 
     private static View bubble(View view, String text) {

@@ -275,7 +275,6 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                             dataBean.setHZMark(massageListBeans[i].getHZMark());
                             arrayInitData[i] = dataBean;
                         }else if (massageListBeans[i].getType()==5){
-                            pations = i;
                             pGoodsGuid.PGoodsGuid(Configs.vercoe + "",AppUtils.getToken(getContext()), massageListBeans[i].getContent());
                             MessageListBean dataBean = new MessageListBean();
                             dataBean.setNickName(massageListBeans[i].getNickName());
@@ -289,6 +288,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                             dataBean.setMessageGuid(massageListBeans[i].getMessageGuid());
                             dataBean.setHZMark(massageListBeans[i].getHZMark());
                             arrayInitData[i] = dataBean;
+                            goodsRows.add(dataBean);
                         }
                     }else if ( massageListBeans[i].isIsRead()==true) {
                          dbHelper = new DatabaseHelper(getContext(), MeFLnkID+massageListBeans[i].getAYUserGuid(), 2);
@@ -422,7 +422,6 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                             dataBean[i] = bean;
                         }
                     }else {
-                        pations = i;
                         pGoodsGuid.PGoodsGuid(Configs.vercoe + "",AppUtils.getToken(getContext()), massageListBeans[i].getContent());
                         MessageListBean bean = new MessageListBean();
                         bean.setNickName(massageListBeans[i].getNickName());
@@ -436,6 +435,7 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
                         bean.setMessageGuid(massageListBeans[i].getMessageGuid());
                         bean.setHZMark(massageListBeans[i].getHZMark());
                         dataBean[i] = bean;
+                        goodsRows.add(bean);
                     }
                 }
                 messageListBeanslist.addAll(Arrays.asList(dataBean));
@@ -450,7 +450,10 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
             }
         }
     }
-    public int pations = 0;
+    /**
+     * Goods rows that still show their goods ID, in the order their names were asked for.
+     */
+    public List<MessageListBean> goodsRows = new ArrayList<>();
     private boolean checkColumnExists(SQLiteDatabase db, String tableName, String columnName) {
         boolean result = false;
         Cursor cursor = null;
@@ -501,11 +504,23 @@ public class DoctorFragment1 extends Fragment implements ContractInterface.VPati
             list.clear();
             ShopGoodsBean[] shopGoodsBeans = new Gson().fromJson(goodsBean.getData(), ShopGoodsBean[].class);
             list.addAll(Arrays.asList(shopGoodsBeans));
-            if (!list.isEmpty() && !TextUtils.isEmpty(list.get(0).getName())){
-                messageListBeanslist.get(pations).setContent(list.get(0).getName());
-            }else {
-                messageListBeanslist.get(pations).setContent("星禾优品");
+            // The reply names the row that waits for its goods; a reply without goods names the
+            // row that has waited longest.
+            MessageListBean row = null;
+            for (MessageListBean waiting : goodsRows) {
+                if (list.isEmpty() || waiting.getContent().equals(list.get(0).getGoodsGuid())) {
+                    row = waiting;
+                    break;
+                }
             }
+            if (row == null) return;
+            goodsRows.remove(row);
+            if (!list.isEmpty() && !TextUtils.isEmpty(list.get(0).getName())){
+                row.setContent(list.get(0).getName());
+            }else {
+                row.setContent("星禾优品");
+            }
+            doctorFragmentAdapter.notifyDataSetChanged();
         }
     }
     public PopupWindow popupWindow;//成功弹窗

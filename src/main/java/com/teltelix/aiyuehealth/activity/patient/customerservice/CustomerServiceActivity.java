@@ -107,6 +107,11 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     public String FLnkIDStr;//消息ID字符串；
     public MessageBean[] Message;//消息集合
     public String sentypes = "接收者";//谁发得消息，默认接收者
+    /**
+     * One entry per unanswered goods lookup: the goods id, the message date and the sender type.
+     * VGoodsGuid takes the entry for the goods that its reply names.
+     */
+    public List<String[]> goodsLookups = new ArrayList<>();
     public String MessageType;
 
     public Handler handler = new Handler();
@@ -642,6 +647,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             FLnkIDStr = FLnkIDS;
                             GoodsGuid = AllMessage[a].getContent();
                             messagelist1getDate = messagelist2.get(a).getDate();
+                            goodsLookups.add(new String[]{AllMessage[a].getContent(), messagelist1getDate, sentypes});
                             pGoodsGuid.PGoodsGuid(Configs.vercoe + "", AppUtils.getToken(this), AllMessage[a].getContent());
                         }
                     }
@@ -660,6 +666,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             FLnkIDStr = FLnkIDS;
                             GoodsGuid = AllMessage[a].getContent();
                             messagelist1getDate = messagelist2.get(a).getDate();
+                            goodsLookups.add(new String[]{AllMessage[a].getContent(), messagelist1getDate, sentypes});
                             pGoodsGuid.PGoodsGuid(Configs.vercoe + "", AppUtils.getToken(this), AllMessage[a].getContent());
                         }
                     }
@@ -698,6 +705,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             } else if (mulitTypelist.get(a1).getType() == 5) {// 多类型消息
                                 messagelist1getDate = mulitTypelist.get(a1).getDate();
                                 sentypes = "发送者";
+                                goodsLookups.add(new String[]{mulitTypelist.get(a1).getContent(), messagelist1getDate, sentypes});
                                 pGoodsGuid.PGoodsGuid(Configs.vercoe + "", AppUtils.getToken(CustomerServiceActivity.this), mulitTypelist.get(a1).getContent());
                             }
                         } catch (ParseException e) {
@@ -1292,9 +1300,18 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     public void VGoodsGuid(GoodsBean goodsBean) {// 根据消息ID拿到商品
         if (goodsBean.getStatus() == 200) {
             ShopGoodsBean[] AllMessage = new Gson().fromJson(goodsBean.getData(), ShopGoodsBean[].class);
+            for (String[] lookup : goodsLookups) {
+                if (AllMessage.length > 0 && lookup[0].equals(AllMessage[0].getGoodsGuid())) {
+                    GoodsGuid = lookup[0];
+                    messagelist1getDate = lookup[1];
+                    sentypes = lookup[2];
+                    goodsLookups.remove(lookup);
+                    break;
+                }
+            }
             try {
-                // The date comes from messagelist1getDate, which VMessage set when it made the
-                // lookup. A ParseException skips the insert, but the update below is still sent.
+                // The date is the one VMessage noted with this goods' lookup. A ParseException
+                // skips the insert, but the update below is still sent.
                 String strss = AppUtils.formatDate(messagelist1getDate) + " " + AppUtils.formatTime(messagelist1getDate);
                 double mul = Arith.mul(0.01, AllMessage[0].getPrice());
                 double mul1 = Arith.mul(Arith.mul(0.01, AllMessage[0].getDiscount()), mul);
